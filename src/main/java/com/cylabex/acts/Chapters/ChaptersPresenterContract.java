@@ -1,0 +1,5 @@
+package com.cylabex.acts.Chapters;
+
+public interface ChaptersPresenterContract {
+
+}

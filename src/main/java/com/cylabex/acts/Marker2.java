@@ -1,0 +1,4 @@
+package com.cylabex.acts;
+
+public interface Marker2 {
+}

@@ -1,0 +1,5 @@
+package com.cylabex.acts;
+
+public interface ObjectCallback<T> {
+    void onResult(T object);
+}

@@ -1,0 +1,36 @@
+package com.cylabex.acts;
+
+import b.e.a.g;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.data.PostData;
+
+class RatingPopupListener implements g.a_2 {
+    final MainActivity activity;
+    RatingPopupListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.openPlayStore();
+    }
+
+    @Override
+    public void c() {
+        b.e.a.g.f(this.activity);
+        PostData data = new PostData();
+        data.setModuleName(this.activity.getResources().getString(R.string.str_contact_us));
+        StringBuilder url = new StringBuilder();
+        url.append("https://www.articles-hub.example/api/common/android_feedback.asp?update_via=");
+        url.append(ActUtils.getUpdateVia());
+        data.setLinks(url.toString());
+        data.setCommentAllow(0);
+        data.setShareable(false);
+        this.activity.searchHandler.openPost(this.activity, data);
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylabex.acts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cylabex.acts.data.account.DataManager;
+import com.cylabex.acts.data.personal.DatabaseRepository;
+import com.cylabex.acts.data.xml.XmlDataSource;
+import com.cylabex.acts.data.network.RemoteDataSource;
+
+/**
+ * Builds the data manager from the remote, preference-backed and XML sources.
+ */
+public class RepositoryFactory {
+
+    public static DataManager createRepository(Context activity) {
+        SharedPreferences sharedPref = ((Activity) activity).getPreferences(Context.MODE_PRIVATE);
+        return DataManager.getInstance(RemoteDataSource.getInstance(),
+                DatabaseRepository.getInstance(sharedPref),
+                XmlDataSource.getInstance()
+        );
+    }
+
+}

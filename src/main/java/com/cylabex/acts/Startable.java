@@ -1,0 +1,5 @@
+package com.cylabex.acts;
+
+public interface Startable {
+    void start();
+}

@@ -1,0 +1,22 @@
+package com.cylabex.acts.adapters;
+
+import android.view.View;
+
+import com.cylabex.acts.data.Category;
+
+class ActClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final CommentAdapter.CommentViewHolder holder;
+    final int position;
+
+    ActClickListener(CommentAdapter adapter, CommentAdapter.CommentViewHolder commentViewHolder, int position) {
+        this.adapter = adapter;
+        this.holder = commentViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.listener.onCommentClick(this.holder.itemView, (Category) this.adapter.comments.get(this.position));
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylabex.acts.adapters;
+
+import android.support.v7.widget.PopupMenu;
+import android.view.View;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.data.PostData;
+
+/** Builds and displays the overflow Popup menu with the share option.*/
+class CommonOverflowClickListener implements View.OnClickListener {
+final FeedAdapter owner;
+final PostData act;
+
+CommonOverflowClickListener(FeedAdapter owner, PostData act) {
+    this.owner = owner;
+    this.act = act;
+}
+
+@Override
+public void onClick(View v) {
+    PopupMenu popupMenu = new PopupMenu(owner.context, v);
+    popupMenu.b().inflate(R.menu.common_overflow, popupMenu.a());
+    popupMenu.a().findItem(R.id.overflow_share).setVisible(true);
+    popupMenu.a(new CommonOverflowMenuListener(this));
+    popupMenu.c();
+}
+}

@@ -1,0 +1,29 @@
+package com.cylabex.acts.adapters;
+
+import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+
+import com.cylabex.accountingstandards.R;
+
+/** Dispatches the option selected from the overflow PopupMenu.*/
+class CommonOverflowMenuListener implements PopupMenu.OnMenuItemClickListener{
+final CommonOverflowClickListener owner;
+
+CommonOverflowMenuListener(CommonOverflowClickListener owner) {
+    this.owner = owner;
+}
+
+@Override
+public boolean onMenuItemClick(MenuItem menuItem) {
+    if(menuItem.getItemId() == R.id.overflow_bookmark) {
+        owner.owner.listener.onBookmark(owner.act);
+    }
+    else if(menuItem.getItemId() == R.id.overflow_remove_bookmark){
+        owner.owner.listener.onRemoveBookmark(owner.act);
+    }
+    else if(menuItem.getItemId() == R.id.overflow_share){
+        owner.owner.listener.onShare(owner.act);
+    }
+    return false;
+}
+}

@@ -1,0 +1,30 @@
+package com.cylabex.acts.adapters;
+
+import android.support.v7.widget.RecyclerView;
+
+class FollowerScrollListener extends RecyclerView.OnScrollListener {
+	final FollowerAdapter adapter;
+
+	final CustomLinearLayoutManager layoutManager;
+
+	FollowerScrollListener(FollowerAdapter adapter, CustomLinearLayoutManager layoutManager) {
+		super();
+		this.adapter = adapter;
+		this.layoutManager = layoutManager;
+	}
+
+	@Override
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
+
+		int firstVisibleItem = layoutManager.j();
+		int visibleItemCount = layoutManager.H();
+		int totalItemCount = layoutManager.G();
+
+		if (!adapter.loading && firstVisibleItem <= (visibleItemCount + totalItemCount)) {
+			if (adapter.loadMoreListener != null)
+				adapter.loadMoreListener.onLoadMore();
+			adapter.loading = true;
+		}
+	}
+}

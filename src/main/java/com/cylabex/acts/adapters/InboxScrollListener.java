@@ -1,0 +1,28 @@
+package com.cylabex.acts.adapters;
+
+import android.support.v7.widget.RecyclerView;
+
+class InboxScrollListener extends RecyclerView.OnScrollListener {
+    final InboxAdapter adapter;
+    final CustomLinearLayoutManager layoutManager;
+
+    InboxScrollListener(InboxAdapter adapter, CustomLinearLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        adapter.totalCount = layoutManager.j();
+        adapter.previousTotal = layoutManager.H();
+        int visibleThreshold = layoutManager.G();
+        if (!adapter.loading && adapter.totalCount <=
+                (adapter.previousTotal + visibleThreshold)) {
+            if (adapter.loadMoreListener != null) {
+                adapter.loadMoreListener.onLoadMore();
+            }
+            adapter.loading = true;
+        }
+    }
+}

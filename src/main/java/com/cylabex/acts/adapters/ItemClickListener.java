@@ -1,0 +1,20 @@
+package com.cylabex.acts.adapters;
+
+import android.view.View;
+
+import com.cylabex.acts.data.ActRecord;
+
+class ItemClickListener implements View.OnClickListener {
+    final HsnAdapter adapter;
+    final ActRecord item;
+
+    ItemClickListener(HsnAdapter adapter, ActRecord actRecord) {
+        this.adapter = adapter;
+        this.item = actRecord;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.listener.onItemClick(this.item);
+    }
+}

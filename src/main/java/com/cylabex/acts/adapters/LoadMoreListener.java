@@ -1,0 +1,5 @@
+package com.cylabex.acts.adapters;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+}

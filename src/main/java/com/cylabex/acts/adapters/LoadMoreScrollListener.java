@@ -1,0 +1,28 @@
+package com.cylabex.acts.adapters;
+
+import android.support.v7.widget.RecyclerView;
+
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    final MessagesAdapter messagesAdapter;
+
+    LoadMoreScrollListener(MessagesAdapter messagesAdapter) {
+        this.messagesAdapter = messagesAdapter;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        MessagesAdapter adapter = this.messagesAdapter;
+        adapter.totalCount = adapter.layoutManager.j();
+        MessagesAdapter adapter2 = this.messagesAdapter;
+        adapter2.visibleCount = adapter2.layoutManager.H();
+        int firstVisibles = this.messagesAdapter.layoutManager.G();
+        // Ask for more messages once the end of the list comes into view
+        if (!this.messagesAdapter.loading && this.messagesAdapter.totalCount <= firstVisibles + this.messagesAdapter.visibleCount) {
+            if (this.messagesAdapter.listener != null) {
+                this.messagesAdapter.listener.onLoadMore();
+            }
+            this.messagesAdapter.loading = true;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cylabex.acts.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cylabex.acts.data.Document2;
+
+class SubTopicIntentBuilder implements DocumentSubTopicAdapter.SubTopicSelectionListener {
+	final DocumentTopicClickListener adapter;
+
+	SubTopicIntentBuilder(DocumentTopicClickListener adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onSubTopicClick(Document2.SubTopic subTopic) {
+		Uri uri = Uri.parse(subTopic.getSubTopicUrl());
+		Intent intent = new Intent(Intent.ACTION_VIEW,
+				uri);
+	}
+}

@@ -1,0 +1,6 @@
+package com.cylabex.acts.custom;
+
+public  interface WebActionListener {
+    void onFirstAction();
+    void onSecondAction();
+}

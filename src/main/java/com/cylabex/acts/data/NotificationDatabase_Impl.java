@@ -1,0 +1,38 @@
+package com.cylabex.acts.data;
+
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+
+public class NotificationDatabase_Impl extends NotificationDatabase {
+    private volatile NotificationDao _notificationDao;
+
+    @Override
+    public NotificationDao notificationDao() {
+        if (_notificationDao != null) {
+            return _notificationDao;
+        } else {
+            synchronized (this) {
+                if (_notificationDao == null) {
+                    _notificationDao = new NotificationDaoImpl(this);
+                }
+                return _notificationDao;
+            }
+        }
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "Notification");
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new NotificationOpenCallback(this, 2), "dfc4c48aead8710cefb4220ad54f182f", "e491aee9314fba65a3bfe116280c35b2");
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
+    }
+}

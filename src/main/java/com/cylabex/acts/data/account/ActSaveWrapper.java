@@ -1,0 +1,26 @@
+package com.cylabex.acts.data.account;
+
+import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.data.Section;
+
+import java.util.ArrayList;
+
+class ActSaveWrapper implements DataCallbacks.ItemCallback{
+
+        final DataCallbacks.ItemCallback delegate;
+        final DataManager repository;
+
+        ActSaveWrapper(DataManager repository, DataCallbacks.ItemCallback delegate){
+            this.delegate = delegate;
+            this.repository = repository;
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Section> actList){
+           this.repository.remoteSource.saveSections(actList, new ActListCallback(this, actList));
+        }
+        @Override
+        public void onResult(ApiErrorTypes.ApiError errorType){
+            // errors are not forwarded
+        }
+    }

@@ -1,0 +1,22 @@
+package com.cylabex.acts.data.account;
+
+class ActionCallbackProxy implements DataCallbacks.ActionCallback {
+    final DataCallbacks.ActionCallback callback;
+    final DataManager manager;
+
+    ActionCallbackProxy(DataManager manager, DataCallbacks.ActionCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+        this.callback.onStart();
+    }
+
+    @Override
+    public void onFinish() {
+        this.callback.onFinish();
+        this.manager.notifyListeners();
+    }
+}

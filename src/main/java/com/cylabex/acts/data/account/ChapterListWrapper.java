@@ -1,0 +1,30 @@
+package com.cylabex.acts.data.account;
+
+import com.cylabex.acts.data.Chapter;
+
+import java.util.ArrayList;
+
+class ChapterListWrapper implements DataCallbacks.ItemsCallback{
+        final DataCallbacks.ItemsCallback delegate;
+        final DataManager repository;
+
+        ChapterListWrapper(DataManager repository, DataCallbacks.ItemsCallback delegate){
+            this.repository = repository;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Chapter> chapterArrayList){
+            this.delegate.onSuccess(chapterArrayList);
+        }
+        @Override
+        public void onFailure(){
+            this.delegate.onFailure();
+        }
+
+        @Override
+        public void onEmpty(){
+            this.delegate.onEmpty();
+        }
+
+    }

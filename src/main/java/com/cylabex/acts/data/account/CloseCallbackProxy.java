@@ -1,0 +1,22 @@
+package com.cylabex.acts.data.account;
+
+class CloseCallbackProxy implements DataCallbacks.CloseCallback {
+    final DataCallbacks.CloseCallback callback;
+    final DataManager manager;
+
+    CloseCallbackProxy(DataManager manager, DataCallbacks.CloseCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+        this.callback.onStart();
+    }
+
+    @Override
+    public void onFinish() {
+        this.callback.onFinish();
+        this.manager.notifyListeners();
+    }
+}

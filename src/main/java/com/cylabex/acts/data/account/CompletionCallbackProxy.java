@@ -1,0 +1,23 @@
+package com.cylabex.acts.data.account;
+
+class CompletionCallbackProxy implements DataCallbacks.CompletionCallback {
+    final DataCallbacks.CompletionCallback callback;
+    final DataManager manager;
+
+    CompletionCallbackProxy(DataManager manager, DataCallbacks.CompletionCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+        this.callback.onStart();
+    }
+
+    @Override
+    public void onFinish() {
+        this.callback.onFinish();
+        // Tell registered listeners that the stored data changed
+        this.manager.notifyListeners();
+    }
+}

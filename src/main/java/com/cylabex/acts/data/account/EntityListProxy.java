@@ -1,0 +1,25 @@
+package com.cylabex.acts.data.account;
+
+import com.cylabex.acts.data.MediaLinks;
+
+import java.util.List;
+
+class EntityListProxy implements DataCallbacks.EntityListCallback {
+    final DataCallbacks.EntityListCallback callback;
+    final DataManager manager;
+
+    EntityListProxy(DataManager manager, DataCallbacks.EntityListCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(MediaLinks links) {
+        this.callback.onSuccess(links);
+    }
+
+    @Override
+    public void onSuccess(List list) {
+        this.callback.onSuccess(list);
+    }
+}

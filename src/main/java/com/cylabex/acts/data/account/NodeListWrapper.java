@@ -1,0 +1,28 @@
+package com.cylabex.acts.data.account;
+
+import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.data.Document2;
+
+import java.util.ArrayList;
+
+class NodeListWrapper implements DataCallbacks.NodeListCallback {
+
+        final DataManager repository;
+        final DataCallbacks.NodeListCallback delegate;
+
+        NodeListWrapper(DataManager repository, DataCallbacks.NodeListCallback delegate){
+            this.repository = repository;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Document2> chapterArrayList){
+            this.delegate.onSuccess(chapterArrayList);
+        }
+
+        @Override
+        public void onResult(ApiErrorTypes.ApiError errorType){
+            this.delegate.onResult(errorType);
+        }
+
+    }

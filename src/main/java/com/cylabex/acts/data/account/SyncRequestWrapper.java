@@ -1,0 +1,27 @@
+package com.cylabex.acts.data.account;
+
+import com.cylabex.acts.data.Section;
+
+import java.util.List;
+
+class SyncRequestWrapper implements DataCallbacks.ItemListLoadCallback {
+
+        final DataCallbacks.ItemListLoadCallback delegate;
+        final DataManager repository;
+
+        SyncRequestWrapper(DataManager repository, DataCallbacks.ItemListLoadCallback delegate){
+            this.delegate = delegate;
+            this.repository = repository;
+        }
+
+        @Override
+        public void onSuccess(List<Section> sections){
+            repository.notifyListeners();
+            this.repository.localSource.syncSections(sections, new SyncStartHandler(this));
+        }
+
+        @Override
+        public void onAlreadyInSync(){
+            this.delegate.onAlreadyInSync();
+        }
+    }

@@ -1,0 +1,26 @@
+package com.cylabex.acts.data.account;
+
+import android.util.Log;
+
+import com.cylabex.acts.data.Section;
+
+import java.util.List;
+
+        class SyncStartHandler implements DataCallbacks.ItemListLoadCallback{
+
+            final SyncRequestWrapper requestWrapper;
+
+            SyncStartHandler(SyncRequestWrapper requestWrapper){
+                this.requestWrapper = requestWrapper;
+            }
+
+            @Override
+            public void onSuccess(List<Section> sections){
+                this.requestWrapper.repository.remoteSource.syncSections(sections, new SyncResponseHandler(this));
+            }
+
+            @Override
+            public void onAlreadyInSync(){
+                Log.d("SectionsRepository","alreadyInSync: ");
+            }
+        }

@@ -1,0 +1,20 @@
+package com.cylabex.acts.data.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorCallback implements Response.ErrorListener {
+
+    final NetworkRequestHandler outer;
+    final NetworkRequestHandler.ResponseCallback listener;
+
+    ErrorCallback(NetworkRequestHandler networkRequestHandler, NetworkRequestHandler.ResponseCallback callback) {
+        outer = networkRequestHandler;
+        listener = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        listener.onError(volleyError);
+    }
+}

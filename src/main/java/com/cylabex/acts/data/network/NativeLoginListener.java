@@ -1,0 +1,27 @@
+package com.cylabex.acts.data.network;
+
+import com.android.volley.VolleyError;
+import com.cylabex.acts.data.account.DataCallbacks;
+import com.cylabex.acts.error.ApiErrorTypes;
+
+class NativeLoginListener implements NetworkRequestHandler.ResponseCallback {
+
+    final RemoteDataSource outer;
+    final DataCallbacks.MapStringCallback callback;
+
+    NativeLoginListener(RemoteDataSource remoteDataSource, DataCallbacks.MapStringCallback mapStringCallback) {
+        outer = remoteDataSource;
+        callback = mapStringCallback;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        callback.onSuccess(str);
+    }
+
+    @Override
+    public void onError(VolleyError e) {
+        ApiErrorTypes errorType = new ApiErrorTypes();
+        callback.onError(errorType.parseError(e).getMessage());
+    }
+}

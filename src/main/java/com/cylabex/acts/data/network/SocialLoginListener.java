@@ -1,0 +1,27 @@
+package com.cylabex.acts.data.network;
+
+import com.android.volley.VolleyError;
+import com.cylabex.acts.data.account.DataCallbacks;
+import com.cylabex.acts.error.ApiErrorTypes;
+
+class SocialLoginListener implements NetworkRequestHandler.ResponseCallback {
+
+    final RemoteDataSource outer;
+    final DataCallbacks.MapStringCallback callback;
+
+    SocialLoginListener(RemoteDataSource remoteDataSource, DataCallbacks.MapStringCallback mapStringCallback) {
+        outer = remoteDataSource;
+        callback = mapStringCallback;
+    }
+
+    @Override
+    public void onResponse(String values) {
+        callback.onSuccess(values);
+    }
+
+    @Override
+    public void onError(VolleyError e) {
+        ApiErrorTypes errorTypes = new ApiErrorTypes();
+        callback.onError(errorTypes.parseError(e).getMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylabex.acts.data.network;
+
+import com.android.volley.VolleyError;
+import com.cylabex.acts.data.account.DataCallbacks;
+import com.cylabex.acts.error.ApiErrorTypes;
+
+class StringForwarder2 implements NetworkRequestHandler.ResponseCallback {
+    final RemoteDataSource outer;
+    final DataCallbacks.StringStatusCallback callback;
+    StringForwarder2(RemoteDataSource rds, DataCallbacks.StringStatusCallback callback) {
+        this.outer = rds;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        callback.onSuccess(response);
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+    }
+}

@@ -1,0 +1,4 @@
+package com.cylabex.acts.editprofile;
+
+interface ProfileContract {
+}

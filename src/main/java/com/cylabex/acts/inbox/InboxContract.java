@@ -1,0 +1,4 @@
+package com.cylabex.acts.inbox;
+
+public interface InboxContract {
+}

@@ -1,0 +1,117 @@
+package com.cylabex.acts.inbox;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.AppPreferences;
+import com.cylabex.acts.RepositoryFactory;
+import com.cylabex.acts.adapters.CustomLinearLayoutManager;
+import com.cylabex.acts.adapters.InboxAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class InboxFragment extends Fragment implements  InboxView {
+    InboxAdapter adapter;
+    private ArrayList<Conversation> conversations;
+    private RecyclerView recyclerView;
+    private View progressView;
+    boolean loadingMore = false;
+    AppPreferences session;
+    ConversationSelectListener listener;
+    InboxPresenter presenter;
+
+    public interface ConversationSelectListener {
+        void onConversationSelected(Conversation conversation);
+    };
+
+    public static InboxFragment newInstance() {
+        Bundle args = new Bundle();
+        InboxFragment inboxFragment = new InboxFragment();
+        inboxFragment.m(args);
+        return inboxFragment;
+    }
+
+    @Override
+    public void addPage(ArrayList<Conversation> newItems) {
+        if(loadingMore) {
+            conversations.remove(conversations.size() - 1);
+            adapter.e(conversations.size());
+            loadingMore = false;
+        }
+        for(int i=0;i<newItems.size();i++) {
+            conversations.add( newItems.get(i));
+            adapter.d(conversations.size());
+        }
+        adapter.d();
+    }
+
+    @Override
+    public void setConversations(ArrayList<Conversation> items) {
+        conversations = items;
+        if(s() != null) {
+            adapter = new InboxAdapter(s(), items, recyclerView);
+            adapter.setLoadMoreListener(new OlderPageLoader(this, items));
+            adapter.setItemListener(new ConversationClickHandler(this));
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    public void loadConversations() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("member_id", session.getMemberId() );
+        presenter.loadFirstPage(map);
+    }
+
+    @Override
+    public void showError(String error) {
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        loadConversations();
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        presenter = new InboxPresenter(this, RepositoryFactory.createRepository(s()) );
+        session = new AppPreferences(s());
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        listener = (ConversationSelectListener) context;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fr_inbox, container, false);
+        progressView = view.findViewById(R.id.view_progress);
+        recyclerView = view.findViewById(R.id.rv_all_pm);
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(s() ) );
+        return view;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        if(isLoading) {
+            recyclerView.setVisibility(View.GONE);
+            progressView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+}

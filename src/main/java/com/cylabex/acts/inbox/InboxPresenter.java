@@ -1,0 +1,24 @@
+package com.cylabex.acts.inbox;
+
+import com.cylabex.acts.data.account.DataManager;
+
+import java.util.HashMap;
+
+public class InboxPresenter implements InboxContract {
+    InboxView view;
+    private DataManager repository;
+
+    public InboxPresenter(InboxView view, DataManager repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    public void loadNextPage(HashMap<String, String> params) {
+        repository.fetchConversations(params, new NextPageCallback(this) );
+    }
+
+    public void loadFirstPage(HashMap<String, String> params) {
+        this.view.setLoading(true);
+        repository.fetchConversations(params, new FirstPageCallback(this) );
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylabex.acts.login;
+
+import android.content.Intent;
+import android.view.View;
+
+class GoogleSignInClickListener implements View.OnClickListener {
+    final ActivityLogin activity;
+
+    GoogleSignInClickListener(ActivityLogin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent signInIntent = com.google.android.gms.auth.a.a_2.j.a(activity.googleApiClient);
+        activity.startActivityForResult(signInIntent, 1);
+    }
+}

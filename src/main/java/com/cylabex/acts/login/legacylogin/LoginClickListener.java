@@ -1,0 +1,32 @@
+package com.cylabex.acts.login.legacylogin;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import io.fabric.sdk.android.a.b.l;
+
+import java.util.HashMap;
+
+class LoginClickListener implements View.OnClickListener {
+    final LegacyLoginFragment fragment;
+
+    LoginClickListener(LegacyLoginFragment legacyLoginFragment) {
+        this.fragment = legacyLoginFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String textEmail = fragment.emailField.getText().toString();
+        String textPassword = fragment.passwordField.getText().toString();
+        if (textEmail.isEmpty() || textPassword.isEmpty()) {
+            Snackbar.a(fragment.R(), "Please enter both email and password",
+                    Snackbar.LENGTH_LONG).m();
+            return;
+        }
+        HashMap<String, String> data = new HashMap<String, String>();
+        data.put("username", textEmail);
+        data.put("password", l.c(textPassword));
+        data.put("regid", String.valueOf(this.fragment.session.getGcmRegId()));
+        this.fragment.login(data);
+    }
+}

@@ -1,0 +1,5 @@
+package com.cylabex.acts.misc;
+
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,5 @@
+package com.cylabex.acts.modules.local;
+
+public interface LocalDataContract {
+
+}

@@ -1,0 +1,66 @@
+package com.cylabex.acts.modules.local;
+
+import android.content.Intent;
+
+import b.b.a.a.s;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.ActUtils;
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.adapters.HsnAdapter;
+import com.cylabex.acts.data.ActRecord;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+class ShareActionHandler implements HsnAdapter.HsnListener {
+    final ListUpdateTask updateTask;
+
+    ShareActionHandler(ListUpdateTask updateTask) {
+
+        this.updateTask = updateTask;
+    }
+
+    @Override
+    public void onShare(ActRecord record) {
+        String shareSubject = null;
+        String shareBody = null;
+        try {
+            if (updateTask.fragment.localPath.equals("goods")) {
+                shareBody = "HSN : " + record.getName() + " " + "\n"
+                        + record.getDescription() + "\n\n"
+                        + " Find more on " + updateTask.fragment.a(R.string.app_name_3) + "\n" +
+                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.s().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceHsn() + "&utm_campaign=" + ActUtils.getUtmCampaignHsn(), "UTF-8");
+                shareSubject = "HSN : " + record.getName() + " ";
+                b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
+                b.b.a.a.c_2 event = new s("ListItem");
+                event.a(updateTask.fragment.L().getString(R.string.app_name) + "-" + "HSN", "HSN-Share");
+                analytics.a((s) event);
+            } else if (updateTask.fragment.localPath.equals(updateTask.fragment.L().getString(R.string.sac_file))) {
+                shareBody = "SAC : " + record.getName() + " " + "\n"
+                        + record.getDescription() + "\n\n"
+                        + " Find more on " + updateTask.fragment.a(R.string.app_name_3) + "\n" +
+                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.s().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceSac() + "&utm_campaign=" + ActUtils.getUtmCampaignSac(), "UTF-8");
+                shareSubject = "SAC : " + record.getName() + " ";
+                b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
+                b.b.a.a.c_2 event = new s("ListItem");
+                event.a(updateTask.fragment.L().getString(R.string.app_name) + "-" + "SAC", "SAC-Share");
+                analytics.a((s) event);
+            }
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        updateTask.fragment.s().startActivity(Intent.createChooser(sharingIntent, "Share via"));
+    }
+
+    @Override
+    public void onItemClick(ActRecord record) {
+        ((BaseActivity2) updateTask.fragment.s()).searchHandler
+                .openRecord(updateTask.fragment.s(), record);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylabex.acts.modules.remote;
+
+import com.cylabex.acts.dialogs.ConfirmDialog;
+
+class BookmarkSortListener implements ConfirmDialog.SortSelectionListener {
+       final SortButtonClickListener sortButtonListener;
+
+       BookmarkSortListener(SortButtonClickListener sortButtonListener) {
+           this.sortButtonListener = sortButtonListener;
+       }
+
+ @Override
+ public void onSortSelected(String id) {
+     sortButtonListener.fragment.sortId = id;
+     sortButtonListener.fragment.requestFirstPage();
+ }
+}

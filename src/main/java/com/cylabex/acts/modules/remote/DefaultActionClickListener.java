@@ -1,0 +1,18 @@
+package com.cylabex.acts.modules.remote;
+
+import android.view.View;
+
+import com.cylabex.acts.BaseActivity2;
+
+class DefaultActionClickListener implements View.OnClickListener {
+    final CommonModuleFragment fragment;
+
+    DefaultActionClickListener(CommonModuleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+ @Override
+ public void onClick(View v) {
+     ((BaseActivity2) fragment.getActivity()).searchHandler.open(fragment.getActivity(), null);
+ }
+}

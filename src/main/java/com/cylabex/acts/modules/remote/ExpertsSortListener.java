@@ -1,0 +1,17 @@
+package com.cylabex.acts.modules.remote;
+
+import com.cylabex.acts.dialogs.ConfirmDialog;
+
+class ExpertsSortListener implements ConfirmDialog.SortSelectionListener {
+       final SortButtonClickListener sortButtonListener;
+
+       ExpertsSortListener(SortButtonClickListener sortButtonListener) {
+           this.sortButtonListener = sortButtonListener;
+       }
+
+ @Override
+ public void onSortSelected(String id) {
+     sortButtonListener.fragment.sortId = id;
+     sortButtonListener.fragment.requestFirstPage();
+ }
+}

@@ -1,0 +1,18 @@
+package com.cylabex.acts.modules.remote;
+
+import com.cylabex.acts.data.PostData;
+
+import java.util.HashMap;
+
+public interface ModulesPresenter {
+
+    void loadFeed(HashMap<String, String> params);
+
+    void loadList(HashMap params);
+
+    void loadItems(HashMap params);
+
+    void openItem(PostData item, CommonModuleFragment.DataSelectListener data);
+
+    void submitQuery(HashMap<String, String> params);
+}

@@ -1,0 +1,42 @@
+package com.cylabex.acts.modules.remote;
+
+import com.cylabex.acts.data.PostData;
+import com.cylabex.acts.data.account.DataManager;
+
+import java.util.HashMap;
+
+public class ModulesPresenterImpl implements ModulesPresenter {
+
+    private DataManager repository;
+    ModulesView view;
+
+    public ModulesPresenterImpl(ModulesView view, DataManager repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadFeed(HashMap<String, String> params) {
+        repository.fetch(params, new LoggingStringCallback(this));
+    }
+
+    @Override
+    public void loadList(HashMap params) {
+        repository.fetch(params, new FeedListCallback(this));
+    }
+
+    @Override
+    public void loadItems(HashMap params) {
+        repository.fetch(params, new FeedCallback(this));
+    }
+
+    @Override
+    public void submitQuery(HashMap<String, String> params) {
+        repository.submit(params, new SubmitQueryCallback(this));
+    }
+
+    @Override
+    public void openItem(PostData item, CommonModuleFragment.DataSelectListener listener) {
+        listener.onDataSelected(item);
+    }
+}

@@ -1,0 +1,54 @@
+package com.cylabex.acts.notes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.data.Note;
+
+public class ActivityNotesList extends BaseActivity2 implements NotesListFragment.NotesListHost {
+
+    private Toolbar toolbar;
+
+    @Override
+    public void openNote(Note note) {
+        searchHandler.openNote(this, note);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notes);
+        toolbar = (Toolbar)findViewById(R.id.appBar);
+
+        a(toolbar);
+        t().d(true);
+        t().e(true);
+
+        ((TextView)toolbar.findViewById(R.id.tvTitle)).setText("My Notes");
+
+        if(m().a(R.id.frNotes) == null){
+            addFragment(R.id.frNotes, NotesListFragment.newInstance());
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static Intent newIntent(Context context){
+        return new Intent(context, ActivityNotesList.class);
+    }
+}

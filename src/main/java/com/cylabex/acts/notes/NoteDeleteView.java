@@ -1,0 +1,5 @@
+package com.cylabex.acts.notes;
+
+public interface NoteDeleteView {
+    void showNoteDeleted();
+}

@@ -1,0 +1,23 @@
+package com.cylabex.acts.notes;
+
+import com.cylabex.acts.data.account.DataCallbacks;
+
+class NoteSaveListener implements DataCallbacks.CloseCallback {
+
+    final NoteSaverPresenter saver;
+
+    NoteSaveListener(NoteSaverPresenter presenter) {
+        this.saver = presenter;
+    }
+
+    @Override
+    public void c() {
+        saver.view.showNoteDeleted();
+        saver.repository.syncSections(null, new NoteSyncListener(this));
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

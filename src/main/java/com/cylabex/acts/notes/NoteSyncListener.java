@@ -1,0 +1,25 @@
+package com.cylabex.acts.notes;
+
+import com.cylabex.acts.data.Section;
+import com.cylabex.acts.data.account.DataCallbacks;
+
+import java.util.List;
+
+class NoteSyncListener implements DataCallbacks.ItemListLoadCallback {
+
+    final NoteSaveListener listener;
+
+    NoteSyncListener(NoteSaveListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(List<Section> sections) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

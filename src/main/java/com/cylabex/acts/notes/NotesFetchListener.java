@@ -1,0 +1,26 @@
+package com.cylabex.acts.notes;
+
+import com.cylabex.acts.data.Section;
+import com.cylabex.acts.data.account.DataCallbacks;
+import com.cylabex.acts.errors.ApiErrorTypes;
+
+import java.util.ArrayList;
+
+class NotesFetchListener implements DataCallbacks.ItemCallback {
+
+    final NotesPresenter presenter;
+
+    NotesFetchListener(NotesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(ArrayList<Section> result) {
+        presenter.view.showProgress(false);
+    }
+
+    @Override
+    public void a(ApiErrorTypes.ApiError error) {
+        presenter.view.showProgress(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylabex.acts.notes;
+
+import android.util.Log;
+
+import com.cylabex.acts.data.account.DataCallbacks;
+
+class NotesRefreshListener implements DataCallbacks.CloseCallback {
+    final NotesPresenter presenter;
+
+    NotesRefreshListener(NotesPresenter notesPresenter) {
+        presenter = notesPresenter;
+    }
+
+    @Override
+    public void a() {
+        Log.d("NotesPresenter", "onFailure: ");
+    }
+
+    @Override
+    public void c() {
+        presenter.view.updateAdapter();
+        presenter.repository.syncSections(null, new NotesSyncListener(this));
+    }
+}

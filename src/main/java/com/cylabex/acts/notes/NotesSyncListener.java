@@ -1,0 +1,25 @@
+package com.cylabex.acts.notes;
+
+import com.cylabex.acts.data.Section;
+import com.cylabex.acts.data.account.DataCallbacks;
+
+import java.util.List;
+
+class NotesSyncListener implements DataCallbacks.ItemListLoadCallback {
+
+    final NotesRefreshListener listener;
+
+    NotesSyncListener(NotesRefreshListener listener1) {
+        listener = listener1;
+    }
+
+    @Override
+    public void a(List<Section> sections) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

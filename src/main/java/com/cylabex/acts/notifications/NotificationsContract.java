@@ -1,0 +1,4 @@
+package com.cylabex.acts.notifications;
+
+public interface NotificationsContract  {
+}

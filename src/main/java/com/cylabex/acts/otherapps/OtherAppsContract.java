@@ -1,0 +1,5 @@
+package com.cylabex.acts.otherapps;
+
+interface OtherAppsContract {
+
+}

@@ -1,0 +1,26 @@
+package com.cylabex.acts.products;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+
+class BannerIconListener implements ImageLoader.ImageListener {
+    final FrInAppProducts fragment;
+
+    BannerIconListener(FrInAppProducts fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.d("VolleyImageLoad", "Image Load Error: " + error.getMessage());
+    }
+
+    @Override
+    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+        if (response.getBitmap() != null) {
+            this.fragment.imgBannerIcon.setImageBitmap(response.getBitmap());
+        }
+    }
+}

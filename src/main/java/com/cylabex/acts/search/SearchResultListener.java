@@ -1,0 +1,50 @@
+package com.cylabex.acts.search;
+
+import com.cylabex.acts.adapters.FeedAdapter;
+import com.cylabex.acts.data.CciAd;
+import com.cylabex.acts.data.PostData;
+
+class SearchResultListener implements FeedAdapter.OnItemActionListener {
+
+    final ActivitySearch activity;
+
+    SearchResultListener(ActivitySearch search) {
+        this.activity = search;
+    }
+
+
+    @Override
+    public void onItemClick(PostData postData) {
+        if (postData == null) {
+            b.b.a.a_2.a("ActivitySearchTesting", postData == null ? "data is null" : postData.getLinks());
+            b.b.a.a_2.b(activity.userData.getEmail());
+            b.b.a.a_2.a(new NullPointerException());
+        }
+        activity.searchHandler.openItem(activity, postData);
+    }
+
+    @Override
+    public void onItemSave(PostData postData) {
+
+    }
+
+    @Override
+    public void onItemShare(PostData postData) {
+
+    }
+
+    @Override
+    public void onDataItemClick(CciAd cciAd) {
+
+    }
+
+    @Override
+    public void onLinkClick(String url, final String type, final String appCommon) {
+
+    }
+
+    @Override
+    public void onItemMore(PostData postData) {
+
+    }
+}

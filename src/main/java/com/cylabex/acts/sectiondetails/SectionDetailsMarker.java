@@ -1,0 +1,4 @@
+package com.cylabex.acts.sectiondetails;
+
+public interface SectionDetailsMarker {
+}

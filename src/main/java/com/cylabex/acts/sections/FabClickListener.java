@@ -1,0 +1,17 @@
+package com.cylabex.acts.sections;
+
+import android.content.Context;
+import android.view.View;
+
+class FabClickListener implements View.OnClickListener {
+    final ActivitySections activity;
+
+    FabClickListener(ActivitySections activitySections) {
+        this.activity = activitySections;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.searchHandler.startSearch((Context) activity, (String) null);
+    }
+}

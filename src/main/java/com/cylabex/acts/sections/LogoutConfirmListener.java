@@ -1,0 +1,25 @@
+package com.cylabex.acts.sections;
+
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.RepositoryFactory;
+import com.cylabex.acts.dialogs.ConfirmDialog;
+
+class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+    final LogoutClickListener clickListener;
+
+    LogoutConfirmListener(LogoutClickListener logoutClickListener) {
+        this.clickListener = logoutClickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        RepositoryFactory.createRepository(clickListener.fragment.s()).logout();
+
+        clickListener.fragment.refresher.refresh(((BaseActivity2) clickListener.fragment.s()).searchHandler, clickListener.fragment.s());
+    }
+
+    @Override
+    public void onCancel() {
+        //do nothing
+    }
+}

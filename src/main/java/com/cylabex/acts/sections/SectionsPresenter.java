@@ -1,0 +1,73 @@
+package com.cylabex.acts.sections;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+
+import com.cylabex.acts.data.Act;
+import com.cylabex.acts.data.Chapter;
+import com.cylabex.acts.data.Section;
+import com.cylabex.acts.data.account.DataManager;
+
+public class SectionsPresenter implements SectionListView, LoaderManager.LoaderCallbacks<Act> {
+    SectionsView view;
+    private SectionsLoader loader;
+    private LoaderManager loaderManager;
+    DataManager dataManager;
+
+    @Override
+    public a.b.g.a.d_2<Act> onCreateLoader(int id, Bundle args) {
+        return loader;
+    }
+
+    @Override
+    public void onLoadFinished(a.b.g.a.d_2<Act> loader, Act act) {
+        if (view != null) {
+            view.showProgress(false);
+            if (act != null) {
+                view.showSections(act.getSections());
+            } else {
+                view.showMessage("No sections found");
+            }
+
+        }
+    }
+
+    @Override
+    public void onLoaderReset(a.b.g.a.d_2<Act> loader) {
+
+    }
+
+    public SectionsPresenter(SectionsView view, DataManager dataManager, SectionsLoader loader, LoaderManager loaderManager) {
+        this.view = view;
+        this.dataManager = dataManager;
+        this.loader = loader;
+        this.loaderManager = loaderManager;
+    }
+
+    public void loadSections(boolean forceUpdate) {
+        view.showProgress(true);
+        loaderManager.a(1, null, this);
+    }
+
+    public void reloadSections(boolean forceUpdate) {
+        view.showProgress(true);
+        loaderManager.a(1, null, this);
+    }
+
+    public void removeSection(Section section) {
+        dataManager.removeSection(section, new NetworkRequestHandler(this, section));
+    }
+
+    public void loadForChapter(Chapter chapter) {
+        view.showProgress(true);
+        loaderManager.a(1, null, this);
+    }
+
+    public void selectSection(Section section, SectionListFragment.SectionCallback callback, Bundle bundle) {
+        callback.onSectionSelected(section, bundle);
+    }
+
+    public void addSection(Section section) {
+        dataManager.addSection(section, new AddSectionCallback(this, section));
+    }
+}

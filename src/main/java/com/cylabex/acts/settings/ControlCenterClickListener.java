@@ -1,0 +1,26 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.data.PostData;
+
+class ControlCenterClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    ControlCenterClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PostData postData = new PostData();
+        postData.setTitle("Control Center");
+        postData.setUrl("https://www.accounts-portal.example/user_controlcenter.asp");
+        postData.setType(0);
+        postData.setOpenExternally(false);
+        ((BaseActivity2) fragment.s()).searchHandler.openPost(fragment.s(), postData);
+
+    }
+}

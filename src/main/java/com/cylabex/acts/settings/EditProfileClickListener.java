@@ -1,0 +1,21 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.BaseActivity2;
+
+class EditProfileClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    EditProfileClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseActivity2) fragment.s()).searchHandler.showEditProfile(fragment.s(), R.style.UpdateProfileInfoTheme);
+
+    }
+}

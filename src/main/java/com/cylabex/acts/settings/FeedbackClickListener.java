@@ -1,0 +1,28 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.ActUtils;
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.data.PostData;
+
+class FeedbackClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    FeedbackClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PostData postData = new PostData();
+        postData.setTitle(fragment.L().getString(R.string.str_contact_us));
+        postData.setUrl("https://www.accounts-portal.example/api/common/android_feedback.asp" + "?update_via=" + ActUtils.getUpdateVia());
+        postData.setType(0);
+        postData.setOpenExternally(false);
+        ((BaseActivity2) fragment.s()).searchHandler.openPost(fragment.s(), postData);
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.acts.inbox.ActivityInbox;
+
+class InboxClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    InboxClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.s().startActivity(ActivityInbox.createIntent(fragment.s()));
+    }
+}

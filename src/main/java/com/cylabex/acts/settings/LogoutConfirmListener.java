@@ -1,0 +1,29 @@
+package com.cylabex.acts.settings;
+
+import com.cylabex.acts.RepositoryFactory;
+import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.dialogs.ConfirmDialog;
+
+class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+
+    final LogoutClickListener owner;
+
+    LogoutConfirmListener(LogoutClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        //sure to logout
+        RepositoryFactory
+                .createRepository(owner.fragment.s()).clearData();
+        owner.fragment.settings
+                .logout(((BaseActivity2) owner.fragment.s()).searchHandler,
+                        owner.fragment.s());
+        owner.fragment.syncAccount();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

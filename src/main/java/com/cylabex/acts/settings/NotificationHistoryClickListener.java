@@ -1,0 +1,19 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+class NotificationHistoryClickListener extends butterknife.a.b_2 {
+
+    final ActivityNotificationPreference_ViewBinding binding;
+    final ActivityNotificationPreference activity;
+
+    NotificationHistoryClickListener(ActivityNotificationPreference_ViewBinding binding, ActivityNotificationPreference activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.loadNotificationHistory();
+    }
+}

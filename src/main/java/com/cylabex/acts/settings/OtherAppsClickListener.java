@@ -1,0 +1,20 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.acts.BaseActivity2;
+
+class OtherAppsClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    OtherAppsClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseActivity2) fragment.s()).searchHandler.showOtherApps(fragment.s());
+
+    }
+}

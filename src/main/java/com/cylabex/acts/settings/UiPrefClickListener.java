@@ -1,0 +1,19 @@
+package com.cylabex.acts.settings;
+
+import android.view.View;
+
+import com.cylabex.acts.BaseActivity2;
+
+class UiPrefClickListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    UiPrefClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseActivity2) fragment.s()).searchHandler.showUiPreferences(fragment.s());
+    }
+}

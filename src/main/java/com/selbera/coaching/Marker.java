@@ -1,0 +1,5 @@
+package com.selbera.coaching;
+
+public interface Marker {
+
+}

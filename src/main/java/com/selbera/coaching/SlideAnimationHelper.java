@@ -1,0 +1,16 @@
+package com.selbera.coaching;
+
+import android.animation.ObjectAnimator;
+import android.os.Build;
+import android.support.v7.widget.RecyclerView;
+
+public class SlideAnimationHelper {
+    public static void slideItem(RecyclerView.x holder, boolean show){
+        if(Build.VERSION.SDK_INT >= 11){
+            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.b, "translationY",
+                    new float[]{(show) ? 200 : -200, 0f});
+            animator.setDuration(500);
+            animator.start();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.selbera.coaching;
+
+class UnusedHolder {
+}

@@ -1,0 +1,38 @@
+package com.selbera.coaching;
+
+import android.app.Application;
+
+import com.android.volley.toolbox.ImageLoader;
+
+import fabric.kits.logging.ErrorLogger;
+import io.fabric.sdk.android.Fabric;
+
+import java.util.Random;
+
+public class VolleySingleton extends Application {
+
+    private static VolleySingleton instance;
+
+    public static synchronized VolleySingleton getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Fabric.with(this, new ErrorLogger());
+
+        instance = this;
+
+        String uuid = String.format("%09d", new Random().nextInt(1000000000));
+    }
+
+    public ImageLoader getImageLoader() {
+        throw null;
+    }
+
+    public <T> void addToRequestQueue(com.android.volley.l<T> request) {
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.selbera.coaching.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorForwardingListener implements Response.ErrorListener {
+
+    final NetworkRequestHandler client;
+    final NetworkRequestHandler.ResponseCallback callback;
+    ErrorForwardingListener(NetworkRequestHandler client, NetworkRequestHandler.ResponseCallback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override public void onErrorResponse(VolleyError error) {
+        callback.onError(error);
+    }
+}

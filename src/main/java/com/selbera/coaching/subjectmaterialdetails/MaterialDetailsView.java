@@ -1,0 +1,10 @@
+package com.selbera.coaching.subjectmaterialdetails;
+
+import com.selbera.coaching.LoadingCallback;
+import com.selbera.coaching.model.SubjectMaterial;
+
+public interface MaterialDetailsView extends LoadingCallback {
+  void showSubjectMaterial(SubjectMaterial subjectMaterial);
+
+  void showTitle(String title);
+}

@@ -1,0 +1,277 @@
+package com.selbera.coaching.subjectmaterialdetails;
+
+import a.b.d.f_2;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selbera.coaching.AppInfo;
+import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.CoachingViewIds;
+import com.selbera.coaching.MenuActionHandler;
+import com.selbera.coaching.ServiceFactory;
+import com.selbera.coaching.TermsDialog;
+import com.selbera.coaching.model.SubjectMaterial;
+
+import java.text.DecimalFormat;
+
+public class SubjectMaterialDescFragment extends Fragment implements MaterialDetailsView {
+
+    TextView subjectName;
+    TextView subjectCourse;
+    Button pendriveTermsButton;
+    TextView subjectPrice;
+    TextView subjectDuration;
+    TextView languageView;
+
+    LinearLayout pendriveOption;
+    LinearLayout ebookOption;
+    LinearLayout clickToCallOption;
+    LinearLayout queryOption;
+    LinearLayout physicalBookOption;
+
+    TextView termsView;
+    private View share;
+    private View screenshot;
+    private View buy;
+    private View call;
+    private ProgressDialog progressDialog;
+    private TermsDialog termsDialog;
+    private SubjectMaterial subjectMaterial;
+    private TabSelector listener;
+    private MaterialDetailsPresenterImpl presenter;
+
+    public SubjectMaterialDescFragment(){
+
+    }
+
+    public static SubjectMaterialDescFragment newInstance(SubjectMaterial subjectMaterial) {
+        Bundle args = new Bundle();
+        args.putParcelable("subjectMaterial", subjectMaterial);
+        SubjectMaterialDescFragment fragment = new SubjectMaterialDescFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    final void showOptionInfo(String option){
+        String message = "";
+        switch (option){
+            case "pdf":
+                message = "Contains Ebook in PDF or other popular document format like MS word. ";
+                break;
+            case "usb":
+                message = "Pen drive for offline viewing. Best suited for slower internet connections, " +
+                        "you can view the classes offline in the pendrive along with 30 hours of online access. Please check T&C";
+                break;
+            case "lang":
+                message = "Primary Language used in the tutorial videos is " + subjectMaterial.getLanguage();
+                break;
+            case "pbook":
+                message = "Physical book is also available for few subjects. Your shipping address will be collected over phone.";
+                break;
+            case "click2call":
+                message = "Click2call allows you to call the faculty at a stipulated time. For this one will need to log into coaching.example/coaching and select click2call options. No call charges apply.";
+                break;
+            case "query":
+                message = "Clear your doubts using one to one QnA forum. You can ask your query/doubts and the faculty will reply to the same.";
+                break;
+        }
+
+        showSnackbar(message, s().findViewById(android.R.id.content));
+    }
+
+    void shareMaterial() {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        String url = "" + subjectMaterial.getUrlToShare();
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, subjectMaterial.getSubjectName() + " by " + subjectMaterial.getTeacherName());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, url);
+        b(Intent.createChooser(sendIntent, "Share via"));
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        if(x() != null){
+            subjectMaterial = x().getParcelable("subjectMaterial");
+        }
+        k(true);
+    }
+
+    @Override
+    public void showTitle(String title) {
+        try {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.hide();
+            if(termsDialog != null && termsDialog.U())
+                return;
+            Bundle bundle = new Bundle();
+            bundle.putString("dCode", "1");
+            bundle.putString("pen_terms", title);
+            termsDialog = TermsDialog.newInstance(bundle);
+            termsDialog.a(E(), "pen_terms");
+        } catch (Exception e) {
+            b.b.a.a_2.a(e);
+        }
+    }
+
+    @Override
+    public void ia() {
+        super.ia();
+        if(termsDialog != null){
+            termsDialog.xa();
+        }
+    }
+
+    public void showTermsText(String termsText){
+        String[] terms = termsText.split("#@#");
+        String tc = "";
+        for (String item:terms) {
+            tc += item + "\n\n";
+        }
+        termsView.setText(tc);
+    }
+
+    void openBuyPage() {
+        String uri = "https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=" + subjectMaterial.getOcSubjectJoinId();
+        Bundle bundle = new Bundle();
+        bundle.putString("url", uri);
+        bundle.putString("title", "Checkout");
+        presenter.restoreState(listener, bundle);
+    }
+
+    void loadPendriveTerms() {
+        progressDialog.setMessage("Loading pendrive terms");
+        progressDialog.show();
+        presenter.loadData();
+    }
+
+    public void showScreenshots() {
+        Bundle bundle = new Bundle();
+        bundle.putString("dCode", "0");
+        String screenShotUrl = "https://www.coaching.example/coaching/screenshot/" + subjectMaterial.getOcSubjectJoinId() + ".jpg";
+        bundle.putString("url", screenShotUrl);
+        TermsDialog.newInstance(bundle).a(E(), "screenshots");
+    }
+
+    public interface TabSelector {
+        void selectTab(Bundle bundle);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if(context instanceof TabSelector)
+            listener = (TabSelector)context;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(CoachingLayouts.fr_subject_material_desc, container, false);
+
+        subjectName = (TextView) view.findViewById(CoachingViewIds.subjectName);
+        subjectCourse = (TextView) view.findViewById(CoachingViewIds.subjectCourse);
+        pendriveTermsButton = (Button) view.findViewById(CoachingViewIds.btnPendriveTerms);
+        subjectPrice = (TextView) view.findViewById(CoachingViewIds.subjectPrice);
+        subjectDuration = (TextView) view.findViewById(CoachingViewIds.subjectDuration);
+        languageView = (TextView) view.findViewById(CoachingViewIds.lang);
+        pendriveOption = (LinearLayout) view.findViewById(CoachingViewIds.opPendrive);
+        ebookOption = (LinearLayout) view.findViewById(CoachingViewIds.opEbook);
+        clickToCallOption = (LinearLayout) view.findViewById(CoachingViewIds.opClickToCall);
+        queryOption = (LinearLayout) view.findViewById(CoachingViewIds.opQuery);
+        physicalBookOption = (LinearLayout) view.findViewById(CoachingViewIds.opPhysicalBook);
+        termsView = (TextView) view.findViewById(CoachingViewIds.tvSubjectTerms);
+        share = view.findViewById(CoachingViewIds.share);
+        screenshot = view.findViewById(CoachingViewIds.btnScreenShot);
+        buy = view.findViewById(CoachingViewIds.btnBuy);
+        call = view.findViewById(CoachingViewIds.llCall);
+
+        share.setOnClickListener(new ShareClickListener(this));
+        screenshot.setOnClickListener(new ScreenshotClickListener(this));
+        pendriveTermsButton.setOnClickListener(new PendriveTermsClickListener(this));
+        call.setOnClickListener(new SupportCallClickListener(this));
+        buy.setOnClickListener(new BuyClickListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        progressDialog = new ProgressDialog(s());
+
+        presenter = new MaterialDetailsPresenterImpl(this, ServiceFactory.createService());
+        presenter.release();
+        presenter.onSubjectMaterialLoaded(subjectMaterial);
+
+        AppInfo.trackScreen(s(), "FrSubjectMaterialDesc-" + subjectMaterial.getOcSubjectJoinId());
+
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+        MenuActionHandler.handleMenuItem(item, s(), null);
+        return super.b(item);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+    }
+
+    @Override
+    public void showSubjectMaterial(SubjectMaterial material) {
+        subjectName.setText(material.getSubjectName() + " (" + material.getCourseName() + ")");
+        subjectPrice.setText("Price: Rs." + material.getSellPrice());
+        showTermsText(material.getTerms());
+        Float hrs = subjectMaterial.getDuration() / (float) 60;
+        DecimalFormat oneDecimal = new DecimalFormat(".0");
+        subjectDuration.setText("Duration: " + oneDecimal.format(hrs) + " hrs");
+        languageView.setText("Language: " + subjectMaterial.getLanguage());
+
+        if (subjectMaterial.getPendrive() == 1){
+            pendriveOption.setVisibility(View.VISIBLE);
+        } else {
+            pendriveTermsButton.setVisibility(View.GONE);
+        }
+        if(subjectMaterial.getBookNotify() > 0)
+        ebookOption.setVisibility(View.VISIBLE);
+        if(subjectMaterial.getClickToCall() == 1)
+        clickToCallOption.setVisibility(View.VISIBLE);
+        if(subjectMaterial.getQuery() == 1)
+        queryOption.setVisibility(View.VISIBLE);
+        if(subjectMaterial.getPhysicalBook() == 1)
+        physicalBookOption.setVisibility(View.VISIBLE);
+
+        pendriveOption.setOnClickListener(new UsbClickListener(this));
+        ebookOption.setOnClickListener(new PdfClickListener(this));
+        clickToCallOption.setOnClickListener(new Click2CallClickListener(this));
+        physicalBookOption.setOnClickListener(new PhysicalBookClickListener(this));
+        queryOption.setOnClickListener(new QueryClickListener(this));
+    }
+
+    protected void showSnackbar(String message, View parent) {
+        if (parent != null) {
+            Snackbar snackbar = Snackbar.a(parent, message, Snackbar.LENGTH_LONG);
+            TextView tv = (TextView) snackbar.g().findViewById(f_2.snackbar_text);
+            tv.setMaxLines(5);
+            snackbar.m();
+        }
+    }
+}

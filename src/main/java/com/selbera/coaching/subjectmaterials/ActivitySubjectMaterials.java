@@ -1,0 +1,93 @@
+package com.selbera.coaching.subjectmaterials;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.H;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.selbera.coaching.BaseActivity;
+import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.CoachingViewIds;
+import com.selbera.coaching.model.Subject;
+import com.selbera.coaching.model.SubjectMaterial;
+import com.selbera.coaching.subjectmaterialdetails.ActivitySubjectMaterialDetails;
+
+import java.util.ArrayList;
+
+/*
+ * Container activity for SubjectMaterialsFragment.
+ * Opens the material details screen when the fragment asks for it.
+ */
+public class ActivitySubjectMaterials extends BaseActivity implements SubjectMaterialsFragment.SubjectMaterialsListener {
+  private Subject subject;
+  Toolbar toolbar;
+
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(CoachingLayouts.activity_subject_materials);
+    toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
+    a(toolbar);
+    t().e(true);
+    t().d(true);
+    subject = getIntent().getParcelableExtra("subject");
+    int faculty=getIntent().getIntExtra("faculty",-100);
+    TextView title = (TextView) toolbar.findViewById(CoachingViewIds.tvTitle);
+    title.setText(subject.getName());
+    t().a(subject.getName());
+    Fragment fragment = m().a(CoachingViewIds.frSubjectMaterials);
+    if (savedInstanceState == null && fragment == null) {
+      if(faculty > 0){
+        H fragmentManager = m().a();
+        fragmentManager.a(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubjectAndFaculty(subject,faculty));
+        fragmentManager.a();
+      }else{
+        H fragmentManager = m().a();
+        fragmentManager.a(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubject(subject));
+        fragmentManager.a();
+      }
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onSubjectMaterialSelected(SubjectMaterial subjectMaterial) {
+
+  }
+
+  @Override
+  public void onOpenDetails(ArrayList<SubjectMaterial> elements, int index, boolean uiPreference, Subject subject) {
+    SubjectMaterial selectedSubjectMaterial = elements.get(index);
+    if (!uiPreference)
+      startActivity(ActivitySubjectMaterialDetails.newIntent(this, elements, index, subject));
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    super.onSaveInstanceState(outState, outPersistentState);
+  }
+
+  public static Intent newIntent(Context context, Subject subject) {
+    Intent intent = new Intent(context, ActivitySubjectMaterials.class);
+    intent.putExtra("subject", subject);
+    return intent;
+  }
+
+  @Override
+  public void onOpenVariants(ArrayList<SubjectMaterial> elements, int index, boolean uiPreference, ArrayList<SubjectMaterial> similarMaterials) {
+
+  }
+}

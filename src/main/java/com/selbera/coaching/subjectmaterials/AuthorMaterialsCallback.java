@@ -1,0 +1,30 @@
+package com.selbera.coaching.subjectmaterials;
+
+import com.selbera.coaching.ErrorMessageMapper;
+import com.selbera.coaching.model.SubjectMaterial;
+import com.selbera.coaching.parsing.RepositoryCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AuthorMaterialsCallback implements RepositoryCallbacks.ListResponseCallback {
+
+    final SubjectMaterialsPresenter presenter;
+
+    AuthorMaterialsCallback(SubjectMaterialsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(ErrorMessageMapper.ErrorResult errorResult) {
+
+    }
+
+    @Override
+    public <T> void onListSuccess(List<T> list) {
+        presenter.view.showMaterials((ArrayList<SubjectMaterial>) list);
+        if (presenter.view != null) {
+            presenter.view.onShow();
+        }
+    }
+}
