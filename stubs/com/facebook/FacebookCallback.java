@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's com.facebook.FacebookCallback: how a Facebook operation ended.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,17 @@
+// Stand-in for play-services-ads' com.google.android.gms.ads.AdRequest and its Builder: an ad request (no ad service here).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Core's com.google.android.play.core.install.model.UpdateAvailability: the states of an update.
+package com.google.android.play.core.install.model;
+
+public @interface UpdateAvailability {
+    int UNKNOWN = 0;
+    int UPDATE_NOT_AVAILABLE = 1;
+    int UPDATE_AVAILABLE = 2;
+    int DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3;
+}

@@ -1,0 +1,25 @@
+// Stand-in for Play Core's com.google.android.play.core.tasks.Task: a task already done with its result; success
+// listeners hear it on the main looper.
+package com.google.android.play.core.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<ResultT> {
+
+    private final ResultT result;
+
+    public Task(ResultT result) {
+        this.result = result;
+    }
+
+    public Task<ResultT> addOnSuccessListener(final OnSuccessListener<? super ResultT> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+}
