@@ -5,25 +5,25 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuInflater;
 
 import com.selbera.coaching.search.ActivitySearch;
 
-public class BaseActivity extends android.support.v7.app.o {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     protected void replaceFragment(int containerId, Fragment frag){
-        H ft = m().a();
-        ft.a(containerId, frag);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(containerId, frag);
+        ft.commit();
     }
 
     protected void addFragment(int containerId, Fragment frag){
-        H ft = m().a();
-        ft.b(containerId, frag);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(containerId, frag);
+        ft.commit();
     }
 
     @Override

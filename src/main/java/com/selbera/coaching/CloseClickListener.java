@@ -10,6 +10,6 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        fragment.xa();
+        fragment.dismiss();
     }
 }

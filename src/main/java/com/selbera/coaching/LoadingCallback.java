@@ -1,7 +1,7 @@
 package com.selbera.coaching;
 
 public interface LoadingCallback {
-    void onShow();
-    void onError(String error);
-    void onHide();
+    default void onShow() {}
+    default void onError(String error) {}
+    default void onHide() {}
 }

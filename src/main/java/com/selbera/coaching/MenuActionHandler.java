@@ -14,7 +14,7 @@ public class MenuActionHandler {
         SharedPreferences sharedPreferences;
         if (item.getItemId() == CoachingViewIds.call) {
             sharedPreferences = activity.getSharedPreferences("sp_global", Context.MODE_PRIVATE);
-            AppInfo.dialNumber(activity,sharedPreferences.getString("support_no",null));
+            AppInfo.dialPhone(activity,sharedPreferences.getString("support_no",null));
         }
     }
 }

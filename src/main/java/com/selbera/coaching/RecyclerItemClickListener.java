@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class RecyclerItemClickListener implements RecyclerView.m {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener listener;
 
@@ -18,12 +18,12 @@ public class RecyclerItemClickListener implements RecyclerView.m {
     }
 
     @Override
-    public boolean b(RecyclerView view, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
 
-        View childView = view.a(e.getX(), e.getY());
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
 
         if(childView != null && listener != null && gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(childView, view.f(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
 
             return true;
         }
@@ -32,12 +32,12 @@ public class RecyclerItemClickListener implements RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView view, MotionEvent e) {
+    public void onTouchEvent(RecyclerView view, MotionEvent e) {
 
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

@@ -2,7 +2,7 @@ package com.selbera.coaching;
 
 import com.selbera.coaching.parsing.CoachingRepository;
 import com.selbera.coaching.network.CoachingApiClient;
-import com.selbera.coaching.parsing.network.NetworkRequestHandler;
+import com.selbera.coaching.network.NetworkRequestHandler;
 
 public class ServiceFactory {
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 
 public class SlideAnimationHelper {
-    public static void slideItem(RecyclerView.x holder, boolean show){
+    public static void slideItem(RecyclerView.ViewHolder holder, boolean show){
         if(Build.VERSION.SDK_INT >= 11){
-            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.b, "translationY",
+            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "translationY",
                     new float[]{(show) ? 200 : -200, 0f});
             animator.setDuration(500);
             animator.start();

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 class TapConsumingGestureListener extends GestureDetector.SimpleOnGestureListener {
-    TapConsumingGestureListener(GestureHost owner) {
+    TapConsumingGestureListener(RecyclerItemClickListener owner) {
         this.owner = owner;
     }
 
@@ -12,5 +12,5 @@ class TapConsumingGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         return true;
     }
-    final GestureHost owner;
+    final RecyclerItemClickListener owner;
 }

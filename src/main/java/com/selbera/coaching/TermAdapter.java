@@ -28,7 +28,7 @@ public class TermAdapter extends RecyclerView.Adapter<TermAdapter.TermViewHolder
 
     @Override
     public TermViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.each_pendrive_term,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.each_pendrive_term,parent,false);
         return new TermViewHolder(view);
     }
 

@@ -12,28 +12,28 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 
-public class TermsDialog extends android.support.v4.app.i {
+public class TermsDialog extends android.support.v4.app.DialogFragment {
     private String message;
     private int dialogType = 1;
     ActionListener listener;
 
     public static TermsDialog newInstance(Bundle bundle) {
         TermsDialog dialog = new TermsDialog();
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
 
         return dialog;
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog;
 
-        if (x().containsKey("isDefault"))
+        if (getArguments().containsKey("isDefault"))
             dialog = createErrorDialog();
-        else if (x().getString("dCode", null).equals("splAlert")) {
-            dialog = createSplAlertDialog(x().getString("title"), x().getString("msg"),
-                x().getString("pBtnTxt"), x().getString("nBtnTxt"));
+        else if (getArguments().getString("dCode", null).equals("splAlert")) {
+            dialog = createSplAlertDialog(getArguments().getString("title"), getArguments().getString("msg"),
+                getArguments().getString("pBtnTxt"), getArguments().getString("nBtnTxt"));
         } else {
             dialog = createMessageDialog();
         }
@@ -43,11 +43,11 @@ public class TermsDialog extends android.support.v4.app.i {
 
     private Dialog createMessageDialog() {
 
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(s());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
-        builder.b(createContentView(message));
+        builder.setView(createContentView(message));
 
-        return builder.a();
+        return builder.create();
     }
 
     private View createContentView(String dCode) {
@@ -55,17 +55,17 @@ public class TermsDialog extends android.support.v4.app.i {
         @SuppressWarnings("UnusedAssignment")
         View contentView = null;
 
-        String dialogCode = x().getString("dCode");
+        String dialogCode = getArguments().getString("dCode");
 
         switch (dialogCode) {
 
             case "0":
-                String url = x().getString("url");
+                String url = getArguments().getString("url");
                 contentView = createScreenshotView(url);
                 break;
 
             case "1":
-                String penTerms = x().getString("pen_terms");
+                String penTerms = getArguments().getString("pen_terms");
                 contentView = createPendriveTermsView(penTerms);
                 break;
 
@@ -82,19 +82,19 @@ public class TermsDialog extends android.support.v4.app.i {
         @SuppressWarnings("UnusedAssignment")
         Dialog dialog = null;
 
-        String dialogCode = x().getString("dCode");
+        String dialogCode = getArguments().getString("dCode");
         String msg = "Something went wrong";
 
-        if (x().containsKey("error"))
-            msg = x().getString("error");
+        if (getArguments().containsKey("error"))
+            msg = getArguments().getString("error");
 
         switch (dialogCode) {
             case "2":
-                android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(s());
-                builder.a(msg);
-                builder.b("Ok", new OkClickListener(this));
-                builder.a("Refresh", new RefreshClickListener(this));
-                dialog = builder.a();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                builder.setMessage(msg);
+                builder.setPositiveButton("Ok", new OkClickListener(this));
+                builder.setNegativeButton("Refresh", new RefreshClickListener(this));
+                dialog = builder.create();
                 break;
 
             default:
@@ -104,33 +104,33 @@ public class TermsDialog extends android.support.v4.app.i {
     }
 
     private Dialog createSplAlertDialog(String title, String msg, String pBtnTxt, String nBtnTxt) {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(s());
-        builder.a(msg);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(msg);
         if (dialogType == 1)
-            builder.b(pBtnTxt, new SingleButtonClickListener(this));
+            builder.setPositiveButton(pBtnTxt, new SingleButtonClickListener(this));
         if (dialogType == 2) {
-            builder.b(pBtnTxt, new PositiveClickListener(this));
-            builder.a(nBtnTxt, new NegativeClickListener(this));
+            builder.setPositiveButton(pBtnTxt, new PositiveClickListener(this));
+            builder.setNegativeButton(nBtnTxt, new NegativeClickListener(this));
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     private View createPendriveTermsView(String penTerms) {
 
         String[] terms = penTerms.split("#@");
 
-        View view = LayoutInflater.from(s()).inflate(R.layout.dialog_pendrive_terms, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_pendrive_terms, null);
 
         RecyclerView rvPendriveTerms = (RecyclerView) view.findViewById(R.id.rvPendriveTerms);
-        rvPendriveTerms.setLayoutManager(new LinearLayoutManager(s()));
+        rvPendriveTerms.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         TextView tvCancel = (TextView) view.findViewById(R.id.closeDialog);
         tvCancel.setOnClickListener(new CloseClickListener(this));
 
 
         if (rvPendriveTerms != null)
-            rvPendriveTerms.setAdapter(new TermAdapter(s(), terms));
+            rvPendriveTerms.setAdapter(new TermAdapter(getActivity(), terms));
 
         return view;
     }
@@ -138,7 +138,7 @@ public class TermsDialog extends android.support.v4.app.i {
     private View createScreenshotView(String url) {
 
         View view =
-            LayoutInflater.from(s()).inflate(R.layout.dialog_screenshot, null);
+            LayoutInflater.from(getActivity()).inflate(R.layout.dialog_screenshot, null);
 
         ImageView mImageView = (ImageView) view.findViewById(R.id.imgSreen);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_screenshot);

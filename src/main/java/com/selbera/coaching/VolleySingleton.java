@@ -2,9 +2,10 @@ package com.selbera.coaching;
 
 import android.app.Application;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 
-import fabric.kits.logging.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 import io.fabric.sdk.android.Fabric;
 
 import java.util.Random;
@@ -32,7 +33,7 @@ public class VolleySingleton extends Application {
         throw null;
     }
 
-    public <T> void addToRequestQueue(com.android.volley.l<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         throw null;
     }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.DrawableIds;
-import com.selbera.coaching.ItemAnimations;
-import com.selbera.coaching.LayoutIds;
+import com.selbera.coaching.R;
+import com.selbera.coaching.SlideAnimationHelper;
 import com.selbera.coaching.model.EnrolledChapter;
 
 import java.util.ArrayList;
 
-import logging.crash.report.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,20 +37,20 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return chapters.size();
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (expandable) {
       View view = LayoutInflater.from(parent.getContext())
-          .inflate(LayoutIds.each_chapter, parent, false);
+          .inflate(R.layout.each_chapter_coaching, parent, false);
 
       return new ExpandableChapterViewHolder(view);
     } else {
       View view = LayoutInflater.from(parent.getContext())
-          .inflate(LayoutIds.each_chapter_non_expandable, parent, false);
+          .inflate(R.layout.each_chapter_non_expandable, parent, false);
       return new SimpleChapterViewHolder(view);
     }
 
@@ -60,10 +60,10 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     itemClickListener = listener;
   }
 
-  @Override public void b(final RecyclerView.ViewHolder h, final int i) {
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder h, final int i) {
     try {
       if (recyclerView != null) {
-        recyclerView.getRecycledViewPool().a(b(i), 0);
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(getItemViewType(i), 0);
       }
 
       if (h instanceof ExpandableChapterViewHolder) {
@@ -79,7 +79,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         expandableHolder.titleView.setText(chapters.get(i).getId());
 
-        expandableHolder.b.setOnClickListener(
+        expandableHolder.itemView.setOnClickListener(
             new ExpandToggleListener(this, expanded, i, h, expandableHolder));
       } else {
         SimpleChapterViewHolder simpleHolder = (SimpleChapterViewHolder) h;
@@ -92,9 +92,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
 
       if (i >= lastPosition) {
-        ItemAnimations.animate(h, true);
+        SlideAnimationHelper.slideItem(h, true);
       } else {
-        ItemAnimations.animate(h, false);
+        SlideAnimationHelper.slideItem(h, false);
       }
       lastPosition = i;
     } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ChapterPresenter implements ChapterLoadCallback {
         view.onHide();
       }
 
-      repository.loadChapters(postData, new ChapterResponseHandler(this));
+      repository.fetchChapters(postData, new ChapterResponseHandler(this));
     }
   }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selbera.coaching.CoachingViewIds;
-import com.selbera.coaching.LayoutIds;
+import com.selbera.coaching.R;
 import com.selbera.coaching.PreferenceKey;
 import com.selbera.coaching.ServiceFactory;
 import com.selbera.coaching.model.EnrolledChapter;
@@ -34,24 +34,24 @@ public class EnrolledChaptersFragment extends Fragment implements ChapterListVie
     Bundle args = new Bundle();
     args.putParcelable("subjectMaterial", material);
     EnrolledChaptersFragment fragment = new EnrolledChaptersFragment();
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View view = inflater.inflate(LayoutIds.fragment_fr_chapters, container, false);
+    View view = inflater.inflate(R.layout.fragment_fr_chapters, container, false);
     loaderView = view.findViewById(CoachingViewIds.custom_loader);
     chaptersList = (RecyclerView) view.findViewById(CoachingViewIds.rvEnrolledChapters);
     return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceSate) {
-    super.c(savedInstanceSate);
-    if (x() != null) {
-      subject = x().getParcelable("subjectMaterial");
+  public void onCreate(Bundle savedInstanceSate) {
+    super.onCreate(savedInstanceSate);
+    if (getArguments() != null) {
+      subject = getArguments().getParcelable("subjectMaterial");
     }
     presenter = new ChapterPresenter(this, ServiceFactory.createService());
   }
@@ -72,9 +72,9 @@ public class EnrolledChaptersFragment extends Fragment implements ChapterListVie
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    SharedPreferences prefs = s().getSharedPreferences("act",
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    SharedPreferences prefs = getActivity().getSharedPreferences("act",
         Context.MODE_PRIVATE);
     String memberId = prefs.getString(PreferenceKey.MEMBER_ID_STR.name(), null);
     String ccmid = prefs.getString("gcm_reg_id", null);

@@ -24,7 +24,7 @@ class ExpandToggleListener implements View.OnClickListener {
   public void onClick(View view) {
     if (!expanded) {
       adapter.itemClickListener.onChapterClick(adapter.chapters.get(position),
-          (ViewGroup) holder.b);
+          (ViewGroup) holder.itemView);
       expandableHolder.toggleExpanded();
     }
   }

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.selbera.coaching.BaseActivity;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.model.Subject;
 import com.selbera.coaching.model.SubjectMaterial;
@@ -61,13 +61,13 @@ public class ActivitySearch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(CoachingLayouts.activity_search_coaching);
+        setContentView(R.layout.activity_search_coaching);
         handleIntent(getIntent());
         Toolbar toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

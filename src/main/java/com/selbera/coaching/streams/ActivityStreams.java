@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.selbera.coaching.BaseActivity;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.model.Course;
 import com.selbera.coaching.model.Stream;
@@ -31,11 +31,11 @@ public class ActivityStreams extends BaseActivity implements StreamsFragment.Str
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(CoachingLayouts.activity_streams);
+        setContentView(R.layout.activity_streams);
         toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView title = (TextView) toolbar.findViewById(CoachingViewIds.tvTitle);
         title.setText("All Subjects");
 

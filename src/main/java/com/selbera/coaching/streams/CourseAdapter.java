@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.CoursesFilter;
 import com.selbera.coaching.model.Course;
@@ -39,7 +39,7 @@ public class CourseAdapter  extends RecyclerView.Adapter<CourseAdapter.CourseVie
 
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(CoachingLayouts.each_course, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.each_course, parent, false);
         CourseViewHolder viewHolder = new CourseViewHolder(view);
         return viewHolder;
     }

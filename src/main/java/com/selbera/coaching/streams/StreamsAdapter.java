@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.CoursesFilter;
 import com.selbera.coaching.ErrorMessageMapper;
-import com.selbera.coaching.ItemAnimationUtils;
+import com.selbera.coaching.SlideAnimationHelper;
 import com.selbera.coaching.ServiceFactory;
 import com.selbera.coaching.model.Category;
 import com.selbera.coaching.model.Course;
@@ -62,22 +62,22 @@ public class StreamsAdapter extends RecyclerView.Adapter {
         View view;
         if (viewMode == 1) {
             if (viewType == 0) {
-                view = LayoutInflater.from(context).inflate(CoachingLayouts.each_stream, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.each_stream, parent, false);
                 StreamViewHolder viewHolder = new StreamViewHolder(view);
                 return viewHolder;
             }
 
             if (viewType != 2) {
-                view = LayoutInflater.from(context).inflate(CoachingLayouts.special_row_streams, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.special_row_streams, parent, false);
                 FeaturedViewHolder viewHolder = new FeaturedViewHolder(view);
                 return viewHolder;
             } else {
-                view = LayoutInflater.from(context).inflate(CoachingLayouts.students_corner, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.students_corner, parent, false);
                 StudentCornerViewHolder viewHolder = new StudentCornerViewHolder(view);
                 return viewHolder;
             }
         } else {
-            view = LayoutInflater.from(context).inflate(CoachingLayouts.each_stream_dialog, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.each_stream_dialog, parent, false);
             StreamViewHolder viewHolder = new StreamViewHolder(view);
             return viewHolder;
         }
@@ -148,9 +148,9 @@ public class StreamsAdapter extends RecyclerView.Adapter {
                 });
             }
             if (position >= lastPosition) {
-                ItemAnimationUtils.animateItem(holder, true);
+                SlideAnimationHelper.slideItem(holder, true);
             } else {
-                ItemAnimationUtils.animateItem(holder, false);
+                SlideAnimationHelper.slideItem(holder, false);
             }
             lastPosition = position;
         } else if (holder instanceof FeaturedViewHolder) {
@@ -197,7 +197,7 @@ public class StreamsAdapter extends RecyclerView.Adapter {
             HashMap<String, String> params = new HashMap<>();
             params.put("member_id", memberId);
             params.put("qualification", qualification);
-            ServiceFactory.createService().loadSliders(params, new ResponseCallbacks.ListResponseCallback() {
+            ServiceFactory.createService().fetchSliders(params, new ResponseCallbacks.ListResponseCallback() {
                 @Override
                 public <T> void onListSuccess(List<T> result) {
                     setLoading(false);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.selbera.coaching.AppInfo;
 import com.selbera.coaching.BaseFragment;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.MenuActionHandler;
 import com.selbera.coaching.ServiceFactory;
@@ -61,7 +61,7 @@ public class StreamsFragment extends BaseFragment implements StreamsFragmentView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(CoachingLayouts.fragment_fr_courses, container, false);
+        View view = inflater.inflate(R.layout.fragment_fr_courses, container, false);
 
         streamsList = (RecyclerView) view.findViewById(CoachingViewIds.rvStreams);
         streamsList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -74,7 +74,7 @@ public class StreamsFragment extends BaseFragment implements StreamsFragmentView
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter.hideLoader();
-        AppInfo.trackScreen(getActivity(), "FrStreamsNew");
+        AppInfo.trackModuleEvent(getActivity(), "FrStreamsNew");
 
     }
 

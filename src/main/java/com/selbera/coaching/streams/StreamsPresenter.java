@@ -26,7 +26,7 @@ public class StreamsPresenter implements StreamsView {
         if (loadingCallback != null) {
             loadingCallback.onHide();
         }
-        repository.loadMaster(new ResponseCallbacks.ListResponseCallback() {
+        repository.fetchMaster(new ResponseCallbacks.ListResponseCallback() {
             @Override
             /**
              * Handle response success for list based response

@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selbera.coaching.BaseActivity;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
-import com.selbera.coaching.PrefKey;
+import com.selbera.coaching.PreferenceKey;
 import com.selbera.coaching.ServiceFactory;
 import com.selbera.coaching.chapters.EnrolledChaptersFragment;
 import com.selbera.coaching.parsing.CoachingRepository;
@@ -82,8 +82,8 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
     private void updateVideoLayout(){
         RelativeLayout.LayoutParams params = ((RelativeLayout.LayoutParams)videoWebView.getLayoutParams());
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            if(t() != null){
-                t().i();
+            if(getSupportActionBar() != null){
+                getSupportActionBar().hide();
             }
             android.util.Log.v("ActivitySubjectMaterial", "going to landscape");
             setFullscreen(true);
@@ -92,8 +92,8 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         } else {
-            if(t() != null){
-                t().m();
+            if(getSupportActionBar() != null){
+                getSupportActionBar().show();
             }
             android.util.Log.v("ActivitySubjectMaterial", "going back from landscape");
             setFullscreen(false);
@@ -114,7 +114,7 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
 
     @Override
     public void showEmptyState() {
-        pagerAdapter = new FragmentTabsAdapter(m());
+        pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(SubjectMaterialDescFragment.newInstance(subjectMaterial), "Details");
         if(subjectMaterial.getHasChapters() == 1){
             pagerAdapter.addFragment(EnrolledChaptersFragment.newInstance(subjectMaterial), "Chapters");
@@ -154,13 +154,13 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(CoachingLayouts.activity_subject_material_details);
+        setContentView(R.layout.activity_subject_material_details);
 
         Toolbar toolbar = (Toolbar)findViewById(CoachingViewIds.appBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        t().e(true);
-        t().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView)toolbar.findViewById(CoachingViewIds.tvTitle)).setText("Details");
 
 
@@ -300,14 +300,14 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
 
     @Override
     public void selectTab(Bundle bundle) {
-        viewPager.a(3, true);
+        viewPager.setCurrentItem(3, true);
     }
 
     @Override
-    public void openBuyPage(SubjectMaterial selectedMaterial) {
+    public void onSubjectMaterialSelected(SubjectMaterial selectedMaterial) {
         SharedPreferences spAct = getSharedPreferences("act", MODE_PRIVATE);
-        String memberId = spAct.getString(PrefKey.MEMBER_ID_STR.name(), null);
-        String uri = "https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=" + selectedMaterial.getOcSubjectJoinId() + "&" + PrefKey.MEMBER_ID_STR.name() + "=" + memberId;
+        String memberId = spAct.getString(PreferenceKey.MEMBER_ID_STR.name(), null);
+        String uri = "https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=" + selectedMaterial.getOcSubjectJoinId() + "&" + PreferenceKey.MEMBER_ID_STR.name() + "=" + memberId;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         startActivity(intent);
     }

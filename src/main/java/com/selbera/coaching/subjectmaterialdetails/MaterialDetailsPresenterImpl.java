@@ -21,7 +21,7 @@ public class MaterialDetailsPresenterImpl implements MaterialDetailsPresenter {
   }
 
   public void loadData() {
-    repository.loadPendingContent(new PresenterCallback(this));
+    repository.fetchPendingContent(new PresenterCallback(this));
   }
 
   public void restoreState(SubjectMaterialDescFragment.TabSelector tabSelector, Bundle savedInstanceState) {

@@ -1,7 +1,5 @@
 package com.selbera.coaching.subjectmaterialdetails;
 
-import a.b.d.f_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +16,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.crashlytics.android.Crashlytics;
 import com.selbera.coaching.AppInfo;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.MenuActionHandler;
 import com.selbera.coaching.ServiceFactory;
@@ -62,7 +61,7 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
         Bundle args = new Bundle();
         args.putParcelable("subjectMaterial", subjectMaterial);
         SubjectMaterialDescFragment fragment = new SubjectMaterialDescFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,7 +89,7 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
                 break;
         }
 
-        showSnackbar(message, s().findViewById(android.R.id.content));
+        showSnackbar(message, getActivity().findViewById(android.R.id.content));
     }
 
     void shareMaterial() {
@@ -100,17 +99,17 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
         String url = "" + subjectMaterial.getUrlToShare();
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subjectMaterial.getSubjectName() + " by " + subjectMaterial.getTeacherName());
         sendIntent.putExtra(Intent.EXTRA_TEXT, url);
-        b(Intent.createChooser(sendIntent, "Share via"));
+        startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if(x() != null){
-            subjectMaterial = x().getParcelable("subjectMaterial");
+        if(getArguments() != null){
+            subjectMaterial = getArguments().getParcelable("subjectMaterial");
         }
-        k(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -118,23 +117,23 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
         try {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.hide();
-            if(termsDialog != null && termsDialog.U())
+            if(termsDialog != null && termsDialog.isAdded())
                 return;
             Bundle bundle = new Bundle();
             bundle.putString("dCode", "1");
             bundle.putString("pen_terms", title);
             termsDialog = TermsDialog.newInstance(bundle);
-            termsDialog.a(E(), "pen_terms");
+            termsDialog.show(getFragmentManager(), "pen_terms");
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onPause() {
+        super.onPause();
         if(termsDialog != null){
-            termsDialog.xa();
+            termsDialog.dismiss();
         }
     }
 
@@ -166,7 +165,7 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
         bundle.putString("dCode", "0");
         String screenShotUrl = "https://www.coaching.example/coaching/screenshot/" + subjectMaterial.getOcSubjectJoinId() + ".jpg";
         bundle.putString("url", screenShotUrl);
-        TermsDialog.newInstance(bundle).a(E(), "screenshots");
+        TermsDialog.newInstance(bundle).show(getFragmentManager(), "screenshots");
     }
 
     public interface TabSelector {
@@ -174,16 +173,16 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof TabSelector)
             listener = (TabSelector)context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(CoachingLayouts.fr_subject_material_desc, container, false);
+        View view = inflater.inflate(R.layout.fr_subject_material_desc, container, false);
 
         subjectName = (TextView) view.findViewById(CoachingViewIds.subjectName);
         subjectCourse = (TextView) view.findViewById(CoachingViewIds.subjectCourse);
@@ -212,27 +211,27 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        progressDialog = new ProgressDialog(s());
+        progressDialog = new ProgressDialog(getActivity());
 
         presenter = new MaterialDetailsPresenterImpl(this, ServiceFactory.createService());
         presenter.release();
         presenter.onSubjectMaterialLoaded(subjectMaterial);
 
-        AppInfo.trackScreen(s(), "FrSubjectMaterialDesc-" + subjectMaterial.getOcSubjectJoinId());
+        AppInfo.trackModuleEvent(getActivity(), "FrSubjectMaterialDesc-" + subjectMaterial.getOcSubjectJoinId());
 
     }
 
     @Override
-    public boolean b(MenuItem item) {
-        MenuActionHandler.handleMenuItem(item, s(), null);
-        return super.b(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        MenuActionHandler.handleMenuItem(item, getActivity(), null);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     @Override
@@ -268,10 +267,10 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
 
     protected void showSnackbar(String message, View parent) {
         if (parent != null) {
-            Snackbar snackbar = Snackbar.a(parent, message, Snackbar.LENGTH_LONG);
-            TextView tv = (TextView) snackbar.g().findViewById(f_2.snackbar_text);
+            Snackbar snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG);
+            TextView tv = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
             tv.setMaxLines(5);
-            snackbar.m();
+            snackbar.show();
         }
     }
 }

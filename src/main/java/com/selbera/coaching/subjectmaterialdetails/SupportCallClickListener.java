@@ -14,6 +14,6 @@ class SupportCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppInfo.dialNumber(fragment.s(), fragment.s().getSharedPreferences("sp_global", Context.MODE_PRIVATE).getString("support_no", null));
+        AppInfo.dialPhone(fragment.getActivity(), fragment.getActivity().getSharedPreferences("sp_global", Context.MODE_PRIVATE).getString("support_no", null));
     }
 }

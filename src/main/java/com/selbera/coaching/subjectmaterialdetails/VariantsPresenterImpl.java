@@ -31,7 +31,7 @@ public class VariantsPresenterImpl implements VariantsPresenter {
   }
 
   public void loadVariants(String variantJoinId) {
-    repository.loadSubjectsByJoinId(variantJoinId, new VariantsCallback(this));
+    repository.fetchSubjectsByJoinId(variantJoinId, new VariantsCallback(this));
   }
 
   public void refresh() {

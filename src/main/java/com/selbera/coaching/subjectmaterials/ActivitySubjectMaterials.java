@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.selbera.coaching.BaseActivity;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.model.Subject;
 import com.selbera.coaching.model.SubjectMaterial;
@@ -31,26 +31,26 @@ public class ActivitySubjectMaterials extends BaseActivity implements SubjectMat
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(CoachingLayouts.activity_subject_materials);
+    setContentView(R.layout.activity_subject_materials);
     toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
-    a(toolbar);
-    t().e(true);
-    t().d(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     subject = getIntent().getParcelableExtra("subject");
     int faculty=getIntent().getIntExtra("faculty",-100);
     TextView title = (TextView) toolbar.findViewById(CoachingViewIds.tvTitle);
     title.setText(subject.getName());
-    t().a(subject.getName());
-    Fragment fragment = m().a(CoachingViewIds.frSubjectMaterials);
+    getSupportActionBar().setTitle(subject.getName());
+    Fragment fragment = getSupportFragmentManager().findFragmentById(CoachingViewIds.frSubjectMaterials);
     if (savedInstanceState == null && fragment == null) {
       if(faculty > 0){
-        H fragmentManager = m().a();
-        fragmentManager.a(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubjectAndFaculty(subject,faculty));
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubjectAndFaculty(subject,faculty));
+        fragmentManager.commit();
       }else{
-        H fragmentManager = m().a();
-        fragmentManager.a(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubject(subject));
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(CoachingViewIds.frSubjectMaterials, SubjectMaterialsFragment.newInstanceForSubject(subject));
+        fragmentManager.commit();
       }
     }
   }
@@ -72,7 +72,7 @@ public class ActivitySubjectMaterials extends BaseActivity implements SubjectMat
   public void onOpenDetails(ArrayList<SubjectMaterial> elements, int index, boolean uiPreference, Subject subject) {
     SubjectMaterial selectedSubjectMaterial = elements.get(index);
     if (!uiPreference)
-      startActivity(ActivitySubjectMaterialDetails.newIntent(this, elements, index, subject));
+      startActivity(ActivitySubjectMaterialDetails.createIntent(this, elements, index, subject));
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.selbera.coaching.subjectmaterials;
 
 import com.selbera.coaching.ErrorMessageMapper;
 import com.selbera.coaching.model.SubjectMaterial;
-import com.selbera.coaching.parsing.RepositoryCallbacks;
+import com.selbera.coaching.parsing.ResponseCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class AuthorMaterialsCallback implements RepositoryCallbacks.ListResponseCallback {
+class AuthorMaterialsCallback implements ResponseCallbacks.ListResponseCallback {
 
     final SubjectMaterialsPresenter presenter;
 

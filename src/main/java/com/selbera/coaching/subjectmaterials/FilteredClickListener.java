@@ -2,14 +2,14 @@ package com.selbera.coaching.subjectmaterials;
 
 import android.view.View;
 
-import com.selbera.coaching.RecyclerItemClick.OnItemClickCallback;
+import com.selbera.coaching.RecyclerItemClickListener.OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
  * Maps a click on the filtered list back to the position in the full list.
  */
-class FilteredClickListener implements OnItemClickCallback {
+class FilteredClickListener implements OnItemClickListener {
   final SubjectMaterialsFragment owner;
   final ArrayList items;
   final ArrayList filteredItems;

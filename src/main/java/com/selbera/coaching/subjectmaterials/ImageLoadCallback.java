@@ -3,13 +3,14 @@ package com.selbera.coaching.subjectmaterials;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.selbera.coaching.ImageDrawable;
+import com.android.volley.toolbox.ImageLoader;
+import com.selbera.coaching.CircleBitmapDrawable;
 import com.selbera.coaching.subjectmaterials.SubjectMaterialsAdapter.MaterialHolder;
 
 /**
  * Puts the loaded teacher image into the holder's image view.
  */
-class ImageLoadCallback implements com.android.volley.a.o.d_2 {
+class ImageLoadCallback implements ImageLoader.ImageListener {
   final SubjectMaterialsAdapter adapter;
   final MaterialHolder callback;
 
@@ -19,16 +20,16 @@ class ImageLoadCallback implements com.android.volley.a.o.d_2 {
   }
 
   @Override
-  public void a(VolleyError error) {
+  public void onErrorResponse(VolleyError error) {
     Log.e("VolleyImageLoad", "Image Load Error: " + error.getMessage());
   }
 
   @Override
-  public void a(com.android.volley.a.o.c_2 response, boolean isImmediate) {
-    if (response.b() == null) {
+  public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+    if (response.getBitmap() == null) {
       return;
     } else {
-      ImageDrawable drawable = new ImageDrawable(response.b());
+      CircleBitmapDrawable drawable = new CircleBitmapDrawable(response.getBitmap());
       callback.teacherImageView.setImageDrawable(drawable);
     }
   }

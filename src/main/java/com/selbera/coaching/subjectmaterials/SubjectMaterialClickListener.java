@@ -2,11 +2,11 @@ package com.selbera.coaching.subjectmaterials;
 
 import android.view.View;
 
-import com.selbera.coaching.RecyclerItemClick.OnItemClickCallback;
+import com.selbera.coaching.RecyclerItemClickListener.OnItemClickListener;
 
 import java.util.ArrayList;
 
-class SubjectMaterialClickListener implements OnItemClickCallback {
+class SubjectMaterialClickListener implements OnItemClickListener {
   final SubjectMaterialsFragment owner;
   final ArrayList items;
 

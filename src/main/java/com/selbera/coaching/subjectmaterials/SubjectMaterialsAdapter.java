@@ -10,12 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selbera.coaching.CoachingLayouts;
+import com.android.volley.toolbox.ImageLoader;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.CoursesFilter;
 import com.selbera.coaching.TextDrawable;
 import com.selbera.coaching.VolleySingleton;
-import com.selbera.coaching.ViewAnimator;
+import com.selbera.coaching.SlideAnimationHelper;
 import com.selbera.coaching.model.Contact;
 import com.selbera.coaching.model.SubjectMaterial;
 
@@ -67,20 +68,20 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view;
         if (viewType == TYPE_ITEM) {
             if (materialType == SubjectMaterialsFragment.RequestType.REQ_ENROLLED_SUBJECT_MATERIALS || materialType == SubjectMaterialsFragment.RequestType.REQ_SUBJECT_COMPLETE_FREE) {
-                view = LayoutInflater.from(context).inflate(CoachingLayouts.each_sub_material_enrolled, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.each_sub_material_enrolled, parent, false);
                 return new EnrolledHolder(view);
             } else if (materialType == SubjectMaterialsFragment.RequestType.REQ_SUBJECT_MATERIALS_BY_AUTHOUR){
-                view = LayoutInflater.from(parent.getContext()).inflate(CoachingLayouts.each_sub_material_by_author, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.each_sub_material_by_author, parent, false);
                 return new MaterialHolder(view);
             } else if (materialType == SubjectMaterialsFragment.RequestType.REQ_SUBJECT_MATERIALS_VARIANTS){
-                view = LayoutInflater.from(parent.getContext()).inflate(CoachingLayouts.each_sub_material_variants, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.each_sub_material_variants, parent, false);
                 return new MaterialHolder(view);
             } else {
-                view = LayoutInflater.from(parent.getContext()).inflate(CoachingLayouts.each_sub_material_b, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.each_sub_material_b, parent, false);
                 return new MaterialHolder(view);
             }
         } else if (viewType == TYPE_SEARCH_INFO) {
-            view = LayoutInflater.from(parent.getContext()).inflate(CoachingLayouts.each_search_info, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.each_search_info, parent, false);
             return new SearchInfoHolder(view);
         }
         return null;
@@ -95,9 +96,9 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             final SubjectMaterial item = (SubjectMaterial) items.get(position);
 
-            com.android.volley.a.o.c_2 imageRequest = viewHolder.imageRequest;
+            ImageLoader.ImageContainer imageRequest = viewHolder.imageRequest;
             if (imageRequest != null) {
-                imageRequest.a();
+                imageRequest.cancelRequest();
                 viewHolder.imageRequest = null;
             }
 
@@ -134,10 +135,10 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             TextDrawable drawable1 = TextDrawable.builder()
-                    .a("", displayMode.colorForAuthor(item.getAuthorId()));
+                    .buildRound("", displayMode.colorForAuthor(item.getAuthorId()));
             viewHolder.teacherImageView.setImageDrawable(drawable1);
 
-            viewHolder.setImageRequest(VolleySingleton.getInstance().getImageLoader().a("https://www.coaching-portal.example/coaching/author/" + item.getAuthorId() + ".jpg", new ImageLoadCallback(this, viewHolder)));
+            viewHolder.setImageRequest(VolleySingleton.getInstance().getImageLoader().get("https://www.coaching-portal.example/coaching/author/" + item.getAuthorId() + ".jpg", new ImageLoadCallback(this, viewHolder)));
         } else if (holder instanceof EnrolledHolder) {
             EnrolledHolder viewHolder = (EnrolledHolder) holder;
 
@@ -155,9 +156,9 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (position >= previousPosition) {
-            ViewAnimator.animate(holder, true);
+            SlideAnimationHelper.slideItem(holder, true);
         } else {
-            ViewAnimator.animate(holder, false);
+            SlideAnimationHelper.slideItem(holder, false);
         }
 
         previousPosition = position;
@@ -192,7 +193,7 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         LinearLayout physicalBookOption;
         LinearLayout ebookOption;
         LinearLayout pendriveOption;
-        com.android.volley.a.o.c_2 imageRequest;
+        ImageLoader.ImageContainer imageRequest;
 
         public MaterialHolder(View itemView) {
             super(itemView);
@@ -211,7 +212,7 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
             pendriveOption = (LinearLayout) itemView.findViewById(CoachingViewIds.opPendrive);
         }
 
-        public void setImageRequest(com.android.volley.a.o.c_2 imageRequest) {
+        public void setImageRequest(ImageLoader.ImageContainer imageRequest) {
             this.imageRequest = imageRequest;
         }
     }

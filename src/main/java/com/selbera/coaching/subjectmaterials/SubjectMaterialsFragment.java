@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selbera.coaching.AppInfo;
-import com.selbera.coaching.CoachingLayouts;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.MenuActionHandler;
-import com.selbera.coaching.RecyclerItemClick;
+import com.selbera.coaching.RecyclerItemClickListener;
 import com.selbera.coaching.ServiceFactory;
 import com.selbera.coaching.model.Subject;
 import com.selbera.coaching.model.SubjectMaterial;
@@ -60,62 +60,62 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    if (x() != null) {
-      if (x().containsKey(ARG_SUBJECT)) {
-        subject = x().getParcelable(ARG_SUBJECT);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      if (getArguments().containsKey(ARG_SUBJECT)) {
+        subject = getArguments().getParcelable(ARG_SUBJECT);
         requestType = RequestType.REQ_SUBJECT_MATERIALS;
-        AppInfo.trackScreen(s(), "FrSubjectMaterials-" + subject.getId());
+        AppInfo.trackModuleEvent(getActivity(), "FrSubjectMaterials-" + subject.getId());
       }
-      if (x().containsKey(ARG_SIMILAR_SUBJECT_MATERIALS)) {
-        materials = x().getParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS);
+      if (getArguments().containsKey(ARG_SIMILAR_SUBJECT_MATERIALS)) {
+        materials = getArguments().getParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS);
         requestType = RequestType.REQ_SIMILAR_SUBJECT_MATERIALS;
       }
-      if (x().containsKey(ARG_FACULTY)) {
+      if (getArguments().containsKey(ARG_FACULTY)) {
         requestType = RequestType.REQ_SUBJECT_MATERIALS_BY_AUTHOUR;
-        facultyId = x().getInt(ARG_FACULTY);
-        AppInfo.trackScreen(s(), "FrSubjectMaterials-author-" + facultyId);
+        facultyId = getArguments().getInt(ARG_FACULTY);
+        AppInfo.trackModuleEvent(getActivity(), "FrSubjectMaterials-author-" + facultyId);
       }
-      if (x().containsKey(ARG_SUBJECT_MATERIAL)) {
+      if (getArguments().containsKey(ARG_SUBJECT_MATERIAL)) {
         requestType = RequestType.REQ_SUBJECT_MATERIALS_VARIANTS;
-        subjectMaterial = x().getParcelable(ARG_SUBJECT_MATERIAL);
-        similarMaterials = x().getParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS);
-        subject = x().getParcelable(ARG_SUBJECT);
+        subjectMaterial = getArguments().getParcelable(ARG_SUBJECT_MATERIAL);
+        similarMaterials = getArguments().getParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS);
+        subject = getArguments().getParcelable(ARG_SUBJECT);
       }
-      if (x().containsKey(ARG_REQ_CODE) && x().getString(ARG_REQ_CODE).equals(RequestType.REQ_SEARCH.name())) {
+      if (getArguments().containsKey(ARG_REQ_CODE) && getArguments().getString(ARG_REQ_CODE).equals(RequestType.REQ_SEARCH.name())) {
         requestType = RequestType.REQ_SEARCH;
-        query = x().getString(ARG_QUERY);
+        query = getArguments().getString(ARG_QUERY);
       }
 
       presenter = new SubjectMaterialsPresenter(ServiceFactory.createService(), this);
     }
-    k(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public boolean b(MenuItem item) {
-    MenuActionHandler.handleMenuItem(item, s(), null);
-    return super.b(item);
+  public boolean onOptionsItemSelected(MenuItem item) {
+    MenuActionHandler.handleMenuItem(item, getActivity(), null);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     listener = (SubjectMaterialsListener) context;
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(CoachingLayouts.fragment_fr_subject_material, container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.fragment_fr_subject_material, container, false);
     loaderView = rootView.findViewById(CoachingViewIds.custom_loader);
     recyclerView = (RecyclerView) rootView.findViewById(CoachingViewIds.rvSubjectMaterials);
-    recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     return rootView;
   }
 
@@ -124,23 +124,23 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     switch (requestType) {
       case REQ_SUBJECT_MATERIALS:
         presenter.loadSubjects(this.subject, materials);
-        s().setTitle("All Subjects");
+        getActivity().setTitle("All Subjects");
         break;
       case REQ_SUBJECT_MATERIALS_BY_AUTHOUR:
         presenter.loadPage(facultyId, materials);
         break;
       case REQ_SUBJECT_MATERIALS_VARIANTS:
-        AppInfo.trackScreen(s(), "FrSubjectMaterials-variant-" + (subject != null ? subject.getId() : ""));
+        AppInfo.trackModuleEvent(getActivity(), "FrSubjectMaterials-variant-" + (subject != null ? subject.getId() : ""));
         presenter.loadVariants(subjectMaterial,null);
 
          break;
       case REQ_SIMILAR_SUBJECT_MATERIALS:
-        AppInfo.trackScreen(s(), "FrSubjectMaterials-similar-" + (subject != null ? subject.getId() : ""));
+        AppInfo.trackModuleEvent(getActivity(), "FrSubjectMaterials-similar-" + (subject != null ? subject.getId() : ""));
         presenter.showSubjects(materials);
         break;
       case REQ_SEARCH:
@@ -167,7 +167,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     }
     public SubjectMaterialsFragment build(){
       SubjectMaterialsFragment subjectMaterialsFragment=new SubjectMaterialsFragment();
-      subjectMaterialsFragment.m(arguments);
+      subjectMaterialsFragment.setArguments(arguments);
       return subjectMaterialsFragment;
     }
 
@@ -180,7 +180,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     Fragment fragment = new SubjectMaterialsFragment();
     Bundle bundle = new Bundle();
     bundle.putInt(ARG_FACULTY, facultyId);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -188,7 +188,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     Fragment fragment = new SubjectMaterialsFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelable(ARG_SUBJECT, selectedSubject);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -200,7 +200,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     bundle.putParcelable(ARG_SUBJECT_MATERIAL, subjectMaterial);
     bundle.putParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS, similarMaterials);
 
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -209,7 +209,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     Bundle bundle = new Bundle();
     bundle.putParcelable(ARG_SUBJECT, subject);
     bundle.putInt(ARG_FACULTY, facultyId);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -217,7 +217,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
     SubjectMaterialsFragment subjectMaterialsFragment = new SubjectMaterialsFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList(ARG_SIMILAR_SUBJECT_MATERIALS, subjectMaterialArrayList);
-    subjectMaterialsFragment.m(bundle);
+    subjectMaterialsFragment.setArguments(bundle);
     return subjectMaterialsFragment;
   }
 
@@ -238,7 +238,7 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
       this.materials = elements;
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setAdapter(new SubjectMaterialsAdapter(getHostContext(), elements,requestType));
-      recyclerView.a(new RecyclerItemClick(getHostContext(), new SubjectMaterialClickListener(this, elements)));
+      recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getHostContext(), new SubjectMaterialClickListener(this, elements)));
     } else {
       if (facultyId > 0) {
         // keep only the materials of the requested faculty
@@ -249,11 +249,11 @@ public class SubjectMaterialsFragment extends Fragment implements SubjectMateria
         }
         this.materials = filteredM;
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setAdapter(new SubjectMaterialsAdapter(s(), filteredM,elements,requestType));
-        recyclerView.a(new RecyclerItemClick(getHostContext(), new FilteredClickListener(this, elements, filteredM)));
+        recyclerView.setAdapter(new SubjectMaterialsAdapter(getActivity(), filteredM,elements,requestType));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getHostContext(), new FilteredClickListener(this, elements, filteredM)));
       } else {
         SubjectMaterialsAdapter adapter = new SubjectMaterialsAdapter(getHostContext(), elements,requestType);
-        adapter.setItemClickListener(new AdapterListener(this, elements));
+        adapter.setListener(new AdapterListener(this, elements));
         this.materials = elements;
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);

@@ -43,7 +43,7 @@ public class SubjectMaterialsPresenter implements SubjectMaterialsView {
 
     public void loadPage(int authorId, ArrayList<SubjectMaterial> mentorNotes) {
 
-        repository.loadSubjectsByAuthorId(authorId, new AuthorMaterialsCallback(this));
+        repository.fetchSubjectsByAuthorId(authorId, new AuthorMaterialsCallback(this));
     }
 
     public void loadSubjects(Subject subject, ArrayList<SubjectMaterial> items) {
@@ -52,7 +52,7 @@ public class SubjectMaterialsPresenter implements SubjectMaterialsView {
             view.showMaterials(subjects);
             view.onShow();
         } else {
-            repository.loadSubjectsForQuery(subject, new SubjectsLoadedCallback(this));
+            repository.fetchSubjectsForQuery(subject, new SubjectsLoadedCallback(this));
         }
     }
 
@@ -68,12 +68,12 @@ public class SubjectMaterialsPresenter implements SubjectMaterialsView {
             params.put("author_id", String.valueOf(subjectMaterial.getAuthorId()));
             params.put("show_variants", "1");
 
-            repository.loadSubjectList(params, new VariantMaterialsCallback(this));
+            repository.fetchSubjectList(params, new VariantMaterialsCallback(this));
         }
     }
 
     public void loadMaterials(Map<String, String> params) {
-        repository.loadSubjectsByParams(params, new EmptyAwareMaterialsCallback(this));
+        repository.fetchSubjectsByParams(params, new EmptyAwareMaterialsCallback(this));
     }
 
 }

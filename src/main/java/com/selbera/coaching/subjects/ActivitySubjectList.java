@@ -9,13 +9,13 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.selbera.coaching.BaseActivity;
-import com.selbera.coaching.CoachingLayoutIds;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.model.Course;
 import com.selbera.coaching.model.Subject;
 import com.selbera.coaching.subjectmaterials.ActivitySubjectMaterials;
 
-import crash.report.log.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class ActivitySubjectList extends BaseActivity implements SubjectListFragment.SubjectSelectListener{
 	private Course course;
@@ -30,11 +30,11 @@ public class ActivitySubjectList extends BaseActivity implements SubjectListFrag
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(CoachingLayoutIds.activity_subject_list);
+		setContentView(R.layout.activity_subject_list);
 		toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
 		setSupportActionBar(toolbar);
-		t().e(true);
-		t().d(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		course = getIntent().getParcelableExtra("course");
 		
@@ -44,10 +44,10 @@ public class ActivitySubjectList extends BaseActivity implements SubjectListFrag
 			ErrorLogger.log(e);
 		}
 		
-		if(m().a(CoachingViewIds.frSubjectList) == null) {
-			FragmentTransaction transaction = m().a();
-			transaction.a(CoachingViewIds.frSubjectList, SubjectListFragment.newInstance(course));
-			transaction.a();
+		if(getSupportFragmentManager().findFragmentById(CoachingViewIds.frSubjectList) == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(CoachingViewIds.frSubjectList, SubjectListFragment.newInstance(course));
+			transaction.commit();
 		}
 	}
 

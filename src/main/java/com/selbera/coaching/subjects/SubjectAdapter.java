@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selbera.coaching.CoachingLayoutIds;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
-import com.selbera.coaching.ItemAnimations;
+import com.selbera.coaching.SlideAnimationHelper;
 import com.selbera.coaching.model.Subject;
 
 import java.util.ArrayList;
@@ -54,20 +54,20 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// create a new view
 
 		if (viewType == headerViewType) {
 			// inflate your layout and pass it to view holder
 			View v = LayoutInflater.from(context).inflate(
-					CoachingLayoutIds.each_subject_header, parent, false);
+					R.layout.each_subject_header, parent, false);
 			HeaderViewHolder vh = new HeaderViewHolder(v);
 			return vh;
 		}
 
 		// inflate your layout and pass it to view holder
 		View v = LayoutInflater.from(context).inflate(
-				CoachingLayoutIds.each_subject_coaching, parent, false);
+				R.layout.each_subject_coaching, parent, false);
 		SubjectViewHolder vh = new SubjectViewHolder(v);
 		return vh;
 	}
@@ -75,19 +75,19 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		this.listener = listener;
 	}
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void b(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if (holder instanceof SubjectViewHolder) {
 			SubjectViewHolder viewHolder = (SubjectViewHolder) holder;
 
 			Subject subject = (Subject) items.get(position);
 
 			viewHolder.title.setText(subject.getName());
-			viewHolder.b.setOnClickListener(
+			viewHolder.itemView.setOnClickListener(
 					new SubjectClickListener(this, subject));
 
 		} else if (holder instanceof HeaderViewHolder) {
@@ -99,16 +99,16 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		// animation direction depends on whether the bound position moved forward or back
 		if (position >= lastPosition) {
-			ItemAnimations.animate(holder, true);
+			SlideAnimationHelper.slideItem(holder, true);
 		} else {
-			ItemAnimations.animate(holder, false);
+			SlideAnimationHelper.slideItem(holder, false);
 		}
 		lastPosition = position;
 		
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		if (items.get(position) instanceof String) {
 			return headerViewType;
 		}
@@ -117,7 +117,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			return subjectViewType;
 		}
 
-		return super.b(position);
+		return super.getItemViewType(position);
 	}
 	public interface SubjectItemListener {
 		void onSubjectSelected(Subject subject);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selbera.coaching.AppInfo;
-import com.selbera.coaching.CoachingLayoutIds;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.MenuActionHandler;
 import com.selbera.coaching.model.Course;
@@ -30,45 +30,45 @@ public class SubjectListFragment extends Fragment implements SubjectListView {
 	private SubjectAdapter adapter;
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		if(x() != null) {
-			if(x().containsKey("course")) {
-				course = x().getParcelable("course");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if(getArguments() != null) {
+			if(getArguments().containsKey("course")) {
+				course = getArguments().getParcelable("course");
 				presenter = new SubjectListPresenter(course, this);
 			}
 		}
-		k(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		presenter.loadSubjects();
-		AppInfo.trackScreen(s(), "FrSubjects-"+course.getId());
+		AppInfo.trackModuleEvent(getActivity(), "FrSubjects-"+course.getId());
 	}
 	public static SubjectListFragment newInstance(Course course) {
 		Bundle b = new Bundle();
 		
 		b.putParcelable("course", course);
 		SubjectListFragment fragment = new SubjectListFragment();
-		fragment.m(b);
+		fragment.setArguments(b);
 		return fragment;
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	}
 
 	@Override
-	public boolean b(MenuItem item) {
-		MenuActionHandler.handleMenuItem(item, s(), null);
-		return super.b(item);
+	public boolean onOptionsItemSelected(MenuItem item) {
+		MenuActionHandler.handleMenuItem(item, getActivity(), null);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.listener = (SubjectSelectListener) context;
 	}
 	
@@ -77,11 +77,11 @@ public class SubjectListFragment extends Fragment implements SubjectListView {
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(CoachingLayoutIds.fragment_fr_subjects, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_fr_subjects, container, false);
 		recyclerView = (RecyclerView) rootView.findViewById(CoachingViewIds.rvSubjects);
-		recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		return rootView;
 	}
 
@@ -96,7 +96,7 @@ public class SubjectListFragment extends Fragment implements SubjectListView {
 
 	@Override
 	public void onSubjectsLoaded(ArrayList<Subject> subjects) {
-		adapter = new SubjectAdapter(s(), course.getSubjects());
+		adapter = new SubjectAdapter(getActivity(), course.getSubjects());
 		adapter.setListener(new SubjectSelectForwarder(this));
 		recyclerView.setAdapter(adapter);
 	}

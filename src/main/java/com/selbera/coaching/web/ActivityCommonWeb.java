@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.R;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selbera.coaching.AppInfo;
-import com.selbera.coaching.CoachingLayoutIds;
+import com.selbera.coaching.R;
 import com.selbera.coaching.CoachingStringIds;
 import com.selbera.coaching.CoachingViewIds;
 import com.selbera.coaching.PreferenceKey;
@@ -91,18 +90,18 @@ public class ActivityCommonWeb extends AppCompatActivity {
 	public void onBackPressed() {
 		if(url.contains("https://www.learning-portal.example/coaching/buy_lead.asp")){
 			// display the warning
-			Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content),
+			Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
 					getResources().getString(CoachingStringIds.cancel_transaction_warning),
 					Snackbar.LENGTH_INDEFINITE);
 
-			snackbar.a("Yes", new CancelWarningClickListener(this));
+			snackbar.setAction("Yes", new CancelWarningClickListener(this));
 			this.snackbar = snackbar;
-			View snackbarView = snackbar.g();
+			View snackbarView = snackbar.getView();
 			TextView textView = (TextView) snackbarView
-					.findViewById(R.id.snackbar_text);
+					.findViewById(android.support.design.R.id.snackbar_text);
 			textView.setMaxLines(5); // show multiple line
 
-			snackbar.m();
+			snackbar.show();
 			warningShown = true;
 		} else
 			super.onBackPressed();
@@ -110,11 +109,11 @@ public class ActivityCommonWeb extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(CoachingLayoutIds.activity_common_web_coaching);
+		setContentView(R.layout.activity_common_web_coaching);
 		toolbar = (Toolbar) findViewById(CoachingViewIds.appBar);
 		setSupportActionBar(toolbar);
-		t().d(true);
-		t().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		url = getIntent().getStringExtra("url");
 		title = getIntent().getStringExtra("title");
