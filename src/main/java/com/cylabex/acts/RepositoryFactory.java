@@ -1,8 +1,8 @@
 package com.cylabex.acts;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.cylabex.acts.data.account.DataManager;
 import com.cylabex.acts.data.personal.DatabaseRepository;
@@ -15,7 +15,7 @@ import com.cylabex.acts.data.network.RemoteDataSource;
 public class RepositoryFactory {
 
     public static DataManager createRepository(Context activity) {
-        SharedPreferences sharedPref = ((Activity) activity).getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         return DataManager.getInstance(RemoteDataSource.getInstance(),
                 DatabaseRepository.getInstance(sharedPref),
                 XmlDataSource.getInstance()

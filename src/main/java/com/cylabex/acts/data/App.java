@@ -5,6 +5,7 @@ public class App {
     private String mDesc;
     private String mImage;
     private String mPackage;
+    private String mLink;
 
     public String getDesc() {
         return mDesc;
@@ -38,6 +39,10 @@ public class App {
 
     public void setImage(String image) {
         mImage = image;
+    }
+
+    public void setLink(String link) {
+        mLink = link;
     }
 
     public String getPackage() {

@@ -16,6 +16,10 @@ public class Note implements Parcelable {
         this.attachment = attachement;
     }
 
+    public String getNoteTitle() {
+        return noteTitle;
+    }
+
     public String getNoteBody() {
         return noteBody;
     }

@@ -1,9 +1,12 @@
 package com.cylabex.acts.data;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
+
+import java.util.List;
 
 public class NotificationDatabase_Impl extends NotificationDatabase {
     private volatile NotificationDao _notificationDao;
@@ -18,6 +21,32 @@ public class NotificationDatabase_Impl extends NotificationDatabase {
                     _notificationDao = new NotificationDaoImpl(this);
                 }
                 return _notificationDao;
+            }
+        }
+    }
+
+    List<Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    void initDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Notification`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -29,22 +29,21 @@ class NotificationOpenCallback extends RoomOpenHelper.Delegate {
 
     @Override
     protected void onCreate(SupportSQLiteDatabase db) {
-        if (database.mCallbacks != null) {
-            int _size = database.mCallbacks.size();
+        if (database.getCallbacks() != null) {
+            int _size = database.getCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onCreate(db);
+                database.getCallbacks().get(_i).onCreate(db);
             }
         }
     }
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        database.mDatabase = db;
-        database.internalInitInvalidationTracker(db);
-        if (database.mCallbacks != null) {
-            int _size = database.mCallbacks.size();
+        database.initDatabase(db);
+        if (database.getCallbacks() != null) {
+            int _size = database.getCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onOpen(db);
+                database.getCallbacks().get(_i).onOpen(db);
             }
         }
     }

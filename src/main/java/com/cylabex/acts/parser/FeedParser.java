@@ -2,6 +2,7 @@ package com.cylabex.acts.parser;
 
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.CciAd;
@@ -306,8 +307,8 @@ public class FeedParser {
             return o_list;
 
         } catch (final ClassCastException e) {
-            b.b.a.a_2.a("elt", doc.getFirstChild().getNodeName());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("elt", doc.getFirstChild().getNodeName());
+            Crashlytics.logException(e);
         }
         return null;
     }

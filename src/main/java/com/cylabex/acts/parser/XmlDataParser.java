@@ -349,7 +349,7 @@ public class XmlDataParser {
                     skipElement(parser);
                 }
                 // Leaves out this app itself.
-                if (!app.getPackage().equals(ActUtils.getPackageName()))
+                if (!app.getPackage().equals(ActUtils.getAppPackageName()))
                     apps.add(app);
             }
             return apps;
@@ -375,9 +375,9 @@ public class XmlDataParser {
             if (tagName.equals("n")) {
                 app.setPackage(readText(parser));
             } else if (tagName.equals("d")) {
-                app.setDescription(readText(parser));
+                app.setDesc(readText(parser));
             } else if (tagName.equals("i")) {
-                app.setIcon(readText(parser));
+                app.setImage(readText(parser));
             } else if (tagName.equals("p")) {
                 app.setLink(readText(parser));
             } else {
@@ -570,7 +570,7 @@ public class XmlDataParser {
 
     }
 
-    public ContentDetail parseComments(InputStream in) throws IOException {
+    public ContentDetail parseComments(InputStream in) throws IOException, XmlPullParserException {
         ContentDetail contentDetail;
         try {
             XmlPullParser parser = Xml.newPullParser();

@@ -13,8 +13,8 @@ class ActListCallback implements DataCallbacks.StringOnlyCallback{
             }
 
             @Override
-            public void onError(String error){
+            public void onResult(String error){
                 chapterWrapper.repository.notifyListeners();
-                chapterWrapper.delegate.onSuccess(actList);
+                chapterWrapper.delegate.onResponse(actList);
             }
         }

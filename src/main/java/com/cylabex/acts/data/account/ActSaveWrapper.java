@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.Section;
 
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ class ActSaveWrapper implements DataCallbacks.ItemCallback{
         }
 
         @Override
-        public void onSuccess(ArrayList<Section> actList){
+        public void onResponse(ArrayList<Section> actList){
            this.repository.remoteSource.saveSections(actList, new ActListCallback(this, actList));
         }
         @Override
-        public void onResult(ApiErrorTypes.ApiError errorType){
+        public void onError(ApiErrorTypes.ApiError errorType){
             // errors are not forwarded
         }
     }

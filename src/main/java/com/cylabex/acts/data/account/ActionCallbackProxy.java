@@ -10,13 +10,13 @@ class ActionCallbackProxy implements DataCallbacks.ActionCallback {
     }
 
     @Override
-    public void onStart() {
-        this.callback.onStart();
+    public void a() {
+        this.callback.a();
     }
 
     @Override
-    public void onFinish() {
-        this.callback.onFinish();
+    public void b() {
+        this.callback.b();
         this.manager.notifyListeners();
     }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.inbox.Conversation;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ class ArrayListWrapper implements DataCallbacks.InboxCallback{
         }
 
         @Override
-        public void onResult(ApiErrorTypes.ApiError errorType){
-            this.delegate.onResult(errorType);
+        public void onError(ApiErrorTypes.ApiError errorType){
+            this.delegate.onError(errorType);
         }
 
     }

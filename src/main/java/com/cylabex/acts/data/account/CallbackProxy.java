@@ -17,7 +17,7 @@ class CallbackProxy implements DataCallbacks.ResultCallback {
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

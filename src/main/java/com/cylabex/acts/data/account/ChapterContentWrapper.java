@@ -15,8 +15,8 @@ class ChapterContentWrapper implements DataCallbacks.ListOnlyCallback {
         }
 
         @Override
-        public void onSuccess(ArrayList<App> chapterArrayList){
-            this.delegate.onSuccess(chapterArrayList);
+        public void onLoaded(ArrayList<App> chapterArrayList){
+            this.delegate.onLoaded(chapterArrayList);
         }
 
     }

@@ -14,12 +14,12 @@ class ChapterListWrapper implements DataCallbacks.ItemsCallback{
         }
 
         @Override
-        public void onSuccess(ArrayList<Chapter> chapterArrayList){
-            this.delegate.onSuccess(chapterArrayList);
+        public void onItemsLoaded(ArrayList<Chapter> chapterArrayList){
+            this.delegate.onItemsLoaded(chapterArrayList);
         }
         @Override
-        public void onFailure(){
-            this.delegate.onFailure();
+        public void onError(){
+            this.delegate.onError();
         }
 
         @Override

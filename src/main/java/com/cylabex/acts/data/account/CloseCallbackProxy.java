@@ -10,13 +10,13 @@ class CloseCallbackProxy implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void onStart() {
-        this.callback.onStart();
+    public void a() {
+        this.callback.a();
     }
 
     @Override
-    public void onFinish() {
-        this.callback.onFinish();
+    public void c() {
+        this.callback.c();
         this.manager.notifyListeners();
     }
 }

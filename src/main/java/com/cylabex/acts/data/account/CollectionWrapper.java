@@ -15,8 +15,8 @@ class CollectionWrapper implements DataCallbacks.EntityOnlyCallback {
         }
 
         @Override
-        public void onSuccess(List<NotificationTab> list){
-            this.delegate.onSuccess(list);
+        public void onResponse(List<NotificationTab> list){
+            this.delegate.onResponse(list);
         }
 
     }

@@ -10,13 +10,13 @@ class CompletionCallbackProxy implements DataCallbacks.CompletionCallback {
     }
 
     @Override
-    public void onStart() {
-        this.callback.onStart();
+    public void onFailure() {
+        this.callback.onFailure();
     }
 
     @Override
-    public void onFinish() {
-        this.callback.onFinish();
+    public void onComplete() {
+        this.callback.onComplete();
         // Tell registered listeners that the stored data changed
         this.manager.notifyListeners();
     }

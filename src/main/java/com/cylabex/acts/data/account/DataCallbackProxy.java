@@ -15,17 +15,17 @@ class DataCallbackProxy implements DataCallbacks.DataCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList list) {
-        this.callback.onSuccess(list);
+    public void onDataLoaded(ArrayList list) {
+        this.callback.onDataLoaded(list);
     }
 
     @Override
-    public void onSuccess(AppSettings settings) {
-        this.callback.onSuccess(settings);
+    public void onSettingsLoaded(AppSettings settings) {
+        this.callback.onSettingsLoaded(settings);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onLoadError(ApiErrorTypes.ApiError error) {
+        this.callback.onLoadError(error);
     }
 }

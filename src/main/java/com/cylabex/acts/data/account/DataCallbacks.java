@@ -23,216 +23,256 @@ import java.util.List;
 
 public interface DataCallbacks {
     interface CompletionCallback {
-        void onStart();
+        void onFailure();
 
-        void onFinish();
+        default void onComplete() { onSuccess(); }
+
+        default void onSuccess() {}
     }
 
     interface ActionCallback {
-        void onStart();
+        void a();
 
-        void onFinish();
+        void b();
     }
 
     interface FinishCallback {
-        void onStart();
+        void onFailure();
 
-        void onFinish();
+        default void onFinish() { onSuccess(); }
+
+        default void onSuccess() {}
     }
 
     interface CloseCallback {
-        void onStart();
+        void a();
 
-        void onFinish();
+        void c();
     }
 
     interface DataCallback {
-        void onSuccess(ArrayList arrayList);
+        default void onDataLoaded(ArrayList list) { onListLoaded(list); }
 
-        void onSuccess(AppSettings appSettings);
+        default void onListLoaded(ArrayList list) { onNotificationsLoaded(list); }
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        default void onNotificationsLoaded(ArrayList list) {}
+
+        default void onSettingsLoaded(AppSettings appSettings) { onItemLoaded(appSettings); }
+
+        default void onItemLoaded(AppSettings appSettings) { onAppSettingsLoaded(appSettings); }
+
+        default void onAppSettingsLoaded(AppSettings appSettings) { onResult(appSettings); }
+
+        default void onResult(AppSettings appSettings) {}
+
+        default void onLoadError(ApiErrorTypes.ApiError apiError) { onError(apiError); }
+
+        default void onError(ApiErrorTypes.ApiError apiError) {}
     }
 
     interface MapStringCallback {
-        void onError(String value);
+        default void onResponse(String value) { onLoginSuccess(value); }
 
-        void onWarning(String value);
+        default void onLoginSuccess(String value) {}
+
+        default void onFailure(String value) { onLoginFailure(value); }
+
+        default void onLoginFailure(String value) {}
     }
 
     interface KeyCallback {
-        void onError(String value);
+        void onFailure(String value);
 
-        void onWarning(String value);
+        default void onResponse(String value) { onSuccess17(value); }
+
+        default void onSuccess17(String value) {}
     }
 
     interface MapKeyCallback {
-        void onError(String value);
+        void onSuccess(String value);
 
-        void onWarning(String value);
+        void onError(String value);
     }
 
     interface KeyValueCallback {
-        void onError(String value);
+        void onSuccess(String value);
 
-        void onWarning(String value);
+        void onError(String value);
     }
 
     interface TextListCallback {
         void onError(String value);
 
-        void onSuccess(List<Object> list);
+        void onResponse(List<Object> list);
     }
 
     interface TextErrorCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
 
-        void onError(String value);
+        void onResponse(String value);
     }
 
     interface MediaListCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
 
-        void onSuccess(ArrayList<PostData> arrayList);
+        void onResponse(ArrayList<PostData> arrayList);
     }
 
     interface TextActionCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onFailure(ApiErrorTypes.ApiError apiError);
 
-        void onError(String value);
+        void onSuccess(String value);
     }
 
     interface JsonListCallback {
-        void onSuccess(ArrayList<ActItem> arrayList);
+        void onItemsLoaded(ArrayList<ActItem> arrayList);
     }
 
     interface NodeListCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onFailure(ApiErrorTypes.ApiError apiError);
 
         void onSuccess(ArrayList<Document2> arrayList);
     }
 
     interface RecordListCallback {
-        void onSuccess(ArrayList<ActRecord> arrayList);
+        void onRecordsLoaded(ArrayList<ActRecord> arrayList);
     }
 
     interface EntityOnlyCallback {
-        void onSuccess(List<NotificationTab> list);
+        void onResponse(List<NotificationTab> list);
     }
 
     interface ListOnlyCallback {
-        void onSuccess(ArrayList<App> arrayList);
+        void onLoaded(ArrayList<App> arrayList);
     }
 
     interface ItemListLoadCallback {
-        void onEmpty();
+        default void alreadyInSync() { onSyncStart(); }
 
-        void onSuccess(List<Section> list);
+        default void onSyncStart() { onLoadStarted(); }
+
+        default void onLoadStarted() { a(); }
+
+        default void a() {}
+
+        default void onItemsLoaded(List<Section> list) { onResponse(list); }
+
+        default void onResponse(List<Section> list) { a(list); }
+
+        default void a(List<Section> list) {}
     }
 
     interface ItemCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        default void onError(ApiErrorTypes.ApiError apiError) { a(apiError); }
 
-        void onSuccess(ArrayList<Section> arrayList);
+        default void a(ApiErrorTypes.ApiError apiError) {}
+
+        default void onResponse(ArrayList<Section> arrayList) { a(arrayList); }
+
+        default void a(ArrayList<Section> arrayList) {}
     }
 
     interface StringOnlyCallback {
-        void onError(String value);
+        void onResult(String value);
     }
 
     interface InboxCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
 
         void onSuccess(ArrayList<Conversation> arrayList);
     }
 
     interface LinkedListCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
 
         void onSuccess(LinkedList<ChatMessage> linkedList);
     }
 
     interface ErrorTextCallback {
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
 
-        void onError(String value);
+        void onSuccess(String value);
     }
 
     interface ResultCallback {
         void onSuccess();
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface SuccessCallback {
         void onSuccess();
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface ResourceCallback {
-        void onSuccess(User user);
+        void onResponse(User user);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface ChatListCallback {
         void onSuccess(ArrayList<User> arrayList);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface StatusCallback {
         void onSuccess(ContentDetail contentDetail);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface StringStatusCallback {
-        void onError(String value);
+        void onSuccess(String value);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface StringCallback {
-        void onError(String value);
+        default void onStringLoaded(String value) { onSuccess(value); }
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        default void onSuccess(String value) {}
+
+        default void onLoadError(ApiErrorTypes.ApiError apiError) { onError(apiError); }
+
+        default void onError(ApiErrorTypes.ApiError apiError) {}
     }
 
     interface ItemListCallback {
-        void onSuccess(List<Subject> list);
+        void onLoaded(List<Subject> list);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface TextCallback {
-        void onError(String value);
+        void onResponse(String value);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface NamedTextCallback {
-        void onError(String value);
+        void onResponse(String value);
 
-        void onResult(ApiErrorTypes.ApiError apiError);
+        void onError(ApiErrorTypes.ApiError apiError);
     }
 
     interface EntityListCallback {
-        void onSuccess(MediaLinks mediaLinks);
+        void onEntity(MediaLinks mediaLinks);
 
-        void onSuccess(List list);
+        void onList(List list);
     }
 
     interface ItemsCallback {
-        void onStart();
+        void onError();
 
-        void onSuccess(ArrayList<Chapter> arrayList);
+        void onItemsLoaded(ArrayList<Chapter> arrayList);
 
-        void onFinish();
+        void onEmpty();
     }
 
     interface ItemCallbackOnly {
-        void onSuccess(Section section);
+        void onSectionLoaded(Section section);
     }
 }

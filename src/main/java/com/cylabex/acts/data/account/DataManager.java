@@ -92,19 +92,19 @@ public class DataManager implements DataCallbacks {
     }
 
     public Act getChapterAct(Chapter chapter, int position) {
-        return remoteSource.getChapterAct(chapter, position);
+        return remoteSource.getSectionsForChapter(chapter, position);
     }
 
     public void loadChapters(int position, DataCallbacks.ItemsCallback callback) {
-        remoteSource.loadChapters(position, new ChapterListWrapper(this, callback));
+        remoteSource.getAllChapters(position, new ChapterListWrapper(this, callback));
     }
 
     public void loadItem(int position, DataCallbacks.ItemCallbackOnly callback) {
-        remoteSource.loadItem(position, new SingleItemWrapper(this, callback));
+        remoteSource.getActById(position, new SingleItemWrapper(this, callback));
     }
 
     public void saveSection(Section section, DataCallbacks.CompletionCallback callback) {
-        remoteSource.saveSection(section, new CompletionCallbackProxy(this, callback));
+        remoteSource.addBookmark(section, new CompletionCallbackProxy(this, callback));
     }
 
     public void saveNote(Section section, DataCallbacks.ActionCallback callback) {
@@ -112,11 +112,11 @@ public class DataManager implements DataCallbacks {
     }
 
     public void finishSection(Section section, DataCallbacks.FinishCallback callback) {
-        remoteSource.finishSection(section, new FinishCallbackProxy(this, callback));
+        remoteSource.clearBookmark(section, new FinishCallbackProxy(this, callback));
     }
 
     public void saveFile(String filePath, String content, DataCallbacks.CloseCallback callback) {
-        remoteSource.saveFile(filePath, content, new CloseCallbackProxy(this, callback));
+        remoteSource.clearNote(filePath, content, new CloseCallbackProxy(this, callback));
     }
 
     public void fetchByUrl(HashMap<String, String> params, DataCallbacks.DataCallback callback) {
@@ -164,7 +164,7 @@ public class DataManager implements DataCallbacks {
     }
 
     public void fetchRecords(HashMap params, DataCallbacks.RecordListCallback callback) {
-        remoteSource.fetchRecords(params, new RecordListWrapper(this, callback));
+        remoteSource.getGstData(params, new RecordListWrapper(this, callback));
     }
 
     public void parseFeedStream(InputStream inputStream, final DataCallbacks.EntityOnlyCallback callback) {
@@ -173,7 +173,7 @@ public class DataManager implements DataCallbacks {
 
     public void syncBookmarks(List<Section> sections, DataCallbacks.ItemListLoadCallback callback) {
         // The given sections are not handed on; the repository receives null
-        this.remoteSource.syncBookmarks(null, new SyncRequestWrapper(this, callback));
+        this.remoteSource.syncSections(null, new SyncRequestWrapper(this, callback));
     }
 
     public void fetchBookmarks(DataCallbacks.ItemCallback callback) {
@@ -181,7 +181,7 @@ public class DataManager implements DataCallbacks {
     }
 
     public void saveNotes(List<Note> notes, DataCallbacks.CloseCallback callback) {
-        this.remoteSource.saveNotes(notes, new SyncFinishWrapper(this, callback));
+        this.remoteSource.clearNotes(notes, new SyncFinishWrapper(this, callback));
     }
 
     public void parseItemStream(InputStream inputStream, DataCallbacks.ListOnlyCallback callback) {
@@ -201,15 +201,15 @@ public class DataManager implements DataCallbacks {
     }
 
     public void saveItem(PostData item, ResultCallback callback) {
-        this.remoteSource.saveItem(item, new CallbackProxy(this, callback));
+        this.remoteSource.saveDownload(item, new CallbackProxy(this, callback));
     }
 
     public void loadAllItems(DataCallback callback) {
-        this.remoteSource.loadAllItems(new ListCallbackProxy(this, callback));
+        this.remoteSource.getDownloads(new ListCallbackProxy(this, callback));
     }
 
     public void syncItem(SuccessCallback callback, PostData item) {
-        remoteSource.syncItem(new SuccessCallbackProxy(this, callback), item);
+        remoteSource.deleteDownload(new SuccessCallbackProxy(this, callback), item);
     }
 
     public void fetchUserDetails(HashMap<String, String> params, DataCallbacks.ResourceCallback callback) {
@@ -253,7 +253,7 @@ public class DataManager implements DataCallbacks {
     }
 
     public Note getNote(Section section) {
-        return this.remoteSource.getNote(section);
+        return this.remoteSource.getNoteForSection(section);
     }
 
     public interface DataListener {

@@ -14,12 +14,12 @@ class EntityListProxy implements DataCallbacks.EntityListCallback {
     }
 
     @Override
-    public void onSuccess(MediaLinks links) {
-        this.callback.onSuccess(links);
+    public void onEntity(MediaLinks links) {
+        this.callback.onEntity(links);
     }
 
     @Override
-    public void onSuccess(List list) {
-        this.callback.onSuccess(list);
+    public void onList(List list) {
+        this.callback.onList(list);
     }
 }

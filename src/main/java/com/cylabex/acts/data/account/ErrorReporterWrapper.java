@@ -14,7 +14,7 @@ class ErrorReporterWrapper implements DataCallbacks.MapKeyCallback{
             this.delegate.onError(error);
         }
         @Override
-        public void onWarning(String warning){
-            this.delegate.onWarning(warning);
+        public void onSuccess(String warning){
+            this.delegate.onSuccess(warning);
         }
     }

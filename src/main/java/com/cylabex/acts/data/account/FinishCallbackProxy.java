@@ -10,8 +10,8 @@ class FinishCallbackProxy implements DataCallbacks.FinishCallback {
     }
 
     @Override
-    public void onStart() {
-        this.callback.onStart();
+    public void onFailure() {
+        this.callback.onFailure();
     }
 
     @Override

@@ -20,7 +20,7 @@ class ItemListCallbackProxy implements DataCallbacks.ChatListCallback {
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

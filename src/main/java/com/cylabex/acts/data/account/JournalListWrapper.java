@@ -15,8 +15,8 @@ class JournalListWrapper implements DataCallbacks.JsonListCallback{
         }
 
         @Override
-        public void onSuccess(ArrayList<ActItem> chapterArrayList){
-            this.delegate.onSuccess(chapterArrayList);
+        public void onItemsLoaded(ArrayList<ActItem> chapterArrayList){
+            this.delegate.onItemsLoaded(chapterArrayList);
         }
 
     }

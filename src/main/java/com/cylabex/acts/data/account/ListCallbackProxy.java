@@ -15,16 +15,16 @@ class ListCallbackProxy implements DataCallbacks.DataCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList list) {
-        this.callback.onSuccess(list);
+    public void onDataLoaded(ArrayList list) {
+        this.callback.onDataLoaded(list);
     }
 
     @Override
-    public void onSuccess(AppSettings settings) {
+    public void onSettingsLoaded(AppSettings settings) {
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onLoadError(ApiErrorTypes.ApiError error) {
+        this.callback.onLoadError(error);
     }
 }

@@ -13,8 +13,8 @@ class ListOrStringWrapper implements DataCallbacks.TextListCallback {
         }
 
         @Override
-        public void onSuccess(List<Object> list){
-            this.delegate.onSuccess(list);
+        public void onResponse(List<Object> list){
+            this.delegate.onResponse(list);
         }
         @Override
         public void onError(String errorMsg){

@@ -15,12 +15,12 @@ class ListResultProxy implements DataCallbacks.ItemListCallback {
     }
 
     @Override
-    public void onSuccess(List<Subject> list) {
-        this.callback.onSuccess(list);
+    public void onLoaded(List<Subject> list) {
+        this.callback.onLoaded(list);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

@@ -10,12 +10,12 @@ class MapStringProxy implements DataCallbacks.MapStringCallback {
     }
 
     @Override
-    public void onError(String error) {
-        this.callback.onError(error);
+    public void onFailure(String error) {
+        this.callback.onFailure(error);
     }
 
     @Override
-    public void onWarning(String warning) {
-        this.callback.onWarning(warning);
+    public void onResponse(String warning) {
+        this.callback.onResponse(warning);
     }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.PostData;
 
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ class MessageListWrapper implements DataCallbacks.MediaListCallback{
         }
 
         @Override
-        public void onSuccess(ArrayList<PostData> mediaList){
-            this.delegate.onSuccess(mediaList);
+        public void onResponse(ArrayList<PostData> mediaList){
+            this.delegate.onResponse(mediaList);
         }
 
         @Override
-        public void onResult(ApiErrorTypes.ApiError error){
-            this.delegate.onResult(error);
+        public void onError(ApiErrorTypes.ApiError error){
+            this.delegate.onError(error);
         }
 
 

@@ -12,12 +12,12 @@ class NamedTextProxy implements DataCallbacks.NamedTextCallback {
     }
 
     @Override
-    public void onError(String error) {
-        this.callback.onError(error);
+    public void onResponse(String error) {
+        this.callback.onResponse(error);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.Document2;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ class NodeListWrapper implements DataCallbacks.NodeListCallback {
         }
 
         @Override
-        public void onResult(ApiErrorTypes.ApiError errorType){
-            this.delegate.onResult(errorType);
+        public void onFailure(ApiErrorTypes.ApiError errorType){
+            this.delegate.onFailure(errorType);
         }
 
     }

@@ -15,8 +15,8 @@ class RecordListWrapper implements DataCallbacks.RecordListCallback {
         }
 
         @Override
-        public void onSuccess(ArrayList<ActRecord> chapterArrayList){
-            this.delegate.onSuccess(chapterArrayList);
+        public void onRecordsLoaded(ArrayList<ActRecord> chapterArrayList){
+            this.delegate.onRecordsLoaded(chapterArrayList);
         }
 
     }

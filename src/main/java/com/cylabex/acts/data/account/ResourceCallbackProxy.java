@@ -13,12 +13,12 @@ class ResourceCallbackProxy implements DataCallbacks.ResourceCallback {
     }
 
     @Override
-    public void onSuccess(User user) {
-        this.callback.onSuccess(user);
+    public void onResponse(User user) {
+        this.callback.onResponse(user);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class ResultWrapper implements DataCallbacks.TextErrorCallback{
 
@@ -13,11 +13,11 @@ class ResultWrapper implements DataCallbacks.TextErrorCallback{
         }
 
         @Override
-        public void onError(String errorMsg){
-            this.delegate.onError(errorMsg);
+        public void onResponse(String errorMsg){
+            this.delegate.onResponse(errorMsg);
         }
         @Override
-        public void onResult(ApiErrorTypes.ApiError error){
-            this.delegate.onResult(error);
+        public void onError(ApiErrorTypes.ApiError error){
+            this.delegate.onError(error);
         }
     }

@@ -13,9 +13,9 @@ class SingleItemWrapper implements DataCallbacks.ItemCallbackOnly{
         }
 
         @Override
-        public void onSuccess(Section article){
+        public void onSectionLoaded(Section article){
 
-            delegate.onSuccess(article);
+            delegate.onSectionLoaded(article);
         }
 
     }

@@ -18,7 +18,7 @@ class StatusCallbackProxy implements DataCallbacks.StatusCallback {
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

@@ -11,13 +11,13 @@ package com.cylabex.acts.data.account;
         }
 
         @Override
-        public void onStatus(String status){
-            this.delegate.onStatus(status);
+        public void onSuccess(String status){
+            this.delegate.onSuccess(status);
         }
 
         @Override
-        public void onNotice(String notice){
-            this.delegate.onNotice(notice);
+        public void onError(String notice){
+            this.delegate.onError(notice);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class StringAndResultWrapper implements DataCallbacks.ErrorTextCallback{
 
@@ -13,12 +13,12 @@ class StringAndResultWrapper implements DataCallbacks.ErrorTextCallback{
         }
 
         @Override
-        public void onError(String errorMsg){
-            this.delegate.onError(errorMsg);
+        public void onSuccess(String errorMsg){
+            this.delegate.onSuccess(errorMsg);
         }
         @Override
-        public void onResult(ApiErrorTypes.ApiError error){
-            this.delegate.onResult(error);
+        public void onError(ApiErrorTypes.ApiError error){
+            this.delegate.onError(error);
         }
 
 

@@ -12,12 +12,12 @@ class StringCallbackProxy implements DataCallbacks.StringStatusCallback {
     }
 
     @Override
-    public void onError(String error) {
-        this.callback.onError(error);
+    public void onSuccess(String error) {
+        this.callback.onSuccess(error);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onError(ApiErrorTypes.ApiError error) {
+        this.callback.onError(error);
     }
 }

@@ -12,12 +12,12 @@ class StringResultProxy implements DataCallbacks.StringCallback {
     }
 
     @Override
-    public void onError(String error) {
-        this.callback.onError(error);
+    public void onStringLoaded(String error) {
+        this.callback.onStringLoaded(error);
     }
 
     @Override
-    public void onResult(ApiErrorTypes.ApiError error) {
-        this.callback.onResult(error);
+    public void onLoadError(ApiErrorTypes.ApiError error) {
+        this.callback.onLoadError(error);
     }
 }

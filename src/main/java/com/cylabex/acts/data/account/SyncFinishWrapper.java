@@ -11,13 +11,13 @@ class SyncFinishWrapper implements DataCallbacks.CloseCallback{
         }
 
         @Override
-        public void onStart(){
-            this.delegate.onStart();
+        public void a(){
+            this.delegate.a();
         }
 
         @Override
-        public void onFinish(){
-            this.delegate.onFinish();
+        public void c(){
+            this.delegate.c();
             repository.notifyListeners();
 
         }

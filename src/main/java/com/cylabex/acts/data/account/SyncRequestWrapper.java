@@ -15,13 +15,13 @@ class SyncRequestWrapper implements DataCallbacks.ItemListLoadCallback {
         }
 
         @Override
-        public void onSuccess(List<Section> sections){
+        public void onResponse(List<Section> sections){
             repository.notifyListeners();
-            this.repository.localSource.syncSections(sections, new SyncStartHandler(this));
+            this.repository.localSource.syncBookmarks(sections, new SyncStartHandler(this));
         }
 
         @Override
-        public void onAlreadyInSync(){
-            this.delegate.onAlreadyInSync();
+        public void alreadyInSync(){
+            this.delegate.alreadyInSync();
         }
     }

@@ -15,13 +15,13 @@ import java.util.List;
             }
 
             @Override
-            public void onSuccess(List<Section> sections){
+            public void onResponse(List<Section> sections){
                 Log.d("SectionsRepository","onResponse: ");
                 syncQueue.requestWrapper.repository.notifyListeners();
             }
 
             @Override
-            public void onAlreadyInSync(){
+            public void alreadyInSync(){
                 Log.d("SectionsRepository","alreadyInSync: ");
             }
         }

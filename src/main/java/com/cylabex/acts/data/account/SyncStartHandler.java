@@ -15,12 +15,12 @@ import java.util.List;
             }
 
             @Override
-            public void onSuccess(List<Section> sections){
+            public void onResponse(List<Section> sections){
                 this.requestWrapper.repository.remoteSource.syncSections(sections, new SyncResponseHandler(this));
             }
 
             @Override
-            public void onAlreadyInSync(){
+            public void alreadyInSync(){
                 Log.d("SectionsRepository","alreadyInSync: ");
             }
         }

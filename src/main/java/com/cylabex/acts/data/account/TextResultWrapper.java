@@ -1,6 +1,6 @@
 package com.cylabex.acts.data.account;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class TextResultWrapper implements DataCallbacks.TextActionCallback{
 
@@ -13,12 +13,12 @@ class TextResultWrapper implements DataCallbacks.TextActionCallback{
         }
 
         @Override
-        public void onError(String errorMsg){
-            this.delegate.onError(errorMsg);
+        public void onSuccess(String errorMsg){
+            this.delegate.onSuccess(errorMsg);
         }
         @Override
-        public void onResult(ApiErrorTypes.ApiError error){
-            this.delegate.onResult(error);
+        public void onFailure(ApiErrorTypes.ApiError error){
+            this.delegate.onFailure(error);
         }
 
 

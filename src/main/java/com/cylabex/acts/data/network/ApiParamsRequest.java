@@ -65,13 +65,13 @@ class ApiParamsRequest extends StringRequest {
         this.params.put("app_ver_code", ActUtils.getVersionCode());
 
         // add qualification_id if member logged in & not already added
-        AppPreferences preferences = new AppPreferences(AppController.getContext());
+        AppPreferences preferences = new AppPreferences(AppController.getInstance());
         if (!this.params.containsKey("member_id")) {
             String memberId = preferences.getMemberId();
             this.params.put("member_id", memberId == null ? "" : memberId);
         }
         if (!this.params.containsKey("gcm_id")) {
-            String gcmId = new AppPreferences(AppController.getContext()).getGcmRegId();
+            String gcmId = new AppPreferences(AppController.getInstance()).getGcmRegId();
             this.params.put("gcm_id", gcmId == null ? "" : gcmId);
         }
         if (!this.params.containsKey("qualification_id"))

@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.inbox.chats.ChatMessage;
 import com.cylabex.acts.parser.FeedParser;
 
@@ -48,6 +48,6 @@ class ChatListXmlCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

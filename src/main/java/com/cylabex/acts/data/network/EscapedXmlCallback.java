@@ -1,9 +1,9 @@
 package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
-import com.cylabex.acts.data.AppDetail;
+import com.cylabex.acts.data.ContentDetail;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.XmlDataParser;
 
 import java.io.ByteArrayInputStream;
@@ -26,7 +26,7 @@ class EscapedXmlCallback implements NetworkRequestHandler.ResponseCallback {
             response = response.replace("&","and");
             InputStream stream = new ByteArrayInputStream(response.getBytes());
             XmlDataParser xmlDataParser = new XmlDataParser();
-            AppDetail comments;
+            ContentDetail comments;
             comments = xmlDataParser.parseComments(stream);
             callback.onSuccess(comments);
         } catch (XmlPullParserException e) {
@@ -38,6 +38,6 @@ class EscapedXmlCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

@@ -3,7 +3,7 @@ package com.cylabex.acts.data.network;
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.Subject;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.XmlDataParser;
 
 import java.io.ByteArrayInputStream;

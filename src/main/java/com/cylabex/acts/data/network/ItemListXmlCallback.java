@@ -3,7 +3,7 @@ package com.cylabex.acts.data.network;
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.User;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -47,6 +47,6 @@ class ItemListXmlCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

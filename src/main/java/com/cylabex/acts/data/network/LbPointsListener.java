@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class LbPointsListener implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
@@ -15,7 +15,7 @@ class LbPointsListener implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onResponse(String result) {
-        callback.onSuccess(result);
+        callback.onResponse(result);
     }
 
     @Override

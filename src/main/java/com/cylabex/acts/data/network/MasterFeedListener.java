@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ class MasterFeedListener implements NetworkRequestHandler.ResponseCallback {
             factory.setExpandEntityReferences(false);
             document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(contents)));
             messages = new FeedParser().parseMessageList(document);
-            callback.onLoaded(messages);
+            callback.onResponse(messages);
         } catch (SAXException e1) {
             e1.printStackTrace();
         } catch (IOException ioe) {

@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class NativeLoginListener implements NetworkRequestHandler.ResponseCallback {
 
@@ -16,12 +16,12 @@ class NativeLoginListener implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onResponse(String str) {
-        callback.onSuccess(str);
+        callback.onResponse(str);
     }
 
     @Override
     public void onError(VolleyError e) {
         ApiErrorTypes errorType = new ApiErrorTypes();
-        callback.onError(errorType.parseError(e).getMessage());
+        callback.onFailure(errorType.parseError(e).getMessage());
     }
 }

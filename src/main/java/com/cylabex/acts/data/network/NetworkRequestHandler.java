@@ -25,10 +25,10 @@ public class NetworkRequestHandler {
     public void postRequest(String url, Map<String, String> params,
                                                        ResponseCallback callback) {
 
-        Request<String> request = new CachedPostRequest(this, Request.Method.POST, url,
+        Request<String> request = new ApiParamsRequest(this, Request.Method.POST, url,
                 new StringResponseListener(this,callback), new ErrorResponseListener(this,callback), params, url);
 
-        request.a(false);
+        request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(10000,
                 1, 1.0f));
         AppController.getInstance().addToRequestQueue(request);
@@ -45,11 +45,11 @@ public class NetworkRequestHandler {
 
     public void requestString(String url, ResponseCallback callback) {
         Request<String> request = new StringRequest(Request.Method.GET,url,
-                new StringCallback(this,callback),
+                new StringResponseListener(this,callback),
                 new ErrorRelay(this,callback));
         ActUtils utils = new ActUtils();
         if (utils.isNetworkConnected()) {
-            request.a(false);
+            request.setShouldCache(false);
         }
         request.setRetryPolicy(new DefaultRetryPolicy(10000,
                 1, 1.0f));
@@ -66,17 +66,17 @@ public class NetworkRequestHandler {
 
         if (cached == null) {
             cached = new Cache.Entry();
-            cached.a = response.b;
-            cached.b = response.c.get("ETag");
+            cached.data = response.data;
+            cached.etag = response.headers.get("ETag");
             // Expire the entry one cache duration from now
-            cached.f = getCacheDuration() + requestTime;
-            cached.e = cached.f;
-            cached.c = requestTime;
-            cached.g = response.c;
-        } else if (cached.a()) {
+            cached.softTtl = getCacheDuration() + requestTime;
+            cached.ttl = cached.softTtl;
+            cached.serverDate = requestTime;
+            cached.responseHeaders = response.headers;
+        } else if (cached.isExpired()) {
             // There was a cached record but is expired
-            cached.f = requestTime + getCacheDuration();
-            cached.e = cached.f;
+            cached.softTtl = requestTime + getCacheDuration();
+            cached.ttl = cached.softTtl;
         }
 
         return cached;

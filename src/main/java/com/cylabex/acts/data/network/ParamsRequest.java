@@ -48,11 +48,11 @@ class ParamsRequest extends StringRequest {
         this.params.put("app_ver", ActUtils.getVersionName());
 
         if (!this.params.containsKey("member_id")) {
-            String memberId = new AppPreferences(AppController.getContext()).getMemberId();
+            String memberId = new AppPreferences(AppController.getInstance()).getMemberId();
             this.params.put("member_id", memberId == null ? "" : memberId);
         }
         if (!this.params.containsKey("gcm_id")) {
-            String gcmId = new AppPreferences(AppController.getContext()).getGcmRegId();
+            String gcmId = new AppPreferences(AppController.getInstance()).getGcmRegId();
             this.params.put("gcm_id", gcmId == null ? "" : gcmId);
         }
 

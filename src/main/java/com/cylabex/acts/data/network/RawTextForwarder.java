@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class RawTextForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
@@ -20,6 +20,6 @@ class RawTextForwarder implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.AppSettings;
-import com.cylabex.acts.data.OthersItem;
+import com.cylabex.acts.data.YellowStrip;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -41,23 +41,23 @@ class SectionDataCallback implements NetworkRequestHandler.ResponseCallback {
             Object[] payload = parser.parseConfig(doc);
             if (payload != null) {
                 AppSettings data = (AppSettings) payload[1];
-                OthersItem othersItem = new OthersItem();
+                YellowStrip othersItem = new YellowStrip();
                 othersItem.setCode(data.getCode());
                 othersItem.setExtra(data.getExtra());
                 othersItem.setColor(data.getColor());
                 othersItem.setHint(data.getHint());
                 othersItem.setIcon(data.getIcon());
 
-                ArrayList<OthersItem> l = new ArrayList<>();
+                ArrayList<YellowStrip> l = new ArrayList<>();
                 if (othersItem.getCode() != null || othersItem.getExtra() != null) {
                     l.add(othersItem);
-                    l.addAll(((ArrayList<ArrayList<OthersItem>>) payload[0]).get(0));
-                    ((ArrayList<ArrayList<OthersItem>>) payload[0]).set(0, l);
-                } else l= (ArrayList<OthersItem>) payload[0];
+                    l.addAll(((ArrayList<ArrayList<YellowStrip>>) payload[0]).get(0));
+                    ((ArrayList<ArrayList<YellowStrip>>) payload[0]).set(0, l);
+                } else l= (ArrayList<YellowStrip>) payload[0];
 
-                callback.onSuccess((ArrayList) payload[0]);
+                callback.onDataLoaded((ArrayList) payload[0]);
                 callback.onSettingsLoaded((AppSettings) payload[1]);
-            } else callback.onFailure(new ApiErrorTypes().emptyResponseError());
+            } else callback.onLoadError(new ApiErrorTypes().emptyResponseError());
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -71,6 +71,6 @@ class SectionDataCallback implements NetworkRequestHandler.ResponseCallback {
     @Override
     public void onError(VolleyError error) {
         Log.d("SectionDataSourceRemote", "onError: "+error.toString());
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onLoadError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

@@ -28,8 +28,8 @@ class SectionDataListener implements NetworkRequestHandler.ResponseCallback {
             List results = new XmlDataParser().parseProducts(new ByteArrayInputStream(str.getBytes()));
             List products = (List) results.get(0);
             MediaLinks links = (MediaLinks) results.get(1);
-            callback.onLinksLoaded(links);
-            callback.onListLoaded(products);
+            callback.onEntity(links);
+            callback.onList(products);
         } catch (XmlPullParserException xpp) {
             xpp.printStackTrace();
         } catch (IOException io) {

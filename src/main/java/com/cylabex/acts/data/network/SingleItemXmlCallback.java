@@ -3,7 +3,7 @@ package com.cylabex.acts.data.network;
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.User;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class SingleItemXmlCallback implements NetworkRequestHandler.ResponseCallback {
                     builder.parse(new InputSource(new StringReader(response)));
             User info;
             info = new FeedParser().parseUserInfo(doc);
-            callback.onSuccess(info);
+            callback.onResponse(info);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -46,6 +46,6 @@ class SingleItemXmlCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

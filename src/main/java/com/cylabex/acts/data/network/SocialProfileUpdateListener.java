@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class SocialProfileUpdateListener implements NetworkRequestHandler.ResponseCallback {
 
@@ -16,12 +16,12 @@ class SocialProfileUpdateListener implements NetworkRequestHandler.ResponseCallb
 
     @Override
     public void onResponse(String str) {
-        callback.onSuccess(str);
+        callback.onResponse(str);
     }
 
     @Override
     public void onError(VolleyError e) {
         ApiErrorTypes errorTypes = new ApiErrorTypes();
-        callback.onError(errorTypes.parseError(e).getMessage());
+        callback.onFailure(errorTypes.parseError(e).getMessage());
     }
 }

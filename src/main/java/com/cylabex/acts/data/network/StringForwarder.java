@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class StringForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
@@ -15,11 +15,11 @@ class StringForwarder implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onResponse(String response) {
-        callback.onSuccess(response);
+        callback.onResponse(response);
     }
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

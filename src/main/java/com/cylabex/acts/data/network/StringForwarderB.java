@@ -2,23 +2,23 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class StringForwarderB implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
-    final DataCallbacks.TextCallback callback;
-    StringForwarderB(RemoteDataSource rds, DataCallbacks.TextCallback callback) {
+    final DataCallbacks.StringCallback callback;
+    StringForwarderB(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
         this.outer = rds;
         this.callback = callback;
     }
 
     @Override
     public void onResponse(String response) {
-        callback.onSuccess(response);
+        callback.onStringLoaded(response);
     }
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onLoadError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class XmlListCallback implements NetworkRequestHandler.ResponseCallback {
                     builder.parse(new InputSource(new StringReader(response)));
             ArrayList rowLists;
             rowLists = new FeedParser().parseRowLists(doc);
-            callback.onSuccess(rowLists);
+            callback.onResponse(rowLists);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -46,6 +46,6 @@ class XmlListCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

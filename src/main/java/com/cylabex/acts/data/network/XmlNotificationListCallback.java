@@ -1,9 +1,9 @@
 package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
-import com.cylabex.acts.data.NotificationGroup;
+import com.cylabex.acts.data.Document2;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class XmlNotificationListCallback implements NetworkRequestHandler.ResponseCallb
                     .newDocumentBuilder();
             Document doc =
                     builder.parse(new InputSource(new StringReader(response)));
-            ArrayList<NotificationGroup> notificationGroups;
+            ArrayList<Document2> notificationGroups;
             notificationGroups = new FeedParser().parseGroups(doc);
             callback.onSuccess(notificationGroups);
         } catch (SAXException e) {

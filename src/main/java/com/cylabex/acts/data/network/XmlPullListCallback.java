@@ -3,7 +3,7 @@ package com.cylabex.acts.data.network;
 import com.android.volley.VolleyError;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.XmlDataParser;
 
 import java.io.ByteArrayInputStream;
@@ -29,7 +29,7 @@ class XmlPullListCallback implements NetworkRequestHandler.ResponseCallback {
             XmlDataParser xmlDataParser = new XmlDataParser();
             ArrayList<Section> sections;
             sections = xmlDataParser.parseSyncData(stream);
-            callback.onSuccess(sections);
+            callback.onResponse(sections);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
@@ -39,6 +39,6 @@ class XmlPullListCallback implements NetworkRequestHandler.ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        callback.onFailure(new ApiErrorTypes().fromVolleyError(error));
+        callback.onError(new ApiErrorTypes().fromVolleyError(error));
     }
 }

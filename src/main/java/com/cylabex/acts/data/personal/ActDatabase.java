@@ -15,7 +15,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.logging.errors.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 class ActDatabase extends SQLiteAssetHelper {
 

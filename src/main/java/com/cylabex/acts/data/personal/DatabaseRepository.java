@@ -1,5 +1,7 @@
 package com.cylabex.acts.data.personal;
 
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -8,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.api.ApiErrorTypes;
@@ -113,7 +116,6 @@ public class DatabaseRepository implements DataCallbacks {
     }
 
 
-    @Override
     public Act getSection(int userActivity) {
         if (!openModuleDatabase()) {
             Log.d("foundDB", "getSections: db not found ");
@@ -123,7 +125,7 @@ public class DatabaseRepository implements DataCallbacks {
             return moduleHelper.getSections(userActivity, contentHelper);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         return null;
     }
@@ -133,14 +135,13 @@ public class DatabaseRepository implements DataCallbacks {
         openModuleDatabase();
 
         try {
-            itemCallbackOnly.onItemLoaded(moduleHelper.getActById(actId, contentHelper));
+            itemCallbackOnly.onSectionLoaded(moduleHelper.getActById(actId, contentHelper));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    @Override
     public void addBookmark(Section section, DataCallbacks.CompletionCallback callback) {
         if (!openContentDatabase()) {
             Log.d("foundDB", "getSections: db not found ");
@@ -148,13 +149,12 @@ public class DatabaseRepository implements DataCallbacks {
         }
 
         if (contentHelper.addBookmark(section)) {
-            callback.onCompleted();
+            callback.onComplete();
         } else {
-            callback.onFailed();
+            callback.onFailure();
         }
     }
 
-    @Override
 
     public void saveNote(Section section, DataCallbacks.ActionCallback callback) {
         if (!openContentDatabase()) {
@@ -163,16 +163,15 @@ public class DatabaseRepository implements DataCallbacks {
         }
 
         if (contentHelper.saveNote(section)) {
-            callback.onCompleted();
+            callback.b();
         } else {
-            callback.onFailed();
+            callback.a();
         }
     }
 
-    @Override
     public void getAllChapters(int userActivity, ItemsCallback callback) {
         if (!openModuleDatabase()) {
-            callback.onDatabaseUnavailable();
+            callback.onError();
             return;
         }
 
@@ -198,16 +197,16 @@ public class DatabaseRepository implements DataCallbacks {
 
         try {
 
-            a.a.b.b.f.a_2 builder = a.a.b.b.e.a(AppController.getInstance().getApplicationContext(), NotificationDatabase.class, "Notification");
-            builder.b();
-            NotificationDatabase db = (NotificationDatabase) builder.a();
-            notificationList = db.notificationDao().getAll();
+            RoomDatabase.Builder<NotificationDatabase> builder = Room.databaseBuilder(AppController.getInstance().getApplicationContext(), NotificationDatabase.class, "Notification");
+            builder.allowMainThreadQueries();
+            NotificationDatabase db = (NotificationDatabase) builder.build();
+            notificationList = db.notificationDao().loadAll();
         } catch (Exception e) {
             AppPreferences preferences = new AppPreferences(AppController.getInstance().getApplicationContext());
-            b.b.a.a_2.a("email", preferences.getEmail() == null ? "" : preferences.getEmail());
-            b.b.a.a_2.a("phone", preferences.getMobile() == null ? "" : preferences.getMobile());
-            b.b.a.a_2.a("name", preferences.getName() == null ? "" : preferences.getName());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("email", preferences.getEmail() == null ? "" : preferences.getEmail());
+            Crashlytics.setString("phone", preferences.getMobile() == null ? "" : preferences.getMobile());
+            Crashlytics.setString("name", preferences.getName() == null ? "" : preferences.getName());
+            Crashlytics.logException(e);
             return notificationList;
 
         }
@@ -216,22 +215,22 @@ public class DatabaseRepository implements DataCallbacks {
 
     public void clearBookmark(Section sectionToBookmark, FinishCallback callback) {
         if (contentHelper.clearBookmark(sectionToBookmark)) {
-            callback.onFinished();
+            callback.onFinish();
         } else {
-            callback.onFailed();
+            callback.onFailure();
         }
     }
 
     public void clearNote(String noteTitle, String userEmail, CloseCallback callback) {
         if (contentHelper.clearNote(noteTitle, userEmail)) {
-            callback.onClosed();
+            callback.c();
         } else {
-            callback.onFailed();
+            callback.a();
         }
     }
 
     public Note getNoteForSection(Section selectedSection) {
-        return contentHelper.getNoteForSection(selectedSection);
+        return contentHelper.findNote(selectedSection);
     }
 
     public void getGstData(HashMap requestParams, RecordListCallback callback) {
@@ -245,7 +244,7 @@ public class DatabaseRepository implements DataCallbacks {
         if (list == null) {
             List<Section> unSynced = contentHelper.getUnsyncedSections();
             if (unSynced.size() == 0) {
-                callback.onEmpty();
+                callback.alreadyInSync();
             } else {
                 callback.onItemsLoaded(unSynced);
 
@@ -272,9 +271,9 @@ public class DatabaseRepository implements DataCallbacks {
         }
 
         if (deleted[0] == notes.size()) {
-            callback.onClosed();
+            callback.c();
         } else {
-            callback.onFailed();
+            callback.a();
         }
 
     }

@@ -9,7 +9,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
-import util.logging.errors.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class GstDatabase extends SQLiteAssetHelper {
 
@@ -19,7 +19,7 @@ public class GstDatabase extends SQLiteAssetHelper {
     GstDatabase(Context context, int version){
         super(context, "hsn.db", null, version);
         this.version = version;
-        a(version);
+        setForcedUpgrade(version);
     }
 
     public ArrayList<ActRecord> getGstData(String q){

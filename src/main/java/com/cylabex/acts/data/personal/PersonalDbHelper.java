@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import errors.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class PersonalDbHelper extends SQLiteOpenHelper {
 
@@ -50,7 +50,7 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 if (!db.isOpen()) {
                     db = getWritableDatabase();
                 }
-                if (ActUtils.isChapterFilterEnabled()) {
+                if (ActUtils.isChapterwiseAvailable()) {
                     cursor = db.rawQuery("SELECT * FROM tbl_section_extra WHERE section_title = ? AND chapter = ? AND act_id=?",
                             new String[]{String.valueOf(sectionTitle), String.valueOf(chapter), String.valueOf(actCode)});
                 } else {

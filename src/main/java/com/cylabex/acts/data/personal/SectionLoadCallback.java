@@ -14,12 +14,12 @@ class SectionLoadCallback implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void a() {
         Log.d("SectionDataSourceLocalS", "onFailure: ");
     }
 
     @Override
-    public void onItemDone() {
+    public void c() {
         counter[0]++;
     }
 }

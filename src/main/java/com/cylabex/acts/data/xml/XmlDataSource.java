@@ -1,5 +1,6 @@
 package com.cylabex.acts.data.xml;
 
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.acts.data.App;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.parser.XmlDataParser;
@@ -34,20 +35,20 @@ public class XmlDataSource implements DataCallbacks {
         final InputStream inputStream = (InputStream) map.get("input_stream");
         try {
             ArrayList entries = (ArrayList) new XmlDataParser().parseEntries(inputStream);
-            callbackX.onLoaded(entries);
+            callbackX.onItemsLoaded(entries);
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
     public void parseFeedStream(InputStream inputStream, EntityOnlyCallback callback) {
         XmlDataParser dataParser = new XmlDataParser();
         ArrayList articles = (ArrayList) dataParser.parseCategories(inputStream);
-        callback.onLoaded(articles);
+        callback.onResponse(articles);
     }
 
     public void parseItemStream(InputStream is, ListOnlyCallback callback) {
