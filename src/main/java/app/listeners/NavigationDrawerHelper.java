@@ -1,6 +1,6 @@
 package app.listeners;
 
-import a.b.g.a.f;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.a.a_2;
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import com.selbera.coaching.search.ActivitySearch;
 import com.selbera.coaching.streams.ActivityStreams;
@@ -76,7 +76,7 @@ public class NavigationDrawerHelper {
 
 
         if(preferences.getAvatarUrl()!=null){
-            AppController.getInstance().getImageLoader().a("https://www.portal.example/img/avatars/"+preferences.getAvatarUrl(), new ImageLoadListener(imgProfile));
+            AppController.getInstance().getImageLoader().get("https://www.portal.example/img/avatars/"+preferences.getAvatarUrl(), new ImageLoadListener(imgProfile));
         }
     }
 
@@ -89,16 +89,16 @@ public class NavigationDrawerHelper {
         }
 
         if (id == R.id.nav_browse_chapters) {
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "Chapters"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Chapters"));
         } else if (id == R.id.nav_bookmarks) {
             searchHandler.openBookmarks(context);
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "bookmarks"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "bookmarks"));
         } else if (id == R.id.nav_notes) {
             searchHandler.openNotesList(context);
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "notes"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "notes"));
         } else if (id == R.id.nav_share) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -114,56 +114,56 @@ public class NavigationDrawerHelper {
             shareIntent.setType("text/plain");
 
             context.startActivity(shareIntent);
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "share"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "share"));
         }else if(id== R.id.nav_rate_us){
             openPlayStoreListing(context);
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "rate"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "rate"));
         } else if (id == R.id.nav_news) {
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "news"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "news"));
             searchHandler.openCommonModules(context, "news");
 
             // Broadcast the PM_RECIEVED action
             Intent i = new Intent("com.cylabex.acts.PM_RECIEVED");
-            f.a(context).a(i);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(i);
         } else if (id == R.id.nav_forum) {
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "forum"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "forum"));
 
             Intent intent = new Intent(context, ActivityCommonModules.class);
             intent.putExtra("module_name", "Forum");
             intent.putExtra("url", "https://www.portal.example/api/common/master_feed.asp");
             context.startActivity(intent);
         } else if(id == R.id.nav_pm){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_pm)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_pm)));
             context.startActivity(ActivityInbox.createIntent(context));
 
         } else if(id == R.id.nav_article){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "article"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "article"));
 
             Intent intent = new Intent(context, ActivityCommonModules.class);
             intent.putExtra("module_name", "Articles");
             intent.putExtra("url", "https://www.portal.example/api/common/master_feed.asp");
             context.startActivity(intent);
         } else if(id == R.id.nav_igst){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "igst"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "igst"));
             searchHandler.openSections(context, null, 110, "IGST");
         } else if(id == R.id.nav_settings){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "settings"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "settings"));
             searchHandler.openSettings(context);
         } else if(id == R.id.nav_files){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "files"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "files"));
             searchHandler.openCommonModules(context, "share_files");
         } else if(id == R.id.nav_rules){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "Rules"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Rules"));
 
             if (Boolean.parseBoolean(context.getResources().getString(R.string.display_rules_chapterwise)))
                 searchHandler.openChapters(context, Integer.parseInt(context.getResources().getString(R.string.rules_code)),
@@ -174,32 +174,32 @@ public class NavigationDrawerHelper {
         } else if (id == R.id.nav_old_act) {
             searchHandler.openCommonModulesLocal(context, context.getResources().getString(R.string.lbl_activity_old_act), context.getResources().getString(R.string.old_act_file));
         }else if (id == R.id.nav_hsn) {
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "HSN/SAC"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "HSN/SAC"));
             HashMap<String, String> params = new HashMap<>();
 
             params.put(context.getResources().getString(R.string.str_hsn), "goods");
             params.put(context.getResources().getString(R.string.str_sac), "service");
             searchHandler.openCommonModulesLocalWithMap(context, params);
         }else if(id == R.id.nav_experts){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "experts"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "experts"));
             searchHandler.openCommonModules(context, "experts");
         } else if(id == R.id.nav_utgst){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "utgst"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "utgst"));
             searchHandler.openSections(context, null, 112, "UTGST");
         } else if(id == R.id.nav_gst_compensation_to_states){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "gst(compensation to states)"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "gst(compensation to states)"));
             searchHandler.openSections(context, null, 113, null);
         } else if(id == R.id.nav_documents){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "Resources"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Resources"));
             searchHandler.openDocuments(context, "Resources");
         } else if(id == R.id.nav_dynamic){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getTitle() !=null?appSettings.getTitle():""));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getTitle() !=null?appSettings.getTitle():""));
             PostData moduleData = new PostData();
             moduleData.setLinks(appSettings.getSummary());
             moduleData.setModuleName(appSettings.getTitle());
@@ -207,15 +207,15 @@ public class NavigationDrawerHelper {
             moduleData.setOpenInExternalBrowser(false);
             searchHandler.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_other_apps){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "Other apps"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Other apps"));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:Sample Developer"));
             context.startActivity(intent);
         } else if(id == R.id.nav_notification){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getLabel() !=null?appSettings.getLabel():""));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getLabel() !=null?appSettings.getLabel():""));
             PostData moduleData = new PostData();
             moduleData.setLinks(appSettings.getTag());
             moduleData.setModuleName(appSettings.getLabel());
@@ -224,8 +224,8 @@ public class NavigationDrawerHelper {
             searchHandler.openModuleDetails(context, moduleData);
 
         }else if(id==R.id.nav_notification_circular){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "Notices and Circulars"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Notices and Circulars"));
             HashMap<String, String> urls = new HashMap<>();
             urls.put("notice_circulars", "https://www.portal.example/api/common/master_feed.asp");
             urls.put("igst", "https://www.portal.example/api/common/master_feed.asp");
@@ -234,8 +234,8 @@ public class NavigationDrawerHelper {
             searchHandler.openNotificationWithData(context, urls,
                     context.getResources().getString(R.string.lbl_activity_notification_circulars));
         } else if(id == R.id.nav_gst_software){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", "GST Software"));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "GST Software"));
 
             PostData moduleData = new PostData();
             moduleData.setLinks("https://www.portal.example/encomply/");
@@ -244,8 +244,8 @@ public class NavigationDrawerHelper {
             moduleData.setOpenInExternalBrowser(false);
             searchHandler.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_events){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_events)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_events)));
 
             PostData moduleData = new PostData();
             moduleData.setLinks("https://www.portal.example/events/gst_events.asp");
@@ -254,8 +254,8 @@ public class NavigationDrawerHelper {
             moduleData.setOpenInExternalBrowser(false);
             searchHandler.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_elearn){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_elearn)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_elearn)));
             PostData moduleData = new PostData();
             moduleData.setLinks("https://www.portal.example/api/common/redirect/gst_elearn.asp");
             moduleData.setModuleName(context.getResources().getString(R.string.str_elearn));
@@ -265,16 +265,16 @@ public class NavigationDrawerHelper {
         } else if(id == R.id.nav_calculator){
             searchHandler.openCalculator(context, null);
         } else if(id == R.id.nav_downloads){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.nav_downloads)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.nav_downloads)));
             context.startActivity(ActivityDownloads.newIntent(context));
         } else if (id == R.id.nav_downloads) {
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.nav_downloads)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.nav_downloads)));
             context.startActivity(ActivityDownloads.newIntent(context));
         } else if(id == R.id.nav_jobs){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_nav_jobs)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_nav_jobs)));
             PostData moduleData = new PostData();
             moduleData.setLinks("https://www.portal.example/jobs/jobs_list.asp");
             moduleData.setModuleName(context.getResources().getString(R.string.str_nav_jobs));
@@ -282,25 +282,25 @@ public class NavigationDrawerHelper {
             moduleData.setOpenInExternalBrowser(false);
             searchHandler.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_leaderboard){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.leaderboard)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.leaderboard)));
             context.startActivity(ActivityLeaderBoard.createIntent(context, "Leaderboard",
                     "https://www.portal.example/api/common/get_leaderboard.asp"));
         } else if(id == R.id.nav_leaderboard){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.leaderboard)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.leaderboard)));
             context.startActivity(ActivityLeaderBoard.createIntent(context, "Leaderboard",
                     "https://www.portal.example/api/common/get_leaderboard.asp"));
         } else if(id == R.id.nav_coaching){
-            a_2.y().a(new s("Navigation").
-                    a(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_nav_coaching)));
+            Answers.getInstance().logCustom(new CustomEvent("Navigation").
+                    putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_nav_coaching)));
             if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("search_query").equals(""))
                 context.startActivity(ActivityStreams.createIntent(context, preferences.getMemberId(), preferences.getQualificationId()));
             else
                 context.startActivity(ActivitySearch.createIntent(context, com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("search_query")));
         }
 
-        drawer.b();
+        drawer.closeDrawers();
         return false;
     }
 
@@ -328,17 +328,17 @@ public class NavigationDrawerHelper {
         TabPagerAdapter adapter = new TabPagerAdapter(((BaseActivity2)context).getSupportFragmentManager());
         if(ActUtils.isSectionsInViewPager()) {
             if (preferences.getDefaultInitialTabFragment() == 1) {
-                adapter.addFragment(SectionListFragment.newInstance(Integer.parseInt(ActUtils.getActCode())), context.getResources().getString(R.string.lbl_tab_section));
+                adapter.addFragment(SectionListFragment.newInstanceForSection(Integer.parseInt(ActUtils.getActCode())), context.getResources().getString(R.string.lbl_tab_section));
             } else if (preferences.getDefaultInitialTabFragment() == 2) {
                 adapter.addFragment(ChaptersFragment.newInstance(Integer.parseInt(ActUtils.getActCode())), context.getResources().getString(R.string.lbl_tab_chapters));
             }
         }
 
         if(ActUtils.isIndasInViewPager())
-            adapter.addFragment(SectionListFragment.newInstance(Integer.parseInt(ActUtils.getIndusCode())), context.getResources().getString(R.string.lbl_tab_indas));
+            adapter.addFragment(SectionListFragment.newInstanceForSection(Integer.parseInt(ActUtils.getIndusCode())), context.getResources().getString(R.string.lbl_tab_indas));
 
         if(ActUtils.isAsInViewPager())
-            adapter.addFragment(SectionListFragment.newInstance(Integer.parseInt(ActUtils.getAsCode())), context.getResources().getString(R.string.lbl_tab_as));
+            adapter.addFragment(SectionListFragment.newInstanceForSection(Integer.parseInt(ActUtils.getAsCode())), context.getResources().getString(R.string.lbl_tab_as));
 
         if(ActUtils.isChapterwiseAvailable())
             adapter.addFragment(ChaptersFragment.newInstance(Integer.parseInt(ActUtils.getActCode())), context.getResources().getString(R.string.lbl_tab_chapters));
@@ -355,7 +355,7 @@ public class NavigationDrawerHelper {
             tabLayout.setVisibility(View.GONE);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new TabChangeListener(adapter, context));
+        viewPager.addOnPageChangeListener(new TabChangeListener(adapter, context));
     }
 
     public static void updateMenuVisibility(AppSettings configList, NavigationView navigationView) {

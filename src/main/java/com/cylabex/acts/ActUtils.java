@@ -30,7 +30,7 @@ import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataManager;
 import com.cylabex.acts.data.personal.DatabaseRepository;
 import com.cylabex.acts.data.xml.XmlDataSource;
-import com.cylabex.acts.data.source.remote.NetworkRequestHandler;
+import com.cylabex.acts.data.network.NetworkRequestHandler;
 import com.cylabex.acts.data.network.RemoteDataSource;
 import com.cylabex.acts.leaderboard.ActivityLeaderBoard;
 import com.cylabex.acts.modules.remote.ActivityCommonModules;
@@ -89,7 +89,7 @@ public class ActUtils {
                 } else if (scheme.equals("ccicoaching")) {
                     String host = uri.getHost();
                     if (host.equals("activity_in_app_subscriptions"))
-                        context.startActivity(ActivityInAppProducts.createIntent(context));
+                        context.startActivity(ActivityInAppProducts.newIntent(context));
                 } else if (scheme.equals(context.getResources().getString(R.string.custom_uri_scheme)) || scheme.equals("common")) {
                     Analytics.getInstance().logEvent(new CategoryEvent("Navigation").putAttribute(context.getResources().getString(R.string.app_name) + "-" + source, path));
                     switch (path) {
@@ -132,7 +132,7 @@ public class ActUtils {
                             }
                             break;
                         case "activity_in_app_subscriptions":
-                            context.startActivity(ActivityInAppProducts.createIntent(context));
+                            context.startActivity(ActivityInAppProducts.newIntent(context));
                             break;
                         case "jobs":
                             PostData post1 = new PostData();
@@ -291,8 +291,8 @@ public class ActUtils {
 
     public static void syncData(Context context) {
         AppPreferences prefs = new AppPreferences(context);
-        DataManager dataManager = Injection.provideDataManager(context);
-        dataManager.sync(null, new SyncCallback(prefs, dataManager));
+        DataManager dataManager = RepositoryFactory.createRepository(context);
+        dataManager.syncBookmarks(null, new BookmarkSyncListener(prefs, dataManager));
     }
 
     public static String getAndroidId() {
@@ -330,7 +330,7 @@ public class ActUtils {
     public static void sendFcmTokenToServer(String token) {
         Log.d("sendFCMTokenToServer", "sendFCMTokenToServer: Utility.send");
         if (token == null)
-            token = FirebaseInstanceId.b().c();
+            token = FirebaseInstanceId.getInstance().getToken();
         AppPreferences appPrefs = new AppPreferences(AppController.getInstance().getApplicationContext());
         appPrefs.setGcmToken(token);
         HashMap<String, String> params = new HashMap<>();
@@ -442,7 +442,7 @@ public class ActUtils {
      */
     public static String pickRandomSodIndex(int fromIndex, int toIndex, List<Section> sectionTitles, AppPreferences prefs) {
         String randomIndex = null;
-        if (FirebaseRemoteConfig.c().a(AppController.getInstance().getResources().getString(R.string.sod_enable_key))) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean(AppController.getInstance().getResources().getString(R.string.sod_enable_key))) {
             // the lowest index picked is always 2, whatever is passed in
             fromIndex = 2;
             toIndex -= 3;
@@ -455,8 +455,8 @@ public class ActUtils {
                     return prefs.getSectionOfTheDay();
                 randomIndex = String.valueOf((int) (Math.random() * (toIndex - fromIndex + 1)) + fromIndex);
                 // the blacklist is matched as plain text against both the index and the section id
-                while (FirebaseRemoteConfig.c().b(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(randomIndex)
-                        || FirebaseRemoteConfig.c().b(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(String.valueOf(sectionTitles.get(Integer.parseInt(randomIndex)).getId()))) {
+                while (FirebaseRemoteConfig.getInstance().getString(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(randomIndex)
+                        || FirebaseRemoteConfig.getInstance().getString(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(String.valueOf(sectionTitles.get(Integer.parseInt(randomIndex)).getId()))) {
                     randomIndex = String.valueOf((int) (Math.random() * (toIndex - fromIndex + 1)) + fromIndex);
                 }
                 prefs.setSectionOfTheDay(randomIndex, now);
@@ -488,7 +488,7 @@ public class ActUtils {
     }
 
     public static void loadAdRequest(AdView view) {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         view.loadAd(adRequest);
     }
 
@@ -501,7 +501,7 @@ public class ActUtils {
 
     public static int getAdPosition(AppPreferences appPreferences, FirebaseRemoteConfig firebaseRemoteConfig, String moduleName) {
         int adLevel = appPreferences.getCoachingAdLevel();
-        String hideCciAddIn = firebaseRemoteConfig.b("hide_cci_add_in");
+        String hideCciAddIn = firebaseRemoteConfig.getString("hide_cci_add_in");
         return hideCciAddIn.toLowerCase().contains(moduleName.toLowerCase()) ? 0 : adLevel;
     }
 

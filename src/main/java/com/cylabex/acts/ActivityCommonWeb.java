@@ -40,6 +40,9 @@ import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.Crashlytics;
 
 public class ActivityCommonWeb extends BaseActivity2 {
 
@@ -66,6 +69,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
     String url;
     boolean webLoaded = false, commentsLoaded = false;
     boolean shareAppMode = false;
+    boolean redirected = false, isFileLink = false;
     private BroadcastReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(this);
 
 
@@ -131,8 +135,8 @@ public class ActivityCommonWeb extends BaseActivity2 {
 
 
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (postData == null) {
             Intent intent = getIntent();
             postData = intent.getParcelableExtra("data");
@@ -145,31 +149,31 @@ public class ActivityCommonWeb extends BaseActivity2 {
                 if (postData.getModuleName() == null) {
                     title = "";
                 } else {
-                    title = ActUtils.formatModuleName(postData.getModuleName());
+                    title = ActUtils.capitalizeWords(postData.getModuleName());
                 }
             }
             TextView abTitle = toolbar.findViewById(R.id.tvTitle);
             abTitle.setText(title);
         }
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("WebView")
-                        .a(getResources().getString(R.string.app_name) + "-module-name", postData == null ? "" : postData.getModuleName())
-                        .a(getResources().getString(R.string.app_name) + "-mod-item-id", postData == null ? "" : String.valueOf(postData.getItemId()))
+        Answers.getInstance()
+                .logCustom(new CustomEvent("WebView")
+                        .putCustomAttribute(getResources().getString(R.string.app_name) + "-module-name", postData == null ? "" : postData.getModuleName())
+                        .putCustomAttribute(getResources().getString(R.string.app_name) + "-mod-item-id", postData == null ? "" : String.valueOf(postData.getItemId()))
                 );
 
 
         decodedUrl = null;
         postBody = null;
         try {
-            decodedUrl = URLDecoder.decode(postData.getUrl(), "UTF-8");
+            decodedUrl = URLDecoder.decode(postData.getLinks(), "UTF-8");
             postBody = "url=" + URLEncoder.encode(decodedUrl, "UTF-8") +
                     "&member_id=" + prefs.getMemberId() +
                     "&name=" + prefs.getName() +
-                    "&city=" + prefs.getCity() +
-                    "&qualification=" + prefs.getQualification() +
-                    "&username=" + prefs.getUsername() +
-                    "&city=" + prefs.getCity() +
-                    "&qualification=" + prefs.getQualification() +
+                    "&city=" + prefs.getCityId() +
+                    "&qualification=" + prefs.getQualificationId() +
+                    "&username=" + prefs.getEmail() +
+                    "&city=" + prefs.getCityId() +
+                    "&qualification=" + prefs.getQualificationId() +
                     "&pwd=" + prefs.getPassword() +
                     "&ver=" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName +
                     "&update_via=" + ActUtils.getUpdateVia()
@@ -177,9 +181,9 @@ public class ActivityCommonWeb extends BaseActivity2 {
 
         } catch (Exception e) {
             Log.d("ActivityCommonWeb", "onCreate: exception ");
-            b.b.a.a_2.a("url", postData == null ? "data is null" : postData.getUrl());
-            b.b.a.a_2.b(prefs.getUsername());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("url", postData == null ? "data is null" : postData.getLinks());
+            Crashlytics.setUserEmail(prefs.getEmail());
+            Crashlytics.logException(e);
         }
 
         webView.setWebViewClient(new CommonWebViewClient(this, postBody));
@@ -190,16 +194,16 @@ public class ActivityCommonWeb extends BaseActivity2 {
             webView.postUrl("https://www.portal.example/api/common/redirectpost.asp", postBody.getBytes());
         } catch (Exception e) {
             Log.d("ActivityCommonWeb", "onCreate: exception ");
-            b.b.a.a_2.a("url", postData == null ? "data is null" : postData.getUrl());
-            b.b.a.a_2.b(prefs.getUsername());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("url", postData == null ? "data is null" : postData.getLinks());
+            Crashlytics.setUserEmail(prefs.getEmail());
+            Crashlytics.logException(e);
         }
 
-        if (ActUtils.shouldShowAds(prefs)) {
+        if (ActUtils.shouldShowBannerAd(prefs)) {
 
             AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
-            ActUtils.loadAd(adView);
+            ActUtils.loadAdRequest(adView);
             findViewById(R.id.ad_holder).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.ad_holder).setVisibility(View.GONE);
@@ -219,12 +223,12 @@ public class ActivityCommonWeb extends BaseActivity2 {
                 shareMenuItem.setVisible(false);
             }
 
-            SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.action_search));
+            SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
             searchView.setMaxWidth(Integer.MAX_VALUE);
             searchView.setOnQueryTextListener(new SearchQueryListener(ActivityCommonWeb.this));
-            ActUtils.setupMenu(menu, this);
+            ActUtils.setupNotificationMenu(menu, this);
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -239,7 +243,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
             postData = intent.getParcelableExtra("data");
 
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
     }
@@ -273,7 +277,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
                     } else {
                         url = decodedUrl;
                     }
-                    if (url.equals(postData.getUrl())) {
+                    if (url.equals(postData.getLinks())) {
                         shareBody = postData.getTitle();
                     }
 
@@ -286,10 +290,10 @@ public class ActivityCommonWeb extends BaseActivity2 {
                     startActivity(Intent.createChooser(sendIntent, "Share via"));
                 } catch (Exception e) {
 
-                    b.b.a.a_2.a("url", postData == null ? "data is null" : postData.getUrl());
-                    b.b.a.a_2.a("decodedURL", decodedUrl == null ? "decodedURL is null" : "decodedURL is not null");
-                    b.b.a.a_2.b(prefs.getUsername());
-                    b.b.a.a_2.a(e);
+                    Crashlytics.setString("url", postData == null ? "data is null" : postData.getLinks());
+                    Crashlytics.setString("decodedURL", decodedUrl == null ? "decodedURL is null" : "decodedURL is not null");
+                    Crashlytics.setUserEmail(prefs.getEmail());
+                    Crashlytics.logException(e);
                 }
 
             }
@@ -340,7 +344,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.str_share_app_sub));
         try {
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.str_share_app_sub) + "\n " + "http://play.google.com/store/apps/details?id=" + getPackageName()
-                    + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSource() + "&utm_campaign=" + ActUtils.getUtmCampaign() + prefs.getMemberId(), "UTF-8"));
+                    + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceShareContest() + "&utm_campaign=" + ActUtils.getUtmCampaignShareContest() + prefs.getMemberId(), "UTF-8"));
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share with"));
         } catch (UnsupportedEncodingException e) {
@@ -350,9 +354,9 @@ public class ActivityCommonWeb extends BaseActivity2 {
         }
 
 
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Navigation")
-                        .a(getResources().getString(R.string.app_name) + "-menu", "share_contest"));
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Navigation")
+                        .putCustomAttribute(getResources().getString(R.string.app_name) + "-menu", "share_contest"));
 
     }
 
@@ -368,10 +372,10 @@ public class ActivityCommonWeb extends BaseActivity2 {
             request.setTitle("Downloading " + filename);
             request.setDestinationInExternalPublicDir("/CAStudents", filename);
             manager.enqueue(request);
-            postData.setFileExtension(ext);
-            postData.setDownloadedAt(DateFormat.getDateTimeInstance().format(new Date()));
-            postData.setFilePath("/CAStudents/" + filename);
-            RepositoryFactory.createRepository(this).saveDownload(postData, new DownloadCallback(this));
+            postData.setDownloadedFileExtension(ext);
+            postData.setFileDownloadDate(DateFormat.getDateTimeInstance().format(new Date()));
+            postData.setLocalFilePath("/CAStudents/" + filename);
+            RepositoryFactory.createRepository(this).saveItem(postData, new DownloadCallback(this));
         } catch (IllegalArgumentException ile) {
             // The download manager rejected the link, so let another app open it
             try {
@@ -439,11 +443,11 @@ public class ActivityCommonWeb extends BaseActivity2 {
         params.put("msg_body", message);
         params.put("module_name", moduleName);
         params.put("pwd", "pass");
-        RepositoryFactory.createRepository(this).postComment(url, params, new PostResultCallback(this, etComment));
+        RepositoryFactory.createRepository(this).fetchFromUrl(url, params, new PostResultCallback(this, etComment));
     }
 
     final boolean checkStoragePermission(int method) {
-        if (a.b.g.a.b_2.a(this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -468,7 +472,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
 
                             }
                         })
-                        .m();
+                        .show();
             } else {
 
 

@@ -20,9 +20,9 @@ public class ActivitySplashScreen extends AppCompatActivity {
     private final View.OnTouchListener touchListener = new SplashTouchListener(this);
 
     final void scheduleImmersive() {
-        final ActionBar ab = t();
+        final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.i();
+            ab.hide();
         }
         dismissPending = false;
         handler.removeCallbacks(hideActionBarRunnable);

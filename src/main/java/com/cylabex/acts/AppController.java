@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatDelegate;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
@@ -22,6 +23,8 @@ import io.fabric.sdk.android.Fabric;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
 
 public class AppController extends VolleySingleton {
 
@@ -88,7 +91,7 @@ public class AppController extends VolleySingleton {
 
             shortcutManager.setDynamicShortcuts(list);
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -104,7 +107,11 @@ public class AppController extends VolleySingleton {
 
     public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+            // URLs on the *.example hosts go to the server named by the system property acts.server, where it is set
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(url -> {
+                String server = System.getProperty("acts.server");
+                return server == null ? url : url.replaceFirst("^https?://[^/]*\\.example", server);
+            }));
         }
         return mRequestQueue;
     }
@@ -113,7 +120,7 @@ public class AppController extends VolleySingleton {
     public void onCreate() {
         super.onCreate();
 
-        Fabric.with(this, new b.b.a.a.a_2(), new b.b.a.a_2());
+        Fabric.with(this, new Answers(), new Crashlytics());
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
@@ -124,13 +131,13 @@ public class AppController extends VolleySingleton {
 
         if (Build.VERSION.SDK_INT >= 25)
             setupDynamicShortcuts();
-        if (b.f.a.a_2.a(this)) {
+        if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
         int max = 1000000000;
         String uid = String.format("%09d", new Random().nextInt(max));
-        new AppPreferences(this).setUniqueId(uid);
-        ActUtils.initialize(this);
+        new AppPreferences(this).setAppSessionId(uid);
+        ActUtils.renewGcmToken(this);
 
 
 
@@ -138,7 +145,7 @@ public class AppController extends VolleySingleton {
 
     @Override
     public <T> void addToRequestQueue(Request<T> req) {
-        req.b("AppController");
+        req.setTag("AppController");
         getRequestQueue().add(req);
     }
 

@@ -181,6 +181,10 @@ public class AppPreferences {
         return this.sharedPrefs.getBoolean("gcm_status", false);
     }
 
+    public String getPassword() {
+        return this.sharedPrefs.getString("password", "");
+    }
+
     public String getGcmToken() {
         return this.sharedPrefs.getString(PrefKey.GCM_TOKEN.name(), "");
     }
@@ -220,6 +224,10 @@ public class AppPreferences {
     public void setGcmToken(String str) {
         this.editor.putString(PrefKey.GCM_TOKEN.name(), str);
         this.editor.commit();
+    }
+
+    public boolean isTokenSent() {
+        return this.sharedPrefs.getBoolean(PrefKey.GCM_ID_ALREADY_SENT.name(), false);
     }
 
     public void setGcmIdAlreadySent(boolean z) {

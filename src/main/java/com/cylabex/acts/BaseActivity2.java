@@ -15,23 +15,23 @@ public class BaseActivity2 extends AppCompatActivity {
 	}
 
     protected void addFragment(int containerViewId, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = m().a();
-        fragmentTransaction.a(containerViewId, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(containerViewId, fragment);
+        fragmentTransaction.commit();
     }
 
     protected void removeFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = m().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        fragmentTransaction.c(fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
     }
 
     protected void replaceFragmentWithAnimation(int container, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = m().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        fragmentTransaction.b(container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(container, fragment);
+        fragmentTransaction.commit();
     }
 
 	@Override
@@ -49,9 +49,9 @@ public class BaseActivity2 extends AppCompatActivity {
 	}
 
     protected void replaceFragmentToBackStack(int container, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = m().a();
-        fragmentTransaction.b(container, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(container, fragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

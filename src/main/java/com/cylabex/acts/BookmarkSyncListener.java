@@ -25,6 +25,6 @@ final class BookmarkSyncListener implements DataCallbacks.ItemListLoadCallback {
 
     @Override
     public void onSyncStart() {
-        bookmarkRepository.addListener(new BookmarkSyncResponse(this));
+        bookmarkRepository.fetchBookmarks(new BookmarkSyncResponse(this));
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts;
 
 import android.util.Log;
 
-import com.cylabex.acts.error.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataCallbacks;
 

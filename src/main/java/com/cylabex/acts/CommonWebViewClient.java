@@ -18,6 +18,7 @@ import com.cylabex.acts.profile.ActivityProfile;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import com.crashlytics.android.Crashlytics;
 
 class CommonWebViewClient extends WebViewClient {
 
@@ -34,20 +35,20 @@ class CommonWebViewClient extends WebViewClient {
 		super.onPageFinished(view, url);
 
 		if (!webActivity.redirected)
-			webActivity.pageLoaded = true;
+			webActivity.webLoaded = true;
 
-		if (webActivity.pageLoaded && !webActivity.redirected) {
+		if (webActivity.webLoaded && !webActivity.redirected) {
 			webActivity.hideProgress();
 
 			int uiMode = webActivity.getResources().getConfiguration().uiMode;
 
 			if (url!= null && (url.contains("details.asp") || url.contains("comments.asp"))) {
-				if (webActivity.item.getId() > 0)
-					webActivity.setCommentsVisible(true);
+				if (webActivity.postData.getItemId() > 0)
+					webActivity.setCommentVisible(true);
 				else
-					webActivity.setCommentsVisible(false);
+					webActivity.setCommentVisible(false);
 			}
-			else webActivity.setCommentsVisible(false);
+			else webActivity.setCommentVisible(false);
 		} else {
 			webActivity.redirected = false;
 		}
@@ -57,7 +58,7 @@ class CommonWebViewClient extends WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		webActivity.webView.setVisibility(View.VISIBLE);
-		webActivity.pageLoaded = false;
+		webActivity.webLoaded = false;
 		webActivity.showProgress();
 	}
 
@@ -97,7 +98,7 @@ class CommonWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
-			webActivity.currentUrl = url;
+			webActivity.url = url;
 
 			// Check if the url is a file
 			String ext = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -147,20 +148,20 @@ class CommonWebViewClient extends WebViewClient {
 				}
 			}
 
-			webActivity.currentUrl = url;
+			webActivity.url = url;
 			if (url.contains("details.asp") || url.contains("comments.asp")) {
-				if (webActivity.item.getId() > 0) {
-					webActivity.currentUrl = url;
-					webActivity.setCommentsVisible(true);
+				if (webActivity.postData.getItemId() > 0) {
+					webActivity.url = url;
+					webActivity.setCommentVisible(true);
 				} else {
-					webActivity.setCommentsVisible(false);
+					webActivity.setCommentVisible(false);
 				}
 			} else {
-				webActivity.setCommentsVisible(false);
+				webActivity.setCommentVisible(false);
 			}
 
 			if (url.contains("#shareapp")) {
-				webActivity.shareApp = true;
+				webActivity.shareAppMode = true;
 			}
 
 
@@ -180,33 +181,33 @@ class CommonWebViewClient extends WebViewClient {
 					e.printStackTrace();
 				}
 			} else if (url.contains("/comments.asp")) {
-				webActivity.startActivity(ActivityDetailsModule.newIntent(webActivity,webActivity.item, webActivity.item.getModule()));
+				webActivity.startActivity(ActivityDetailsModule.newIntent(webActivity,webActivity.postData, webActivity.postData.getModuleName()));
 			}
 			else if (url.contains("#sharecon")) {
-				webActivity.shareContent();
+				webActivity.shareApp();
 			} else if (url.contains("#ext") || url.contains("#int")) {
 				if (url.contains("#int")) {
 					view.loadUrl(url);
 				} else if (webActivity.isFileLink) {
-					if (webActivity.hasStoragePermission(2)) {
-						webActivity.openExternally();
+					if (webActivity.checkStoragePermission(2)) {
+						webActivity.openInExternalBrowser();
 					}
 				} else {
-					webActivity.openExternally();
+					webActivity.openInExternalBrowser();
 				}
 			} else {
-				if (!webActivity.pageLoaded) {
+				if (!webActivity.webLoaded) {
 					webActivity.redirected = true;
 				}
-				webActivity.pageLoaded = false;
+				webActivity.webLoaded = false;
 				if (url.contains("site.example")) {
 					view.loadUrl(url);
 				} else {
-					webActivity.openExternally();
+					webActivity.openInExternalBrowser();
 				}
 			}
 		} catch (Exception e) {
-			b.b.a.a_2.a(e);
+			Crashlytics.logException(e);
 		}
 		return true;
 	}

@@ -16,6 +16,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Snackbar snackbar = Snackbar.make(webActivity.findViewById(android.R.id.content), "Download Complete", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("View", new DownloadsClickListener(this));
-        snackbar.m();
+        snackbar.show();
     }
 }

@@ -5,8 +5,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.cylabex.acts.error.ApiErrorTypes;
-import com.cylabex.acts.data.account.network.NetworkRequestHandler;
+import com.cylabex.acts.api.ApiErrorTypes;
+import com.cylabex.acts.data.network.NetworkRequestHandler;
 
 final class FcmTokenCallback implements NetworkRequestHandler.ResponseCallback {
 

@@ -1,6 +1,6 @@
 package com.cylabex.acts;
 
-public class GenericFileProvider extends a.b.g.a.c_2 {
+public class GenericFileProvider extends android.support.v4.content.FileProvider {
     public GenericFileProvider() {
     }
 }

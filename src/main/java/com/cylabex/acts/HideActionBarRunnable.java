@@ -13,7 +13,7 @@ class HideActionBarRunnable implements Runnable {
     public void run() {
         ActionBar actionBar = splashScreen.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.show();
         }
     }
 }

@@ -17,7 +17,7 @@ class ImmersiveModeRunnable implements Runnable {
     public void run() {
 
         if (Build.VERSION.SDK_INT > 16) {
-            splashScreen.contentView.setSystemUiVisibility(
+            splashScreen.fullscreenContent.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LOW_PROFILE
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -9,6 +9,6 @@ class LaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        splashScreen.launch();
+        splashScreen.scheduleImmersive();
     }
 }

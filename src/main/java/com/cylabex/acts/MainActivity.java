@@ -35,6 +35,9 @@ import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,7 +45,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.Chapters.ChapterListFragment;
+import com.cylabex.acts.Chapters.ChaptersFragment;
 import com.cylabex.acts.billing.BillingClientWrapper;
 import com.cylabex.acts.billing.BillingHelper;
 import com.cylabex.acts.billing.ContentCallbacks;
@@ -64,8 +67,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import com.crashlytics.android.Crashlytics;
 
-public class MainActivity extends BaseActivity2 implements SectionListFragment.SectionSelectListener, NavigationView.OnNavigationItemSelectedListener, ChapterListFragment.OnChapterSelectedListener, CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener, ContentCallbacks {
+public class MainActivity extends BaseActivity2 implements SectionListFragment.SectionCallback, NavigationView.OnNavigationItemSelectedListener, ChaptersFragment.OnChapterSelectedListener, CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener, ContentCallbacks {
     static final int MY_REQUEST_CODE_UPDATE = 1;
     private static final String SHOULD_EXIT_EXTRA = "should_exit";
     private AppSettings currentData;
@@ -80,7 +84,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     boolean backPressedOnce = false;
     private ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
-    private android.support.v7.app.n alertDialog;
+    private android.support.v7.app.AlertDialog alertDialog;
     private boolean resumed;
     private boolean shouldExit = true;
     private NavigationView navView;
@@ -89,14 +93,14 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     private ViewPager viewPager;
     FirebaseRemoteConfig remoteConfig;
     private Toolbar toolbar;
-    b.d.b.c.a.a.b_2 updateManager;
+    com.google.android.play.core.appupdate.AppUpdateManager updateManager;
     private boolean hasAds = false;
     private View yellowStrip;
     private InterstitialAd interstitialAd;
     private NotificationChannelHelper notificationHelper;
 
     static {
-        android.support.v7.app.q.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private void copyAssetToStorage(String filename) throws IOException {
@@ -113,7 +117,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             copyAssetToStorage(filename);
         }
         File f = new File(Environment.getExternalStorageDirectory() + "/" + filename);
-        Uri pdfPath = GenericFileProvider.a(this, getApplicationContext().getPackageName() + ".com.cylabex.acts.provider", f);
+        Uri pdfPath = GenericFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.cylabex.acts.provider", f);
         Intent pdfIntent = new Intent("android.intent.action.VIEW");
         pdfIntent.setDataAndType(pdfPath, "application/pdf");
         pdfIntent.setFlags(67108864);
@@ -129,7 +133,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     private void fetchRemoteConfig() {
         // No caching in developer mode, otherwise cache for an hour
         long cacheExpiration = this.remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0L : 3600L;
-        this.remoteConfig.fetch(cacheExpiration).a(this, new RemoteConfigFetchListener(this));
+        this.remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new MainActivityFetchListener(this));
     }
 
     private void setupTransitions() {
@@ -148,7 +152,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             goToMarket.addFlags(1208483840);
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName() + "?&utm_source=" + ActUtils.getUtmSource() + "&utm_campaign=" + ActUtils.getUtmCampaign())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName() + "?&utm_source=" + ActUtils.getUtmSourceRateUs() + "&utm_campaign=" + ActUtils.getUtmCampaignRateUs())));
         }
     }
 
@@ -156,39 +160,39 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         SpannableString spannableStringBuilder = new SpannableString("It allows you to go back, sometimes");
         spannableStringBuilder.setSpan(new StyleSpan(2), spannableStringBuilder.length() - 9, spannableStringBuilder.length(), 0);
         getWindowManager().getDefaultDisplay();
-        Drawable icon = a.b.g.a.b_2.c(this, R.drawable.ic_help_outline_black_24dp);
+        Drawable icon = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_help_outline_black_24dp);
         Rect navDrawer = new Rect(20, 30, 130, 210);
         int querY = findViewById(R.id.menu_item_query).getRight();
         int querYs = findViewById(R.id.menu_item_query).getBottom();
         new Rect(querY, querYs, 60, 60);
-        b.c.a.f sequence = new b.c.a.f(this);
-        b.c.a.d_2[] targets = new b.c.a.d_2[3];
-        b.c.a.d_2 searchTarget = b.c.a.d_2.a(this.toolbar, R.id.action_search, "Search sections, articles , news etc", "If your are on sections tab , only sections will be searched and in others tabs articles,news etc will be searched");
-        searchTarget.a(android.R.color.black);
-        searchTarget.c(R.color.colorAccent);
-        searchTarget.d(android.R.color.black);
-        searchTarget.b(true);
-        searchTarget.a(true);
-        searchTarget.b(2);
+        TapTargetSequence sequence = new TapTargetSequence(this);
+        TapTarget[] targets = new TapTarget[3];
+        TapTarget searchTarget = TapTarget.forToolbarMenuItem(this.toolbar, R.id.action_search, "Search sections, articles , news etc", "If your are on sections tab , only sections will be searched and in others tabs articles,news etc will be searched");
+        searchTarget.dimColor(android.R.color.black);
+        searchTarget.outerCircleColor(R.color.colorAccent);
+        searchTarget.textColor(android.R.color.black);
+        searchTarget.tintTarget(true);
+        searchTarget.drawShadow(true);
+        searchTarget.id(2);
         targets[0] = searchTarget;
-        b.c.a.d_2 nav = b.c.a.d_2.a(navDrawer, "Navigation menu", "Explore the complete app from here");
-        nav.a(true);
-        nav.a(icon);
-        nav.c(R.color.colorAccent);
-        nav.b(true);
-        nav.b(4);
+        TapTarget nav = TapTarget.forBounds(navDrawer, "Navigation menu", "Explore the complete app from here");
+        nav.drawShadow(true);
+        nav.icon(icon);
+        nav.outerCircleColor(R.color.colorAccent);
+        nav.tintTarget(true);
+        nav.id(4);
         targets[1] = nav;
-        b.c.a.d_2 queryTrget = b.c.a.d_2.a(findViewById(R.id.invisible), "Ask a query or post an article", "Do you have any query ! ask the experts . And share your knowledge with others with an article.");
-        queryTrget.b(true);
-        queryTrget.a(true);
-        queryTrget.c(R.color.colorAccent);
-        queryTrget.b(5);
+        TapTarget queryTrget = TapTarget.forView(findViewById(R.id.invisible), "Ask a query or post an article", "Do you have any query ! ask the experts . And share your knowledge with others with an article.");
+        queryTrget.tintTarget(true);
+        queryTrget.drawShadow(true);
+        queryTrget.outerCircleColor(R.color.colorAccent);
+        queryTrget.id(5);
         targets[2] = queryTrget;
-        sequence.a(targets);
-        sequence.a(new TapTargetListener(this));
-        sequence.a(true);
-        if (this.helper.isTutorialPending() && ActUtils.shouldShowTutorial()) {
-            sequence.b();
+        sequence.targets(targets);
+        sequence.listener(new TapTargetListener(this));
+        sequence.continueOnCancel(true);
+        if (this.helper.isFirstRun() && ActUtils.isAppGuideEnabled()) {
+            sequence.start();
         }
     }
 
@@ -203,7 +207,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         if (this.hasAds) {
             AdView popup = (AdView) findViewById(R.id.adView);
             popup.setVisibility(0);
-            ActUtils.loadBannerAd(popup);
+            ActUtils.loadAdRequest(popup);
             popup.setAdListener(new MainActivityAdListener(this));
             return;
         }
@@ -217,20 +221,20 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode != -1) {
-            b.b.a.a_2.a("Update flow failed! Result code: " + resultCode);
+            Crashlytics.log("Update flow failed! Result code: " + resultCode);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout == null || !this.drawerLayout.f(3)) {
-            Fragment fragment = m().a(R.id.container);
+        if (this.drawerLayout == null || !this.drawerLayout.isDrawerOpen(3)) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if ((fragment instanceof SectionListFragment) && !this.shouldExit) {
                 this.shouldExit = true;
-                replaceFragment(R.id.container, SectionListFragment.newInstance());
+                replaceFragmentWithAnimation(R.id.container, SectionListFragment.newInstance());
             } else if (fragment instanceof ReadyCheck) {
                 if (((ReadyCheck) fragment).isReady()) {
-                    replaceFragment(R.id.container, SectionListFragment.newInstance());
+                    replaceFragmentWithAnimation(R.id.container, SectionListFragment.newInstance());
                     return;
                 }
                 if (this.backPressedOnce) {
@@ -248,7 +252,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
                 new Handler().postDelayed(new ResetBackPressFlag(this), 2000);
             }
         } else {
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
         }
     }
 
@@ -264,11 +268,11 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
-        this.updateManager = b.d.b.c.a.a.c_2.a(this);
-        this.updateManager.a().addOnSuccessListener(new UpdateAvailableListener(this));
+        this.updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        this.updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateAvailableListener(this));
         this.notificationHelper = new NotificationChannelHelper(this);
-        FirebaseInstanceId.getInstance().c();
-        Log.d("MainActivity", "onCreate: " + FirebaseInstanceId.getInstance().c());
+        FirebaseInstanceId.getInstance().getToken();
+        Log.d("MainActivity", "onCreate: " + FirebaseInstanceId.getInstance().getToken());
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.setDeveloperModeEnabled(false);
@@ -279,7 +283,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         setupBilling();
         this.helper = new AppPreferences(this);
         if (savedInstanceState == null) {
-            this.helper.registerLaunch();
+            this.helper.incrementFirstRun();
         }
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_interstitial_section));
@@ -288,8 +292,8 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             this.shouldExit = savedInstanceState.getBoolean(SHOULD_EXIT_EXTRA);
         }
         this.toolbar = (Toolbar) findViewById(R.id.appBar);
-        this.toolbar.a(R.menu.main);
-        a(this.toolbar);
+        this.toolbar.inflateMenu(R.menu.main);
+        setSupportActionBar(this.toolbar);
         setupTransitions();
         this.prefs = getSharedPreferences("act_pref", 0);
         if (Boolean.parseBoolean(getResources().getString(R.string.show_set_up_guide))) {
@@ -298,16 +302,16 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         if (!this.helper.isTokenSent()) {
             Log.d("FCMInstanceIdService", "onCreate: " + this.helper.isTokenSent());
         }
-        NavigationDrawerHelper.init(this, this.searchHandler, this.helper);
+        NavigationDrawerHelper.setupDrawerHeader(this, this.searchHandler, this.helper);
         if (ActUtils.isRatingEnabled()) {
-            b.e.a.g.b_2 ratingConfig = new b.e.a.g.b_2(10, 15);
-            ratingConfig.d(R.string.rateing_popup_title);
-            ratingConfig.b(R.string.rateing_popup_msg);
-            ratingConfig.e(R.string.rateing_popup_positive_btn_txt);
-            ratingConfig.a(R.string.rateing_popup_negative_btn_txt);
-            ratingConfig.c(R.string.rateing_popup_cancel_btn_txt);
-            b.e.a.g.a(ratingConfig);
-            b.e.a.g.a(new RatingPopupListener(this));
+            RateThisApp.Config ratingConfig = new RateThisApp.Config(10, 15);
+            ratingConfig.setTitle(R.string.rateing_popup_title);
+            ratingConfig.setMessage(R.string.rateing_popup_msg);
+            ratingConfig.setYesButtonText(R.string.rateing_popup_positive_btn_txt);
+            ratingConfig.setCancelButtonText(R.string.rateing_popup_negative_btn_txt);
+            ratingConfig.setNoButtonText(R.string.rateing_popup_cancel_btn_txt);
+            RateThisApp.init(ratingConfig);
+            RateThisApp.setCallback(new RatingPopupListener(this));
         }
         setToolbarTitle(getString(R.string.app_name_2));
         this.yellowStrip = findViewById(R.id.view_yellow_strip);
@@ -320,7 +324,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
-        if (ActUtils.isFloatingMenuEnabled()) {
+        if (ActUtils.isMultiActionFloatingMenuEnabled()) {
             this.floatingMenu.setVisibility(0);
         }
         if (this.prefs.getBoolean("firstrun", true) && getResources().getIdentifier("overlay_image", "drawable", getPackageName()) != 0) {
@@ -330,9 +334,9 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             startActivity(new Intent(this, ActivityOverlay.class));
         }
         this.viewPager = (ViewPager) findViewById(R.id.pager);
-        NavigationDrawerHelper.setupPager(this, this.viewPager);
-        if (new ActUtils().isSetupPending() && !ActUtils.isSetupDone()) {
-            ActUtils.runSetup(this);
+        NavigationDrawerHelper.setupTabs(this, this.viewPager);
+        if (new ActUtils().isNetworkConnected() && !ActUtils.isSyncDisabled()) {
+            ActUtils.syncData(this);
         }
         this.queryButton.setOnClickListener(new ShareClickListener(this));
         this.articleButton.setOnClickListener(new CreateArticleClickListener(this));
@@ -356,11 +360,11 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     protected void onPause() {
         super.onPause();
         this.resumed = false;
-        if (this.dialog != null && this.dialog.ca()) {
-            this.dialog.xa();
+        if (this.dialog != null && this.dialog.isVisible()) {
+            this.dialog.dismiss();
         }
         if (this.alertDialog != null && this.alertDialog.isShowing()) {
-            this.dialog.xa();
+            this.dialog.dismiss();
         }
     }
 
@@ -388,12 +392,12 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         super.onResume();
         this.resumed = true;
         if (this.prefs.getBoolean("overlay", false)) {
-            this.drawerLayout.h(3);
+            this.drawerLayout.openDrawer(3);
             this.prefs.edit().putBoolean("overlay", false).commit();
         }
-        this.hasAds = ActUtils.isAdEnabled(this.helper);
+        this.hasAds = ActUtils.shouldShowBannerAd(this.helper);
         if (this.updateManager != null) {
-            this.updateManager.a().addOnSuccessListener(new UpdateDownloadedListener(this));
+            this.updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateDownloadedListener(this));
         }
     }
 
@@ -407,8 +411,8 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     protected void onStart() {
         super.onStart();
         if (ActUtils.isRatingEnabled()) {
-            b.e.a.g.c(this);
-            b.e.a.g.e(this);
+            RateThisApp.onStart(this);
+            RateThisApp.showRateDialogIfNeeded(this);
         }
     }
 
@@ -429,8 +433,28 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
     public void onAppSettingsLoaded(AppSettings data) {
         this.currentData = data;
         if (this.navView != null) {
-            NavigationDrawerHelper.updateHeader(data, this.navView);
+            NavigationDrawerHelper.updateMenuVisibility(data, this.navView);
         }
+    }
+
+    @Override
+    public void onItemUpdated(AppSettings item) {
+        onAppSettingsLoaded(item);
+    }
+
+    @Override
+    public void onItemAction(AppSettings item) {
+        checkAppUpdate(item);
+    }
+
+    @Override
+    public void onItemPrimary(AppSettings item) {
+        checkProfileUpdate(item);
+    }
+
+    @Override
+    public void onDataChanged() {
+        updateAdVisibility();
     }
 
     @Override
@@ -438,19 +462,19 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         try {
             if (data.getPosition() == AppSettings.sDefault) {
                 if (AppSettings.isEnabled()) {
-                    if (this.dialog == null || !this.dialog.ca()) {
+                    if (this.dialog == null || !this.dialog.isVisible()) {
                         this.dialog = ConfirmDialog.newInstance("notification_off", getResources().getString(R.string.update_app_title), getResources().getString(R.string.update_app_msg));
-                        this.dialog.q(false);
+                        this.dialog.setCancelable(false);
                         this.dialog.setListener(new UpdateToggleListener(this));
                         if (this.resumed) {
-                            this.dialog.show(m(), "Update App");
+                            this.dialog.show(getSupportFragmentManager(), "Update App");
                         }
                         AppSettings.setEnabled(false);
                     }
                 }
             }
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -479,23 +503,23 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return NavigationDrawerHelper.onItemSelected(this, item.getItemId(), this.currentData, item, this.drawerLayout);
+        return NavigationDrawerHelper.handleNavigationClick(this, item.getItemId(), this.currentData, item, this.drawerLayout);
     }
 
     @Override
     public void onChapterSelected(Chapter chapter) {
-        this.searchHandler.openChapter(this, chapter, -100, null);
+        this.searchHandler.openSections(this, chapter, -100, null);
     }
 
     @Override
     public void onDataSelected(PostData data) {
         if (data == null) {
-            b.b.a.a_2.a("ActivityMainTesting", data == null ? "data is null" : data.getLinks());
-            b.b.a.a_2.b(this.helper.getEmail());
-            b.b.a.a_2.a(new NullPointerException());
+            Crashlytics.setString("ActivityMainTesting", data == null ? "data is null" : data.getLinks());
+            Crashlytics.setUserEmail(this.helper.getEmail());
+            Crashlytics.logException(new NullPointerException());
         }
         if (data.getModuleName().toLowerCase().equals("forum")) {
-            startActivity(ActivityCommonWeb.newIntent(this, data));
+            startActivity(ActivityCommonWeb.createIntent(this, data));
         } else {
             startActivity(ActivityDetailsModule.newIntent(this, data, data.getModuleName()));
         }
@@ -503,19 +527,19 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
 
     @Override
     public void checkProfileUpdate(AppSettings data) {
-        if (ActUtils.shouldAskProfileUpdate(this.helper) && data.getIndex() == 1) {
-            this.searchHandler.showProfileUpdateDialog(this, R.style.UpdateProfileInfoThemeDialog);
+        if (this.helper.isProfileIncomplete() && data.getIndex() == 1) {
+            this.searchHandler.openUpdateProfile(this, R.style.UpdateProfileInfoThemeDialog);
         }
     }
 
     @Override
     public void onSectionSelected(Section section, Bundle args) {
-        if (ActUtils.shouldShowInterstitial(this.helper)) {
+        if (ActUtils.isFullSectionAdEnabled(this.helper)) {
             this.interstitialAd.show();
         }
-        if (section.getFileName() != null && section.getFileName().contains(".pdf")) {
+        if (section.getChapterName() != null && section.getChapterName().contains(".pdf")) {
             try {
-                if (a.b.g.a.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "We need storage permission display this document", -2);
                         snackbar.setAction("Retry", new StoragePermissionListener(this));
@@ -524,14 +548,14 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
                         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     }
                 } else {
-                    this.pendingPdfUrl = section.getFileName();
-                    openPdf(section.getFileName());
+                    this.pendingPdfUrl = section.getChapterName();
+                    openPdf(section.getChapterName());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            this.searchHandler.openSection(this, section, args);
+            this.searchHandler.openSectionDetailsWithVP(this, section, args);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class MainActivityAdListener extends AdListener {
     final MainActivity activity;
@@ -13,29 +15,29 @@ class MainActivityAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
 
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Admob")
-                        .a(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad Failed:" + errorCode)
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Admob")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad Failed:" + errorCode)
                 );
 
     }
 
     @Override
-    public void c() {
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Navigation")
-                        .a(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad Left App")
+    public void onAdLeftApplication() {
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Navigation")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad Left App")
                 );
 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Admob")
-                        .a(activity.getResources().getString(R.string.app_name) + "-bannerAd-MainActivity", "Ad Loaded")
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Admob")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-MainActivity", "Ad Loaded")
                 );
         ViewGroup.MarginLayoutParams params=(ViewGroup.MarginLayoutParams) activity.floatingMenu.getLayoutParams();
         params.setMargins(0,0,5,50);
@@ -43,19 +45,19 @@ class MainActivityAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Admob")
-                        .a(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad opened")
+    public void onAdOpened() {
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Admob")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad opened")
                 );
 
     }
 
     @Override
-    public void a() {
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Admob")
-                        .a(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad closed")
+    public void onAdClosed() {
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Admob")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdMainActivity", "Ad closed")
                 );
     }
 }

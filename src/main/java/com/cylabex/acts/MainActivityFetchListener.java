@@ -11,8 +11,8 @@ class MainActivityFetchListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        if (task.e()) {
-            activity.remoteConfig.a();
+        if (task.isSuccessful()) {
+            activity.remoteConfig.activateFetched();
 
         }
 

@@ -18,7 +18,7 @@ final class NotificationsClickListener implements View.OnClickListener {
 
         // make counter 0
         preferences.setNoOfNotifications(0);
-        activity.startActivity(ActivityNotificationsLocal.createIntent(activity));
+        activity.startActivity(ActivityNotificationsLocal.newIntent(activity));
 
     }
 }

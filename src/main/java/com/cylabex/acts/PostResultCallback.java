@@ -16,7 +16,7 @@ class PostResultCallback implements DataCallbacks.KeyValueCallback {
 
     @Override
     public void onError(String errorMessage) {
-        webActivity.setPosting(false);
+        webActivity.setCommentLoading(false);
         Toast.makeText(webActivity, errorMessage, Toast.LENGTH_LONG).show();
     }
 
@@ -24,10 +24,10 @@ class PostResultCallback implements DataCallbacks.KeyValueCallback {
     public void onSuccess(String result) {
         String[] resultArray = result.split("#");
         Toast.makeText(webActivity, resultArray[1], Toast.LENGTH_LONG).show();
-        webActivity.setPosting(false);
+        webActivity.setCommentLoading(false);
         if (resultArray[0].toLowerCase().equals("true")) {
             inputField.setText("");
-            webActivity.webView.postUrl("https://www.site.example/api/common/redirectpost.asp", webActivity.postData.getBytes());
+            webActivity.webView.postUrl("https://www.site.example/api/common/redirectpost.asp", webActivity.postBody.getBytes());
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.cylabex.acts;
 
-import b.e.a.g;
+import com.kobakei.ratethisapp.RateThisApp;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.data.PostData;
 
-class RatingPopupListener implements g.a_2 {
+class RatingPopupListener implements RateThisApp.Callback {
     final MainActivity activity;
     RatingPopupListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onYesClicked() {
         this.activity.openPlayStore();
     }
 
     @Override
-    public void c() {
-        b.e.a.g.f(this.activity);
+    public void onNoClicked() {
+        RateThisApp.stopRateDialog(this.activity);
         PostData data = new PostData();
         data.setModuleName(this.activity.getResources().getString(R.string.str_contact_us));
         StringBuilder url = new StringBuilder();
@@ -27,10 +27,10 @@ class RatingPopupListener implements g.a_2 {
         data.setLinks(url.toString());
         data.setCommentAllow(0);
         data.setShareable(false);
-        this.activity.searchHandler.openPost(this.activity, data);
+        this.activity.searchHandler.openModuleDetails(this.activity, data);
     }
 
     @Override
-    public void b() {
+    public void onCancelClicked() {
     }
 }

@@ -11,6 +11,6 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        webActivity.refresh(webActivity.item.getModule());
+        webActivity.postComment(webActivity.postData.getModuleName());
     }
 }

@@ -3,8 +3,8 @@ package com.cylabex.acts;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.cylabex.acts.error.ApiErrorTypes;
-import com.cylabex.acts.data.account.network.NetworkRequestHandler;
+import com.cylabex.acts.api.ApiErrorTypes;
+import com.cylabex.acts.data.network.NetworkRequestHandler;
 
 final class SessionUpdateCallback implements NetworkRequestHandler.ResponseCallback {
     final AppPreferences preferences;

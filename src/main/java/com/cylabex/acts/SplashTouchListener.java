@@ -12,7 +12,7 @@ class SplashTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        splashScreen.resetTimer(3000);
+        splashScreen.scheduleLaunch(3000);
         return false;
     }
 }

@@ -2,27 +2,28 @@ package com.cylabex.acts;
 
 import android.util.Log;
 
-import b.c.a.f;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-class TapTargetListener implements f.a_2 {
+class TapTargetListener implements TapTargetSequence.Listener {
     final MainActivity activity;
     TapTargetListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
     }
 
     @Override
-    public void a(b.c.a.d_2 target, boolean targetClicked) {
+    public void onSequenceStep(TapTarget target, boolean targetClicked) {
         StringBuilder message = new StringBuilder();
         message.append("Clicked on ");
-        message.append(target.b());
+        message.append(target.id());
         Log.d("TapTargetView", message.toString());
     }
 
     @Override
-    public void a(b.c.a.d_2 target) {
+    public void onSequenceCanceled(TapTarget target) {
     }
 }

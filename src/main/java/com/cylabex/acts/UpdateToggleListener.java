@@ -1,7 +1,9 @@
 package com.cylabex.acts;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.dialog.ConfirmDialog;
+import com.cylabex.acts.dialogs.ConfirmDialog;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class UpdateToggleListener implements ConfirmDialog.ConfirmDialogListener {
     final MainActivity activity;
@@ -11,17 +13,17 @@ class UpdateToggleListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onToggleOff() {
+    public void onConfirm() {
         activity.openPlayStore();
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Update App")
-                        .a(activity.getResources().getString(R.string.app_name) + "-update", "off"));
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Update App")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-update", "off"));
     }
 
     @Override
-    public void onToggleOn() {
-        b.b.a.a.a_2.y()
-                .a(new b.b.a.a.s("Update App")
-                        .a(activity.getResources().getString(R.string.app_name) + "-update", "on"));
+    public void onCancel() {
+        Answers.getInstance()
+                .logCustom(new CustomEvent("Update App")
+                        .putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-update", "on"));
     }
 }

@@ -43,9 +43,9 @@ public class ActivityChapters extends BaseActivity2 implements ChaptersFragment.
             actId = Integer.parseInt(ActUtils.getActCode());
         }
         toolbar = (Toolbar) findViewById(R.id.appBar);
-        a(toolbar);
-        t().e(true);
-        t().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adHelper = new AppPreferences(this);
 
@@ -53,7 +53,7 @@ public class ActivityChapters extends BaseActivity2 implements ChaptersFragment.
             activityTitle = getIntent().getStringExtra("activity_title");
         }
         setTitle(activityTitle);
-        if(m().a(R.id.frChapters) == null){
+        if(getSupportFragmentManager().findFragmentById(R.id.frChapters) == null){
             addFragment(R.id.frChapters, ChaptersFragment.newInstance(actId));
         }
         if(ActUtils.shouldShowBannerAd(adHelper)){
@@ -80,6 +80,6 @@ public class ActivityChapters extends BaseActivity2 implements ChaptersFragment.
      */
     @Override
     public void onChapterSelected(Chapter chapter) {
-        searchHandler.openChapter(ActivityChapters.this, chapter, actId, null);
+        searchHandler.openSections(ActivityChapters.this, chapter, actId, null);
     }
 }

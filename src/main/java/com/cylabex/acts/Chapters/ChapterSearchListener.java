@@ -14,7 +14,7 @@ class ChapterSearchListener implements SearchView.OnQueryTextListener {
         //return true (if handled else false)
         if (fragment.chapterAdapter != null) {
             fragment.chapterAdapter.updateItems(fragment.filterChapters(fragment.chapters, s));
-            fragment.recyclerView.i(0);
+            fragment.recyclerView.scrollToPosition(0);
         }
         return false;
     }
@@ -23,7 +23,7 @@ class ChapterSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String s) {
         if (fragment.chapterAdapter != null) {
             fragment.chapterAdapter.updateItems(fragment.filterChapters(fragment.chapters, s));
-            fragment.recyclerView.i(0);
+            fragment.recyclerView.scrollToPosition(0);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package com.cylabex.acts.Chapters;
 
-import b.b.a.a.a_2;
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
@@ -14,43 +14,43 @@ class ChaptersAdListener extends AdListener {
     }
 
     @Override
-    public void a(int errorCode) {
-        a_2 analytics = a_2.y();
-        s categoryEvent = new s("Admob");
-        categoryEvent.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters",
+    public void onAdFailedToLoad(int errorCode) {
+        Answers analytics = Answers.getInstance();
+        CustomEvent categoryEvent = new CustomEvent("Admob");
+        categoryEvent.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters",
                 "Ad Failed:" + errorCode);
-        analytics.a(categoryEvent);
+        analytics.logCustom(categoryEvent);
     }
     @Override
-    public void c() {
-        a_2 analytics = a_2.y();
-        s categoryEvent = new s("Navigation");
-        categoryEvent.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad Left App");
-        analytics.a(categoryEvent);
+    public void onAdLeftApplication() {
+        Answers analytics = Answers.getInstance();
+        CustomEvent categoryEvent = new CustomEvent("Navigation");
+        categoryEvent.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad Left App");
+        analytics.logCustom(categoryEvent);
 
     }
     @Override
-    public void d() {
-        super.d();
-        a_2 analytics = a_2.y();
-        s categoryEvent = new s("Admob");
-        categoryEvent.a(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityChapters", "Ad Loaded");
-        analytics.a(categoryEvent);
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Answers analytics = Answers.getInstance();
+        CustomEvent categoryEvent = new CustomEvent("Admob");
+        categoryEvent.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityChapters", "Ad Loaded");
+        analytics.logCustom(categoryEvent);
 
     }
     @Override
-    public void e() {
-        a_2 analytics = a_2.y();
-        s categoryEvent = new s("Admob");
-        categoryEvent.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad opened");
-        analytics.a(categoryEvent);
+    public void onAdOpened() {
+        Answers analytics = Answers.getInstance();
+        CustomEvent categoryEvent = new CustomEvent("Admob");
+        categoryEvent.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad opened");
+        analytics.logCustom(categoryEvent);
 
     }
     @Override
-    public void a() {
-        a_2 analytics = a_2.y();
-        s categoryEvent = new s("Admob");
-        categoryEvent.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad closed");
-        analytics.a(categoryEvent);
+    public void onAdClosed() {
+        Answers analytics = Answers.getInstance();
+        CustomEvent categoryEvent = new CustomEvent("Admob");
+        categoryEvent.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityChapters", "Ad closed");
+        analytics.logCustom(categoryEvent);
     }
 }

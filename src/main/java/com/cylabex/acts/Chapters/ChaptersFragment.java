@@ -52,70 +52,70 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
         Bundle args = new Bundle();
         args.putInt("act_id", actId);
         ChaptersFragment chaptersFragment = new ChaptersFragment();
-        chaptersFragment.m(args);
+        chaptersFragment.setArguments(args);
         return chaptersFragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        presenter = new ChaptersPresenter(ChaptersFragment.this, RepositoryFactory.createRepository(s()));
+        presenter = new ChaptersPresenter(ChaptersFragment.this, RepositoryFactory.createRepository(getActivity()));
         loadChapters();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (x() != null){
-            actId = x().getInt("act_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null){
+            actId = getArguments().getInt("act_id");
         }
-        k(true);
+        setHasOptionsMenu(true);
         // Simply add this line to the onCreate method and the framework will know that you want this fragment to be informed of the menu callbacks.
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof OnChapterSelectedListener){
             listener = (OnChapterSelectedListener) context;
         }
     }
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Log.d("FrChapters", "onOptionsItemSelected: ");
         if(item.getItemId() == R.id.action_my_query){
-            ((BaseActivity2)s()).searchHandler.openWebPage(s(),"My queries","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_my_answers){
-            ((BaseActivity2)s()).searchHandler.openWebPage(s(),"My answers","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_other_apps){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:Offline Apps (No Internet required)"));
-            s().startActivity(intent);
+            getActivity().startActivity(intent);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr_chapters, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.rvChapters);
-        k(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
     @Override
     public void showChapters(ArrayList<Chapter> _chapters) {
         this.chapters = _chapters;
-        chapterAdapter = new ChapterAdapter(s(), _chapters);
+        chapterAdapter = new ChapterAdapter(getActivity(), _chapters);
         // chapter list click handling
         chapterAdapter.setListener(new ChapterClickForwarder(this));
 
         // for loading recycler view with LinearLayout Manager
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(chapterAdapter);
     }
 
@@ -125,7 +125,7 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
         // setup search view
         MenuItem searchItem = menu.findItem(R.id.action_search);
@@ -134,8 +134,8 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new ChapterSearchListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) s());
-        super.a(menu, inflater);
+        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**

@@ -14,7 +14,7 @@ public class ChaptersPresenter implements ChaptersPresenterContract {
     }
 
     public void loadChapters(int actId) {
-        repository.getChapters(actId, new ChaptersLoadCallback(this));
+        repository.loadChapters(actId, new ChaptersLoadCallback(this));
     }
     public void selectChapter(Chapter chapter, ChaptersFragment.OnChapterSelectedListener listener) {
         listener.onChapterSelected(chapter);

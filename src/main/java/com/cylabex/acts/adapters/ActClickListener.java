@@ -17,6 +17,6 @@ class ActClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onCommentClick(this.holder.itemView, (Category) this.adapter.comments.get(this.position));
+        this.adapter.listener.onReplyClick(this.holder.itemView, (Category) this.adapter.comments.get(this.position));
     }
 }

@@ -16,6 +16,6 @@ ActClickListener2(FeedAdapter owner, PostData act) {
 
 @Override
 public void onClick(View v) {
-    owner.listener.onActShow(act);
+    owner.listener.onItemClick(act);
 }
 }

@@ -15,6 +15,6 @@ class ActIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onCodeClick(((Category) this.adapter.comments.get(this.position)).getCode());
+        this.adapter.listener.onProfileClick(((Category) this.adapter.comments.get(this.position)).getCode());
     }
 }

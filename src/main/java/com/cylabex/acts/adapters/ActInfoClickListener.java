@@ -16,7 +16,7 @@ ActInfoClickListener(FeedAdapter owner, PostData act) {
 
 @Override
 public void onClick(View v) {
-    owner.listener.onTagShow(act.getTagId(), act.getTagName(),act.getModuleName());
+    owner.listener.onLinkClick(act.getTagId(), act.getTagName(),act.getModuleName());
 }
 
 

@@ -21,17 +21,17 @@ ActOverflowClickListener(FeedAdapter owner, FeedAdapter.ListRowViewHolder holder
 @Override
 public void onClick(View v) {
     PopupMenu popupMenu = new PopupMenu(owner.context, v);
-    popupMenu.b().inflate(R.menu.common_overflow, popupMenu.a());
+    popupMenu.getMenuInflater().inflate(R.menu.common_overflow, popupMenu.getMenu());
     holder.overflowButton.setVisibility(View.VISIBLE);
     if(owner.spanCount==2) {
-        popupMenu.a().findItem(R.id.overflow_bookmark).setVisible(false);
-        popupMenu.a().findItem(R.id.overflow_remove_bookmark).setVisible(true);
+        popupMenu.getMenu().findItem(R.id.overflow_bookmark).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.overflow_remove_bookmark).setVisible(true);
     }
     else {
-        popupMenu.a().findItem(R.id.overflow_bookmark).setVisible(true);
-        popupMenu.a().findItem(R.id.overflow_remove_bookmark).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.overflow_bookmark).setVisible(true);
+        popupMenu.getMenu().findItem(R.id.overflow_remove_bookmark).setVisible(false);
     }
-    popupMenu.a(new OverflowBookmarkMenuListener(this));
-    popupMenu.c();
+    popupMenu.setOnMenuItemClickListener(new OverflowBookmarkMenuListener(this));
+    popupMenu.show();
 }
 }

@@ -1,30 +1,30 @@
 package com.cylabex.acts.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.G;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.cylabex.acts.data.Notification;
-import com.cylabex.acts.slider.NotificationFragment;
+import com.cylabex.acts.slider.SliderPageFragment;
 
 import java.util.ArrayList;
 
-public class ActPagerAdapter extends G {
+public class ActPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList items;
 
-    public ActPagerAdapter(s fm, ArrayList ids) {
+    public ActPagerAdapter(FragmentManager fm, ArrayList ids) {
         super(fm);
         this.items = ids;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Fragment c(int position) {
-        return NotificationFragment.newInstance((Notification) items.get(position));
+    public Fragment getItem(int position) {
+        return SliderPageFragment.newInstance((Notification) items.get(position));
     }
 }

@@ -61,7 +61,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     public void removeAt(int position) {
         this.chapters.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public void setListener(ChapterListener listener) {
@@ -103,7 +103,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     public void moveItem(int fromPosition, int toPosition) {
         this.chapters.add(toPosition, this.chapters.remove(fromPosition));
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     public void insertItem(int newPosition, Chapter chapter) {
         this.chapters.add(newPosition, chapter);
-        d(newPosition);
+        notifyItemInserted(newPosition);
     }
 
     // Slides the row in from below when scrolling down, from above when scrolling up

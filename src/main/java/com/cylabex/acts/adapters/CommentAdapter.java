@@ -17,7 +17,7 @@ import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.TimeUtils;
 import com.cylabex.acts.avatar.AvatarGenerator;
-import com.cylabex.acts.avatar.color.ColorPalette;
+import com.cylabex.acts.AppConfig;
 import com.cylabex.acts.data.Category;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     ArrayList<Category> comments;
     CommentListener listener;
     int lastPosition = 0;
-    private ColorPalette sortMode = ColorPalette.DEFAULT;
+    private AppConfig sortMode = AppConfig.DEFAULT;
 
     public CommentAdapter(ArrayList<Category> comments) {
         this.comments = comments;
@@ -75,7 +75,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         holder.commentView.setText(comments.get(position).getSubtitle());
 
         if (comments.get(position).getChildren().size() > 0) {
-            listener.loadReplies(holder, comments.get(position));
+            listener.onBindReplies(holder, comments.get(position));
         }
         holder.replyButton.setVisibility(View.VISIBLE);
 
@@ -173,13 +173,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     public interface CommentListener {
-        void loadReplies(CommentViewHolder viewHolder, Category category);
+        void onBindReplies(CommentViewHolder viewHolder, Category category);
 
-        void onCommentClick(Category category);
+        void onReplyClick(View view, Category category);
 
-        void onReplyText(String text);
+        void onProfileClick(String text);
 
-        void onLikeClick(View view, Category category);
+        void onLikeClick(Category category);
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {

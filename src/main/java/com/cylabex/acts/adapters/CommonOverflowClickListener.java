@@ -19,9 +19,9 @@ CommonOverflowClickListener(FeedAdapter owner, PostData act) {
 @Override
 public void onClick(View v) {
     PopupMenu popupMenu = new PopupMenu(owner.context, v);
-    popupMenu.b().inflate(R.menu.common_overflow, popupMenu.a());
-    popupMenu.a().findItem(R.id.overflow_share).setVisible(true);
-    popupMenu.a(new CommonOverflowMenuListener(this));
-    popupMenu.c();
+    popupMenu.getMenuInflater().inflate(R.menu.common_overflow, popupMenu.getMenu());
+    popupMenu.getMenu().findItem(R.id.overflow_share).setVisible(true);
+    popupMenu.setOnMenuItemClickListener(new CommonOverflowMenuListener(this));
+    popupMenu.show();
 }
 }

@@ -16,13 +16,13 @@ CommonOverflowMenuListener(CommonOverflowClickListener owner) {
 @Override
 public boolean onMenuItemClick(MenuItem menuItem) {
     if(menuItem.getItemId() == R.id.overflow_bookmark) {
-        owner.owner.listener.onBookmark(owner.act);
+        owner.owner.listener.onItemSave(owner.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_remove_bookmark){
-        owner.owner.listener.onRemoveBookmark(owner.act);
+        owner.owner.listener.onItemShare(owner.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_share){
-        owner.owner.listener.onShare(owner.act);
+        owner.owner.listener.onItemMore(owner.act);
     }
     return false;
 }

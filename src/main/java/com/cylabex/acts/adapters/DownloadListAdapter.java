@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.avatar.color.ColorPalette;
+import com.cylabex.acts.AppConfig;
 import com.cylabex.acts.data.PostData;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import crash.reporting.log.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapter.DownloadViewHolder> {
 
@@ -24,7 +24,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 
 	Context context;
 
-	private ColorPalette colorPalette = ColorPalette.DEFAULT;
+	private AppConfig colorPalette = AppConfig.DEFAULT;
 
 	DownloadActionListener listener;
 

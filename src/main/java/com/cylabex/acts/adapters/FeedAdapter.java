@@ -33,11 +33,11 @@ import com.cylabex.acts.TimeUtils;
 import com.cylabex.acts.data.CciAd;
 import com.cylabex.acts.data.Notification;
 import com.cylabex.acts.data.PostData;
-import com.cylabex.acts.data.StripNote;
+import com.cylabex.acts.data.YellowStrip;
 import com.cylabex.acts.avatar.AvatarGenerator;
-import com.cylabex.acts.avatar.palette.ColorPalette;
+import com.cylabex.acts.AppConfig;
 
-import util.error.log.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -61,7 +61,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     int layoutMode;
     LoadMoreListener adCallback;
     boolean loading;
-    private ColorPalette defaultStyle = ColorPalette.DEFAULT;
+    private AppConfig defaultStyle = AppConfig.DEFAULT;
     private boolean firstArticle = true;
     ArrayList<Object> items;
     private final int VIEW_TYPE_PROGRESS = 0;
@@ -80,7 +80,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int VIEW_TYPE_CCI_AD = 11;
     private final int VIEW_TYPE_YELLOW_STRIP = 12;
     private final int VIEW_TYPE_CARD = 13;
-    private android.support.v4.app.s fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     public FeedAdapter(Context context, ArrayList<Object> items, RecyclerView recyclerView, int forcedViewType, int spanCount, boolean showOverflow) {
         this.context = context;
@@ -98,7 +98,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final CustomLinearLayoutManager layoutManager
                     = (CustomLinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.a(new FeedScrollListener(this, layoutManager));
+            recyclerView.addOnScrollListener(new FeedScrollListener(this, layoutManager));
         }
     }
 
@@ -118,7 +118,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         filterModule = module;
     }
 
-    public void setFragmentManager(android.support.v4.app.s fragmentManager) {
+    public void setFragmentManager(android.support.v4.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -147,7 +147,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ActPagerAdapter createSliderAdapter(ArrayList<Notification> sliderData) {
             ActPagerAdapter sliderAdaper = new ActPagerAdapter(fragmentManager, sliderData);
             this.sliderAdapter = sliderAdaper;
-            this.sliderAdapter.a();
+            this.sliderAdapter.notifyDataSetChanged();
             return sliderAdaper;
         }
     }
@@ -241,7 +241,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void setImageContainer(ImageLoader.ImageContainer imgContainer) {
             this.imageContainer = imgContainer;
-            banner.setImageBitmap(imgContainer.b());
+            banner.setImageBitmap(imgContainer.getBitmap());
         }
     }
 
@@ -378,7 +378,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.memberName.setVisibility(View.GONE);
 
             if (item.getImg() != null && !item.getImg().equalsIgnoreCase("")) {
-                ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().a(item.getImg(),
+                ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().get(item.getImg(),
                         new BannerImageListener(this, viewHolder));
                 viewHolder.setImageContainer(imageContainer);
             }
@@ -408,7 +408,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.score.setText(data.getSourceUrl() + " points");
                 viewHolder.moduleName.setText(data.getShareUrl());
                 if (viewHolder.imageRequest != null) {
-                    viewHolder.imageRequest.a();
+                    viewHolder.imageRequest.cancelRequest();
                     viewHolder.imageRequest = null;
                 }
                 if (data.getMemberName() != null) {
@@ -419,7 +419,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (data.getAvatarUrl() != null)
                     fileExt = getLastPathSegment(data.getAvatarUrl()).trim();
                 if (fileExt != null && !fileExt.equals("blank.gif")) {
-                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().a(data.getAvatarUrl(),
+                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().get(data.getAvatarUrl(),
                             new ImageListener(FeedAdapter.this, viewHolder));
                     viewHolder.setImageRequest(imageContainer);
                 }
@@ -434,11 +434,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (holder instanceof ListRowViewHolder) {
                 fileItemHolder = (ListRowViewHolder) holder;
                 if (fileItemHolder.avatarRequest != null) {
-                    fileItemHolder.avatarRequest.a();
+                    fileItemHolder.avatarRequest.cancelRequest();
                     fileItemHolder.avatarRequest = null;
                 }
                 if (fileItemHolder.previewRequest != null) {
-                    fileItemHolder.previewRequest.a();
+                    fileItemHolder.previewRequest.cancelRequest();
                     fileItemHolder.previewRequest = null;
                     if (fileItemHolder.preview != null)
                         fileItemHolder.preview.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 if (fileExt != null && !fileExt.equals("blank.gif")) {
-                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().a(data.getAvatarUrl(),
+                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().get(data.getAvatarUrl(),
                             new ImageLoadCallback(FeedAdapter.this, fileItemHolder));
                     fileItemHolder.setAvatarRequest(imageContainer);
                 }
@@ -547,9 +547,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (previewExt != null && !previewExt.equals("blank.gif")) {
 
                     Glide.with(context)
-                            .a(data.getPreviewImageUrl())
-                            .a(com.bumptech.glide.f.f.b(new com.bumptech.glide.load.c.a.v(14)).a(200, 150))
-                            .a(fileItemHolder.preview);
+                            .load(data.getPreviewImageUrl())
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(14)).override(200, 150))
+                            .into(fileItemHolder.preview);
                     fileItemHolder.preview.setVisibility(View.VISIBLE);
                 }
 
@@ -564,7 +564,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 data = (PostData) items.get(position);
                 if (bannerHolder.imageContainer != null) {
-                    bannerHolder.imageContainer.a();
+                    bannerHolder.imageContainer.cancelRequest();
                     bannerHolder.imageContainer = null;
                 }
 
@@ -572,7 +572,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     fileExt = getLastPathSegment(data.getPreviewImageUrl()).trim();
 
                 if (fileExt != null && !fileExt.equals("blank.gif")) {
-                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().a(data.getPreviewImageUrl(),
+                    ImageLoader.ImageContainer imageContainer = AppController.getInstance().getImageLoader().get(data.getPreviewImageUrl(),
                             new ThumbImageListener(FeedAdapter.this, bannerHolder));
                     bannerHolder.setImageContainer(imageContainer);
                 }
@@ -587,7 +587,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (holder instanceof ArticleViewHolder) {
                 ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
                 if (viewHolder.imageContainer != null) {
-                    viewHolder.imageContainer.a();
+                    viewHolder.imageContainer.cancelRequest();
                     viewHolder.preview.setImageBitmap(null);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.FILL_PARENT, 100);
@@ -598,7 +598,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (holder instanceof YellowStripViewHolder) {
                 try {
                 YellowStripViewHolder viewHolder = (YellowStripViewHolder) holder;
-                StripNote notemodel = (StripNote) items.get(position);
+                YellowStrip notemodel = (YellowStrip) items.get(position);
                 // shown only when no qualification list is set or the user's qualification is in it
                 if (notemodel.getQualificationIds() == null || notemodel.getQualificationIds().equals("") ||
                         notemodel.getQualificationIds().contains("," + AppPreferences.getInstance(context).getQualificationId() + ","))
@@ -676,7 +676,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return VIEW_TYPE_APP_INSTALL_AD;
         } else if (items.get(position) instanceof NativeContentAd) {
             return VIEW_TYPE_CONTENT_AD;
-        } else if (items.get(position) instanceof StripNote) {
+        } else if (items.get(position) instanceof YellowStrip) {
             return VIEW_TYPE_YELLOW_STRIP;
         } else if ((items.get(position) instanceof PostData && ((PostData) items.get(position)).getMemberName() == null)
                 || (((PostData) items.get(position)).getMemberName().equals(""))) {
@@ -723,23 +723,23 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -749,30 +749,30 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         ((ImageView) adView.getIconView()).setImageDrawable(
-                nativeAppInstallAd.e().a());
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+                nativeAppInstallAd.getIcon().getDrawable());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

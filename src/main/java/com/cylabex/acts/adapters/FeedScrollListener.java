@@ -14,9 +14,9 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        adapter.layoutMode = layoutManager.j();
-        adapter.viewMode = layoutManager.H();
-        int visibleThreshold = layoutManager.G();
+        adapter.layoutMode = layoutManager.getItemCount();
+        adapter.viewMode = layoutManager.findLastVisibleItemPosition();
+        int visibleThreshold = layoutManager.findFirstVisibleItemPosition();
         if (!adapter.loading && !adapter.pending && adapter.layoutMode <=
                 (adapter.viewMode + visibleThreshold)) {
             if (adapter.adCallback != null) {

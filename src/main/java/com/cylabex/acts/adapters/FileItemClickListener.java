@@ -2,6 +2,8 @@ package com.cylabex.acts.adapters;
 
 import android.view.View;
 
+import com.cylabex.acts.data.PostData;
+
 class FileItemClickListener implements View.OnClickListener {
 	final FeedAdapter adapter;
 
@@ -15,7 +17,7 @@ class FileItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.listener.onItemClick(adapter.items.get(position));
+		adapter.listener.onItemClick((PostData) adapter.items.get(position));
 	}
 
 

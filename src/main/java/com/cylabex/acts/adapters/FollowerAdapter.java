@@ -78,7 +78,7 @@ public class FollowerAdapter extends RecyclerView.Adapter {
     private void attachScrollListener(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final CustomLinearLayoutManager linearLayoutManager = (CustomLinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.a(new FollowerScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new FollowerScrollListener(this, linearLayoutManager));
         }
     }
 

@@ -17,9 +17,9 @@ class FollowerScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 
-		int firstVisibleItem = layoutManager.j();
-		int visibleItemCount = layoutManager.H();
-		int totalItemCount = layoutManager.G();
+		int firstVisibleItem = layoutManager.getItemCount();
+		int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+		int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
 		if (!adapter.loading && firstVisibleItem <= (visibleItemCount + totalItemCount)) {
 			if (adapter.loadMoreListener != null)

@@ -41,7 +41,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
         helper = new AppPreferences(context);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final CustomLinearLayoutManager linearLayoutManager = (CustomLinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.a(new InboxScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new InboxScrollListener(this, linearLayoutManager));
         }
     }
 

@@ -14,9 +14,9 @@ class InboxScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        adapter.totalCount = layoutManager.j();
-        adapter.previousTotal = layoutManager.H();
-        int visibleThreshold = layoutManager.G();
+        adapter.totalCount = layoutManager.getItemCount();
+        adapter.previousTotal = layoutManager.findLastVisibleItemPosition();
+        int visibleThreshold = layoutManager.findFirstVisibleItemPosition();
         if (!adapter.loading && adapter.totalCount <=
                 (adapter.previousTotal + visibleThreshold)) {
             if (adapter.loadMoreListener != null) {

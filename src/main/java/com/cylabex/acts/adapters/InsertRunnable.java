@@ -12,6 +12,6 @@ class InsertRunnable implements Runnable {
     @Override
     public void run() {
         // Inherited adapter notification for the inserted position
-        owner.d(position);
+        owner.notifyItemInserted(position);
     }
 }

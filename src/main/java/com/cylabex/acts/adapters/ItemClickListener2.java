@@ -2,13 +2,13 @@ package com.cylabex.acts.adapters;
 
 import android.view.View;
 
-import com.cylabex.acts.data.AdItem;
+import com.cylabex.acts.data.CciAd;
 
 class ItemClickListener2 implements View.OnClickListener {
     final FeedAdapter adapter;
-    final AdItem item;
+    final CciAd item;
 
-    ItemClickListener2(FeedAdapter adapter, AdItem item) {
+    ItemClickListener2(FeedAdapter adapter, CciAd item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -16,9 +16,9 @@ class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.listener.onAdClick(item);
+            adapter.listener.onDataItemClick(item);
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 }

@@ -27,7 +27,7 @@ class LinkClickListener implements View.OnClickListener {
 
             switch (item.getSpecialCode()) {
                 case 1:
-                    adapter.context.startActivity(ActivityDetailsModule.newIntent(adapter.context, adapter.items.get(position), adapter.items.get(position).getModuleName()));
+                    adapter.context.startActivity(ActivityDetailsModule.newIntent(adapter.context, (PostData) adapter.items.get(position), ((PostData) adapter.items.get(position)).getModuleName()));
                     break;
                 case 2:
                     Intent intent;

@@ -13,10 +13,10 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         MessagesAdapter adapter = this.messagesAdapter;
-        adapter.totalCount = adapter.layoutManager.j();
+        adapter.totalCount = adapter.layoutManager.getItemCount();
         MessagesAdapter adapter2 = this.messagesAdapter;
-        adapter2.visibleCount = adapter2.layoutManager.H();
-        int firstVisibles = this.messagesAdapter.layoutManager.G();
+        adapter2.visibleCount = adapter2.layoutManager.findLastVisibleItemPosition();
+        int firstVisibles = this.messagesAdapter.layoutManager.findFirstVisibleItemPosition();
         // Ask for more messages once the end of the list comes into view
         if (!this.messagesAdapter.loading && this.messagesAdapter.totalCount <= firstVisibles + this.messagesAdapter.visibleCount) {
             if (this.messagesAdapter.listener != null) {

@@ -13,7 +13,7 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppConfig;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.TextAvatar;
+import com.cylabex.acts.avatar.AvatarGenerator;
 import com.cylabex.acts.TimeUtils;
 import com.cylabex.acts.inbox.chats.ChatMessage;
 
@@ -54,7 +54,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         this.mInflater = LayoutInflater.from(context);
         this.session = new AppPreferences(context);
         this.layoutManager = (CustomLinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     public void setLoaded() {
@@ -67,12 +67,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             ChatMessage message = (ChatMessage) this.messages.get(position);
             holder.messageText.setText(message.getDate());
             try {
-                holder.postTimeText.setText(TimeUtils.formatPostTime(message.getMemberName()));
+                holder.postTimeText.setText(TimeUtils.formatRelativeTime(message.getMemberName()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Letter avatar shown until the sender's picture is loaded
-            TextAvatar.AvatarGenerator avatarGenerator = TextAvatar.AvatarGenerator.builder().build(String.valueOf(message.getBody().trim().charAt(0)).toUpperCase(), this.appSettings.getColor(message.getBody().trim()));
+            AvatarGenerator avatarGenerator = AvatarGenerator.builder().build(String.valueOf(message.getBody().trim().charAt(0)).toUpperCase(), this.appSettings.getColor(message.getBody().trim()));
             holder.messageImage.setImageDrawable(avatarGenerator);
             String imageUrl = null;
             if (message.getSender() != null) {

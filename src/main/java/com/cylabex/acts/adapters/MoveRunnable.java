@@ -14,6 +14,6 @@ class MoveRunnable implements Runnable {
     @Override
     public void run() {
         // Inherited adapter notification for the moved item
-        owner.a(fromPosition, toPosition);
+        owner.notifyItemMoved(fromPosition, toPosition);
     }
 }

@@ -16,10 +16,10 @@ OverflowBookmarkMenuListener(ActOverflowClickListener holder) {
 @Override
 public boolean onMenuItemClick(MenuItem menuItem) {
     if(menuItem.getItemId()==R.id.overflow_bookmark) {
-        holder.owner.listener.onBookmark(holder.act);
+        holder.owner.listener.onItemSave(holder.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_remove_bookmark){
-        holder.owner.listener.onRemoveBookmark(holder.act);
+        holder.owner.listener.onItemShare(holder.act);
     }
     return false;
 }

@@ -29,16 +29,16 @@ public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAd
     }
 
     @Override
-    public void b(TitleHolder holder, final int position) {
+    public void onBindViewHolder(TitleHolder holder, final int position) {
 
         holder.title.setText(items.get(position).getTitle());
 
-        holder.b.setOnClickListener(new ListItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ListItemClickListener(this, position));
 
     }
 
     @Override
-    public TitleHolder b(ViewGroup parent, int viewType) {
+    public TitleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
 
         view = LayoutInflater.from(context).inflate(
@@ -49,7 +49,7 @@ public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAd
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

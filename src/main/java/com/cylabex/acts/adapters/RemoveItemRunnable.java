@@ -11,6 +11,6 @@ class RemoveItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.adapter.e(this.position);
+        this.adapter.notifyItemRemoved(this.position);
     }
 }

@@ -40,7 +40,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
 
   public void removeSection(int position) {
     final Section sectionRemoved = sections.remove(position);
-    e(position);
+    notifyItemRemoved(position);
     Log.d("SectionsAdapter", "removeItem: " + sections.size());
   }
 
@@ -82,11 +82,11 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
   public void setHighlightText(String string) {
     highlightText = null;
     this.highlightText = string;
-    c();
+    notifyDataSetChanged();
   }
 
   @Override
-  public SectionViewHolder b(ViewGroup view, int viewType) {
+  public SectionViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
     View layoutView = null;
     if (viewType == 2) {
       layoutView = LayoutInflater.from(context).inflate(
@@ -104,10 +104,10 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
   }
 
   @Override
-  public void b(SectionViewHolder holder, final int position) {
+  public void onBindViewHolder(SectionViewHolder holder, final int position) {
     try {
       Section section = sections.get(position);
-      if (section.getFileName().contains(".pdf") == true) {
+      if (section.getChapterName().contains(".pdf") == true) {
         holder.bookmarkLayout.setVisibility(View.GONE);
       }
       holder.title.setText(Html.fromHtml(section.getTitle()));
@@ -126,7 +126,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
       final ImageView bookmarkIcon = ((ImageView) holder.bookmarkLayout.findViewById(R.id.img_bookmark));
 
       if (Boolean.parseBoolean(context.getResources().getString(R.string.disable_bookmark_in_rules)) &&
-          context.getResources().getString(R.string.rules_code).equals(String.valueOf(section.getTaxType()))) {
+          context.getResources().getString(R.string.rules_code).equals(String.valueOf(section.getSectionCode()))) {
         //hide bookmark if rules
         holder.bookmarkLayout.setVisibility(View.GONE);
       }
@@ -144,13 +144,13 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
       }
 
 
-      holder.b.setOnClickListener(new SectionClickListener(this, section));
+      holder.itemView.setOnClickListener(new SectionClickListener(this, section));
 
       if (context instanceof ActivityBookmarksNotes &&
           Boolean.parseBoolean(context.getResources().getString(R.string.display_act_name_in_section_bookmarked))) {
         holder.actName.setVisibility(View.VISIBLE);
         //noinspection ConstantConditions
-        holder.actName.setText(ActUtils.getTaxTypeName(String.valueOf(section.getTaxType()), context));
+        holder.actName.setText(ActUtils.getTaxTypeName(String.valueOf(section.getSectionCode()), context));
       } else {
         holder.actName.setVisibility(View.GONE);
       }
@@ -181,7 +181,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
   }
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     Section section = sections.get(position);
     if (section.isSod()) return 2;
     return 1;
@@ -190,12 +190,12 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
   public void moveSection(int fromPosition, int toPosition) {
     final Section sectionMoved = sections.remove(fromPosition);
     sections.add(toPosition, sectionMoved);
-    a(fromPosition, toPosition);
+    notifyItemMoved(fromPosition, toPosition);
     Log.d("SectionsAdapter", "moveItem: " + sections.size());
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return sections.size();
   }
 
@@ -238,7 +238,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
 
   public void addSection(int position, Section section) {
     sections.add(position, section);
-    d(position);
+    notifyItemInserted(position);
     Log.d("SectionsAdapter", "addItem: " + sections.size());
   }
 
@@ -264,7 +264,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
 
   private void animateItem(SectionViewHolder holder, boolean isBelow) {
     if (!stopAnimation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-      ObjectAnimator animator = ObjectAnimator.ofFloat(holder.b, "translationY", isBelow ? 200 : -200, 0);
+      ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "translationY", isBelow ? 200 : -200, 0);
       animator.setDuration(500);
       animator.start();
     }

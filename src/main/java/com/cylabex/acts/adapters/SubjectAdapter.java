@@ -29,22 +29,22 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
 
 
   @Override
-  public void b(SubjectViewHolder holder, int position) {
+  public void onBindViewHolder(SubjectViewHolder holder, int position) {
     Subject data = subjects.get(position);
-    holder.title.setText(data.getName());
-    holder.b.setOnClickListener(new SubjectClickListener(this,data));
+    holder.title.setText(data.getSubName());
+    holder.itemView.setOnClickListener(new SubjectClickListener(this,data));
 
   }
 
   @Override
-  public SubjectViewHolder b(ViewGroup parent, int viewType) {
+  public SubjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View listItem = LayoutInflater.from(parent.getContext()).inflate(
         R.layout.each_subject,parent,false);
     return new SubjectViewHolder(listItem);
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return subjects.size();
   }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends android.support.v4.app.D {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();

@@ -33,8 +33,8 @@ public class ActivityCalculator extends BaseActivity2 {
         setContentView(R.layout.activity_calculator);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
         toolbarTitle.setText("GST Calculator");
 

@@ -26,7 +26,7 @@ import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 import com.cylabex.acts.data.ActRecord;
 import com.cylabex.acts.data.Option;
 
-import crash.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class CalculatorFragment extends Fragment {
                         remarks = hsn.getDescription();
                         catName = hsn.getRate()!=null && !hsn.getRate().equals("") && !hsn.getRate().toLowerCase().equals("nil") ? "Rate : " + hsn.getRate() : "";
                         String description = remarks + " \n" + catName;
-                        String s = "HSN : " + number + " \n" + description + "\n\n Find more on " + getString(R.string.app_name_3) + "\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "&referrer=" + java.net.URLEncoder.encode("utm_source=" + ActUtils.getUtmSource() + "&utm_campaign=" + ActUtils.getUtmCampaign(), "UTF-8");
+                        String s = "HSN : " + number + " \n" + description + "\n\n Find more on " + getString(R.string.app_name_3) + "\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "&referrer=" + java.net.URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceHsnCalculator() + "&utm_campaign=" + ActUtils.getUtmCampaignHsnCalculator(), "UTF-8");
 
                         String subject = "HSN : " + number + " ";
                         Intent sendIntent = new Intent();
@@ -176,7 +176,7 @@ public class CalculatorFragment extends Fragment {
                         sendIntent.putExtra(Intent.EXTRA_TEXT, s);
                         startActivity(sendIntent);
                     } else {
-                        String description = getResources().getString(R.string.str_share_app_sub) + "\n" + "http://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "&referrer=" + java.net.URLEncoder.encode("utm_source=" + ActUtils.getUtmSource() + "&utm_campaign=" + ActUtils.getUtmCampaign(), "UTF-8");
+                        String description = getResources().getString(R.string.str_share_app_sub) + "\n" + "http://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "&referrer=" + java.net.URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceHsnCalculator() + "&utm_campaign=" + ActUtils.getUtmCampaignHsnCalculator(), "UTF-8");
 
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);

@@ -22,6 +22,6 @@ class HsnSacClickListener implements View.OnClickListener{
         categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
         BaseActivity2 baseActivity2 = (BaseActivity2) fragment.getActivity();
-        baseActivity2.searchHandler.openSearch(fragment.getActivity(),categoryList);
+        baseActivity2.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
     }
 }

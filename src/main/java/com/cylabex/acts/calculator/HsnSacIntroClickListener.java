@@ -23,6 +23,6 @@ class HsnSacIntroClickListener implements View.OnClickListener{
         categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
         BaseActivity2 baseActivity2 = (BaseActivity2) fragment.getActivity();
-        baseActivity2.searchHandler.openSearch(fragment.getActivity(),categoryList);
+        baseActivity2.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
     }
 }

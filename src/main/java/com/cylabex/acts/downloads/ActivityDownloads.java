@@ -29,14 +29,14 @@ public class ActivityDownloads extends BaseActivity2 {
         store = new AppPreferences(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
-        a(toolbar);
-        t().d(true);
-        t().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getResources().getString(R.string.nav_downloads));
 
-        Fragment fragment = m().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
         if (fragment == null) {
             addFragment(R.id.container, DownloadsFragment.newInstance());

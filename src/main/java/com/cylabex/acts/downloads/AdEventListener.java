@@ -24,7 +24,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new CategoryEvent("Navigation");
         event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad Left App");
@@ -32,8 +32,8 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new CategoryEvent("Admob");
         event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityDownloads", "Ad Loaded");
@@ -41,7 +41,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new CategoryEvent("Admob");
         event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad opened");
@@ -49,7 +49,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new CategoryEvent("Admob");
         event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad closed");

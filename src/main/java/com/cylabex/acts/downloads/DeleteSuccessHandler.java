@@ -2,7 +2,7 @@ package com.cylabex.acts.downloads;
 
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.network.ApiErrors.ApiError;
+import com.cylabex.acts.api.ApiErrorTypes.ApiError;
 
 class DeleteSuccessHandler implements DataCallbacks.SuccessCallback {
     final DownloadsPresenterImpl presenter;

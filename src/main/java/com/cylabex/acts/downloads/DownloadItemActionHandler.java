@@ -31,7 +31,7 @@ class DownloadItemActionHandler implements DownloadListAdapter.DownloadActionLis
             String baseUrl = postData.getLocalFilePath();
             String ext = MimeTypeMap.getFileExtensionFromUrl(baseUrl);
             if (ext == null || ext.equals("")) {
-                ext = postData.getExtension();
+                ext = postData.getDownloadedFileExtension();
             }
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
             String localPath = fragment.stripExtTag(postData.getLocalFilePath());
@@ -42,15 +42,15 @@ class DownloadItemActionHandler implements DownloadListAdapter.DownloadActionLis
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setDataAndType(uri, type);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                fragment.b(i);
+                fragment.startActivity(i);
             } else {
-                Toast.makeText(fragment.s(), "The file does not exist! ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "The file does not exist! ", Toast.LENGTH_SHORT).show();
 
             }
         } catch (ActivityNotFoundException anfe) {
-            Snackbar.a(fragment.R(), "No application found to open this file", Snackbar.LENGTH_LONG).m();
+            Snackbar.make(fragment.getView(), "No application found to open this file", Snackbar.LENGTH_LONG).show();
         } catch (Exception e) {
-            Snackbar.a(fragment.R(), "File not found", Snackbar.LENGTH_LONG).m();
+            Snackbar.make(fragment.getView(), "File not found", Snackbar.LENGTH_LONG).show();
 
             e.printStackTrace();
         }

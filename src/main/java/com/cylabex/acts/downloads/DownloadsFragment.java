@@ -87,15 +87,15 @@ public class DownloadsFragment extends Fragment implements DownloadsView {
     public static DownloadsFragment newInstance() {
         Bundle arguments = new Bundle();
         DownloadsFragment fragment = new DownloadsFragment();
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        presenter = new DownloadsPresenterImpl(RepositoryFactory.createRepository(s()), this);
-        store = AppPreferences.getInstance(s());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new DownloadsPresenterImpl(RepositoryFactory.createRepository(getActivity()), this);
+        store = AppPreferences.getInstance(getActivity());
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
     }
@@ -109,7 +109,7 @@ public class DownloadsFragment extends Fragment implements DownloadsView {
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 messageLayout.setVisibility(View.GONE);
-                adapter = new DownloadListAdapter(downloadItems, s());
+                adapter = new DownloadListAdapter(downloadItems, getActivity());
                 adapter.setListener(new DownloadItemActionHandler(this));
                 recyclerView.setAdapter(adapter);
                 applyDownloadStatus(downloadItems);
@@ -122,16 +122,16 @@ public class DownloadsFragment extends Fragment implements DownloadsView {
 
 
     @Override
-    public void ia() {
-        super.ia();
-        SharedPreferences preferences = s().getSharedPreferences("temp", Context.MODE_PRIVATE);
+    public void onPause() {
+        super.onPause();
+        SharedPreferences preferences = getActivity().getSharedPreferences("temp", Context.MODE_PRIVATE);
         preferences.unregisterOnSharedPreferenceChangeListener(prefsListener);
     }
 
     @Override
-    public void ja() {
-        super.ja();
-        SharedPreferences preferences = s().getSharedPreferences("temp", Context.MODE_PRIVATE);
+    public void onResume() {
+        super.onResume();
+        SharedPreferences preferences = getActivity().getSharedPreferences("temp", Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(prefsListener);
     }
 
@@ -141,20 +141,20 @@ public class DownloadsFragment extends Fragment implements DownloadsView {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshDownloads();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr_downloads, container, false);
         messageLayout = (LinearLayout) v.findViewById(R.id.ll_msg);
         messageText = (TextView) messageLayout.findViewById(R.id.tv_msg);
         recyclerView = (RecyclerView) v.findViewById(R.id.rv_downloads);
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return v;
     }
 

@@ -19,12 +19,17 @@ public class DownloadsPresenterImpl implements DownloadsPresenter {
 
     @Override
     public void loadDownloads() {
-        repository.addListener(new LoadDownloadsCallback(this));
+        repository.loadAllItems(new LoadDownloadsCallback(this));
+    }
+
+    @Override
+    public void start() {
+        loadDownloads();
     }
 
     @Override
     public void removeItem(PostData downloadItem) {
-        repository.deleteDownload(new DeleteSuccessHandler(this, downloadItem),
+        repository.syncItem(new DeleteSuccessHandler(this, downloadItem),
                 downloadItem);
     }
 

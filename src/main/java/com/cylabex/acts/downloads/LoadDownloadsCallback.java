@@ -2,7 +2,7 @@ package com.cylabex.acts.downloads;
 
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.network.ApiErrors.ApiError;
+import com.cylabex.acts.api.ApiErrorTypes.ApiError;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import logging.error.report.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 public class EditProfileFragment extends Fragment implements EditProfileView{
 
@@ -144,7 +144,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
             initialIndex = cityIdList.indexOf(currentPos);
         }
 
-        LabelSpinnerAdapter cityAdapter = new LabelSpinnerAdapter(getContext(), cityNames, R.layout.custom_spinner_with_padding_light);
+        LabelSpinnerAdapter cityAdapter = new LabelSpinnerAdapter(getActivity(), cityNames, R.layout.custom_spinner_with_padding_light);
         //initialise with current selection
         citySpinner.setAdapter(cityAdapter);
         citySpinner.setSelection(initialIndex);
@@ -173,7 +173,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
             initialIndex = qualificationIdList.indexOf(currentPos);
         }
 
-        LabelSpinnerAdapter qualificationAdapter = new LabelSpinnerAdapter(getContext(), qualificationNames, R.layout.custom_spinner_with_padding_light);
+        LabelSpinnerAdapter qualificationAdapter = new LabelSpinnerAdapter(getActivity(), qualificationNames, R.layout.custom_spinner_with_padding_light);
         qualificationSpinner.setAdapter(qualificationAdapter);
         qualificationSpinner.setSelection(initialIndex);
 

@@ -17,6 +17,6 @@ public class EditProfilePresenter implements ProfileContract{
     public void updateProfile(HashMap<String, String> param) {
 
         if(view != null){view.showProgress(true);}
-        repository.updateProfile(param, new PresenterCallback(this));
+        repository.updateSocialProfile(param, new PresenterCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
         //Get updated token using following method
-        String refreshedToken = FirebaseInstanceId.b().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         Log.d("FCMInstanceIdService", "Refreshed token: " + refreshedToken);
         Log.d("sendFCMTokenToServer","sendFCMTokenToServer: calling from FCMInstantIdService");

@@ -1,7 +1,7 @@
 package com.cylabex.acts.fcm;
 
-import a.a.b.b.e;
-import a.a.b.b.f;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -14,11 +14,13 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppPreferences;
@@ -87,19 +89,19 @@ public class FCMService extends FirebaseMessagingService {
         Log.d("FCMService", "onMessageReceived: ");
         try {
 
-            if (message_data.l().size() > 0) {
+            if (message_data.getData().size() > 0) {
 
-                if (message_data.l() != null) {
+                if (message_data.getData() != null) {
 
-                    String type = message_data.l().get("type");
-                    String title = message_data.l().get("post_title");
-                    String msg = message_data.l().get("post_msg");
-                    String link = message_data.l().get("link");
-                    String moduleName = message_data.l().get("module_name");
-                    itemId = message_data.l().get("mod_item_id");
-                    imageUrl = message_data.l().get("img");
+                    String type = message_data.getData().get("type");
+                    String title = message_data.getData().get("post_title");
+                    String msg = message_data.getData().get("post_msg");
+                    String link = message_data.getData().get("link");
+                    String moduleName = message_data.getData().get("module_name");
+                    itemId = message_data.getData().get("mod_item_id");
+                    imageUrl = message_data.getData().get("img");
 
-                    String numbersAsString = message_data.l().get("channel_id");
+                    String numbersAsString = message_data.getData().get("channel_id");
 
                     switch (numbersAsString) {
 
@@ -127,19 +129,19 @@ public class FCMService extends FirebaseMessagingService {
                     Notification notification = new Notification();
 
                     notification.setType(type);
-                    notification.setTitle(title);
-                    notification.setMessage(msg);
+                    notification.setPostTitle(title);
+                    notification.setPostMsg(msg);
                     notification.setLink(link);
-                    notification.setItemId(itemId);
+                    notification.setModItemId(itemId);
                     notification.setModuleName(moduleName);
-                    notification.setImageUrl(imageUrl);
+                    notification.setExtraData(imageUrl);
 
-                    f.a_2<NotificationDatabase> builder = e.
-                            a(getApplicationContext(), NotificationDatabase.class, "Notification");
+                    RoomDatabase.Builder<NotificationDatabase> builder = Room.
+                            databaseBuilder(getApplicationContext(), NotificationDatabase.class, "Notification");
 
-                    builder.b();
+                    builder.allowMainThreadQueries();
 
-                    NotificationDatabase notificationDatabase = builder.a();
+                    NotificationDatabase notificationDatabase = builder.build();
 
                     notificationDatabase.notificationDao().insert(notification);
 
@@ -153,10 +155,10 @@ public class FCMService extends FirebaseMessagingService {
 
                                         if (link.contains("portal.example")) {
                                             PostData postData = new PostData();
-                                            postData.setMessage(msg);
+                                            postData.setTitle(msg);
                                             postData.setModuleName(moduleName);
-                                            postData.setLink(link);
-                                            postData.setPostType(0);
+                                            postData.setLinks(link);
+                                            postData.setCommentAllow(0);
                                             Intent intent = ActivityDetailsModule.newIntent(this, postData, moduleName);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             showNotification(title, msg, intent);
@@ -165,7 +167,7 @@ public class FCMService extends FirebaseMessagingService {
                                             viewIntent.setAction(Intent.ACTION_VIEW);
                                             viewIntent.setData(Uri.parse(link));
                                             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-                                            stackBuilder.a(viewIntent);
+                                            stackBuilder.addNextIntent(viewIntent);
                                             showStackNotification(title, msg, stackBuilder);
                                         }
 
@@ -180,12 +182,12 @@ public class FCMService extends FirebaseMessagingService {
 
                             } else {
                                 PostData postData = new PostData();
-                                postData.setMessage(msg);
+                                postData.setTitle(msg);
                                 postData.setModuleName(moduleName);
                                 postData.setItemId(Long.parseLong(itemId));
                                 if (!TextUtils.isEmpty(link))
-                                    postData.setLink(link);
-                                else postData.setLink(null);
+                                    postData.setLinks(link);
+                                else postData.setLinks(null);
                                 Intent intent1 = ActivityDetailsModule.newIntent(this, postData, moduleName);
                                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 showNotification(title, msg, intent1);
@@ -198,7 +200,7 @@ public class FCMService extends FirebaseMessagingService {
                             reqValues.put("module_name", "Notifications".toLowerCase());
                             reqValues.put("member_id", session.getMemberId());
                             reqValues.put("url", "https://www.portal.example/api/common/get_notification.asp");
-                            dataManager.fetch(reqValues, new NotificationFetchListener(FCMService.this));
+                            dataManager.fetchByUrl(reqValues, new NotificationFetchListener(FCMService.this));
                             break;
                         case "3":
                             showNotification(title, msg, ActivityCommonModules.createModuleIntent(getApplicationContext(), "forum"));
@@ -222,11 +224,11 @@ public class FCMService extends FirebaseMessagingService {
 
                             PostData postData2 = new PostData();
                             postData2.setModuleName(moduleName);
-                            postData2.setLink(link);
-                            postData2.setPostType(0);
-                            postData2.setShowActions(false);
+                            postData2.setLinks(link);
+                            postData2.setCommentAllow(0);
+                            postData2.setShareable(false);
                             if (!link.contains("www.portal.example"))
-                                postData2.setInternalLink(false);
+                                postData2.setOpenInExternalBrowser(false);
                             Intent intent9 = ActivityDetailsModule.newIntent(this, postData2, moduleName);
                             intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             showNotification(title, msg, intent9);
@@ -236,7 +238,7 @@ public class FCMService extends FirebaseMessagingService {
                             viewIntent.setAction(Intent.ACTION_VIEW);
                             viewIntent.setData(Uri.parse(link));
                             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-                            stackBuilder.a(viewIntent);
+                            stackBuilder.addNextIntent(viewIntent);
                             showStackNotification(title, msg, stackBuilder);
                             break;
                         case "10":
@@ -258,7 +260,7 @@ public class FCMService extends FirebaseMessagingService {
                             map.put("utgst", "https://www.portal.example/api/common/master_feed.asp");
                             map.put("sgst", "https://www.portal.example/api/common/master_feed.asp");
 
-                            Intent noticeCircularsMainActivityIntent = ActivityNotification.newFeedIntent(getApplicationContext(), map, title);
+                            Intent noticeCircularsMainActivityIntent = ActivityNotification.newIntent(getApplicationContext(), map, title);
                             showNotification(title, msg, noticeCircularsMainActivityIntent);
                             break;
                         case "13":
@@ -266,21 +268,21 @@ public class FCMService extends FirebaseMessagingService {
                             showNotification(title, msg, intent8);
                             Intent intent10 = new Intent("com.cylabex.acts.PM_RECIEVED");
                             intent10.putExtra("notification_id", itemId);
-                            a.b.g.a.f.a(FCMService.this).a(intent10);
+                            LocalBroadcastManager.getInstance(FCMService.this).sendBroadcast(intent10);
                             break;
                         case "14":
                             PostData postData1 = new PostData();
                             postData1.setModuleName(getApplication().getResources().getString(R.string.str_control_center));
-                            postData1.setLink("https://www.portal.example/user_controlcenter.asp");
+                            postData1.setLinks("https://www.portal.example/user_controlcenter.asp");
                             Intent intent4 = ActivityDetailsModule.newIntent(FCMService.this, postData1, postData1.getModuleName());
                             showNotification(title, msg, intent4);
                             break;
                         case "15":
                             PostData bookmarkData = new PostData();
-                            bookmarkData.setLink("https://www.portal.example/api/common/bookmark_get_data.asp");
+                            bookmarkData.setLinks("https://www.portal.example/api/common/bookmark_get_data.asp");
                             bookmarkData.setModuleName("Bookmark");
-                            bookmarkData.setInternalLink(false);
-                            bookmarkData.setShowActions(false);
+                            bookmarkData.setOpenInExternalBrowser(false);
+                            bookmarkData.setShareable(false);
                             Intent intent5 = ActivityDetailsModule.newIntent(this, bookmarkData, "Bookmark");
                             showNotification(title, msg, intent5);
                             break;
@@ -320,18 +322,18 @@ public class FCMService extends FirebaseMessagingService {
 
             }
 
-            message_data.m();
+            message_data.getFrom();
         } catch (Exception e) {
             e.printStackTrace();
             String email = session.getEmail() == null ? "" : session.getEmail();
             String phone = session.getMobile() == null ? "" : session.getMobile();
             String name = session.getName() != null ? session.getName() : "";
 
-            b.b.a.a_2.a("email", email);
-            b.b.a.a_2.a("phone", phone);
-            b.b.a.a_2.a("name", name);
+            Crashlytics.setString("email", email);
+            Crashlytics.setString("phone", phone);
+            Crashlytics.setString("name", name);
 
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
 
         }
 
@@ -349,8 +351,8 @@ public class FCMService extends FirebaseMessagingService {
                 itemId = "0";
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-            stackBuilder.a(getApplication().getPackageManager().getLaunchIntentForPackage(getPackageName()));
-            stackBuilder.a(intent);
+            stackBuilder.addNextIntent(getApplication().getPackageManager().getLaunchIntentForPackage(getPackageName()));
+            stackBuilder.addNextIntent(intent);
 
             PendingIntent pendingIntent;
 
@@ -359,7 +361,7 @@ public class FCMService extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getActivity(getApplicationContext(), Integer.parseInt(itemId),
                         sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                Log.d("FCMService", "sendNotification: " + stackBuilder.a());
+                Log.d("FCMService", "sendNotification: " + stackBuilder.getIntentCount());
                 Intent parentIntent = new Intent(getApplicationContext(), MainActivity.class);
                 parentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intent[] intents = new Intent[]{parentIntent, intent};
@@ -375,49 +377,49 @@ public class FCMService extends FirebaseMessagingService {
 
                 notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-                notificationBuilder.c(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder
-                        .c(R.drawable.gcm_logo)
-                        .a(getApplication().getResources().getColor(R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.gcm_logo)
+                        .setColor(getApplication().getResources().getColor(R.color.colorPrimary))
                         .setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
-                NotificationCompat.c_2 notiStyle = new NotificationCompat.c_2();
-                notiStyle.a(body);
+                NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
+                notiStyle.bigText(body);
 
                 notificationBuilder.setStyle(notiStyle);
 
-                notificationBuilder.b(body)
-                        .a(true)
+                notificationBuilder.setContentText(body)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .a(pendingIntent).b(1);
+                        .setContentIntent(pendingIntent).setPriority(1);
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(downloadBitmap(imageUrl));
-                bigPictureStyle.a(body);
+                bigPictureStyle.setSummaryText(body);
 
                 notificationBuilder.setStyle(bigPictureStyle);
             } else {
                 notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-                notificationBuilder.c(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder
-                        .c(R.drawable.gcm_logo)
-                        .a(getApplication().getResources().getColor(R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.gcm_logo)
+                        .setColor(getApplication().getResources().getColor(R.color.colorPrimary))
                         .setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
-                NotificationCompat.c_2 notiStyle = new NotificationCompat.c_2();
-                notiStyle.a(body);
+                NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
+                notiStyle.bigText(body);
 
                 notificationBuilder.setStyle(notiStyle);
 
-                notificationBuilder.b(body)
-                        .a(true)
+                notificationBuilder.setContentText(body)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .b(1)
-                        .a(pendingIntent);
+                        .setPriority(1)
+                        .setContentIntent(pendingIntent);
 
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(itemId), notificationBuilder.a());
+            notificationManager.notify(Integer.parseInt(itemId), notificationBuilder.build());
 
         }
     }
@@ -444,50 +446,50 @@ public class FCMService extends FirebaseMessagingService {
 
                 notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-                notificationBuilder.c(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder
-                        .c(R.drawable.gcm_logo)
-                        .a(getApplication().getResources().getColor(R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.gcm_logo)
+                        .setColor(getApplication().getResources().getColor(R.color.colorPrimary))
                         .setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
-                NotificationCompat.c_2 notiStyle = new NotificationCompat.c_2();
-                notiStyle.a(body);
+                NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
+                notiStyle.bigText(body);
 
                 notificationBuilder.setStyle(notiStyle);
 
-                notificationBuilder.b(body)
-                        .a(true)
+                notificationBuilder.setContentText(body)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .b(1)
-                        .a(resultPendingIntent);
+                        .setPriority(1)
+                        .setContentIntent(resultPendingIntent);
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(downloadBitmap(imageUrl));
-                bigPictureStyle.a(body);
+                bigPictureStyle.setSummaryText(body);
 
                 notificationBuilder.setStyle(bigPictureStyle);
             } else {
                 notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-                notificationBuilder.c(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder
-                        .c(R.drawable.gcm_logo)
-                        .a(getApplication().getResources().getColor(R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.gcm_logo)
+                        .setColor(getApplication().getResources().getColor(R.color.colorPrimary))
                         .setLargeIcon(BitmapFactory.decodeResource(getApplication().getResources(), R.mipmap.ic_launcher));
-                NotificationCompat.c_2 notiStyle = new NotificationCompat.c_2();
-                notiStyle.a(body);
+                NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
+                notiStyle.bigText(body);
 
                 notificationBuilder.setStyle(notiStyle);
 
-                notificationBuilder.b(body)
-                        .a(true)
-                        .b(1)
+                notificationBuilder.setContentText(body)
+                        .setAutoCancel(true)
+                        .setPriority(1)
                         .setSound(defaultSoundUri)
-                        .a(resultPendingIntent);
+                        .setContentIntent(resultPendingIntent);
 
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(itemId), notificationBuilder.a());
+            notificationManager.notify(Integer.parseInt(itemId), notificationBuilder.build());
 
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.notification.ActivityNotification;
 
 import java.util.ArrayList;

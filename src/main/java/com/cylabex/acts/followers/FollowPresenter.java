@@ -17,12 +17,12 @@ public class FollowPresenter implements FollowActions {
     @Override
     public void fetchFollowing(HashMap<String, String> map, boolean initialLoad) {
         view.showProgress(initialLoad);
-        repository.getFollowing(map, new FollowingCallback(this,initialLoad));
+        repository.fetchFollowData(map, new FollowingCallback(this,initialLoad));
     }
 
     @Override
     public void fetchFollowers(HashMap<String, String> map, boolean initialLoad) {
         view.showProgress(initialLoad);
-        repository.getFollowers(map, new FollowersCallback(this,initialLoad));
+        repository.updateFollowData(map, new FollowersCallback(this,initialLoad));
     }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.acts.followers;
 
-import com.cylabex.acts.network.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.User;
 import com.cylabex.acts.data.account.DataCallbacks;
 

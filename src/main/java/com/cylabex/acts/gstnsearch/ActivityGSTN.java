@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.BaseActivity2;
-import com.cylabex.acts.ConnectivityChecker;
+import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.modules.remote.detail.LinkResolver;
 
 public class ActivityGSTN extends BaseActivity2 {
 
-    private ConnectivityChecker connectivity;
+    private AppPreferences connectivity;
     private GstnPresenterImpl presenter;
 
     @Override
@@ -21,21 +21,21 @@ public class ActivityGSTN extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gstn);
         Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
-        a(toolbar);
-        t().d(true);
-        t().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("GSTIN Search");
 
-        connectivity = new ConnectivityChecker(this);
-        FrGSTN fragment = (FrGSTN) m().a(R.id.container);
+        connectivity = new AppPreferences(this);
+        FrGSTN fragment = (FrGSTN) getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
             fragment = FrGSTN.newInstance();
             addFragment(R.id.container, fragment);
         }
         PostData postData = new PostData();
         postData.setTitle("GSTIN Search");
-        postData.setUrl("https://services.gst.gov.in/services/searchtp");
+        postData.setLinks("https://services.gst.gov.in/services/searchtp");
 
         LinkResolver request = new LinkResolver(postData, connectivity, this);
 

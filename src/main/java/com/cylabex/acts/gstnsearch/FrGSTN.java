@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.ConnectivityChecker;
+import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.modules.remote.detail.LinkResolver;
 
 public class FrGSTN extends Fragment implements GstnView {
@@ -25,19 +25,19 @@ public class FrGSTN extends Fragment implements GstnView {
     boolean pageFinished = true;
     boolean userNavigated = false;
     GstnPresenter presenter;
-    private ConnectivityChecker connectivity;
+    private AppPreferences connectivity;
 
     public static FrGSTN newInstance() {
 
         Bundle args = new Bundle();
         FrGSTN fragment = new FrGSTN();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -47,13 +47,13 @@ public class FrGSTN extends Fragment implements GstnView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        connectivity = new ConnectivityChecker(s());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        connectivity = new AppPreferences(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_gstn, container, false);
         ButterKnife.bind(this, view);
         presenter.start();

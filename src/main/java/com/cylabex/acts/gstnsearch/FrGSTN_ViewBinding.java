@@ -14,8 +14,8 @@ public class FrGSTN_ViewBinding implements Unbinder {
   public FrGSTN_ViewBinding(FrGSTN target, View source) {
     this.target = target;
 
-    target.mWebView = butterknife.a.c_2.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    target.mProgress = butterknife.a.c_2.b(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+    target.mWebView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cylabex.acts.gstnsearch;
 
-import b.b.a.a.a_2;
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
@@ -16,53 +16,53 @@ class GstnAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        if (fragment.U() && fragment.s() != null) {
-            a_2 tracker = a_2.y();
-            s event = new s("Admob");
-            event.a(fragment.L().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad Failed:" + errorCode);
-            tracker.a(event);
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            Answers tracker = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(fragment.getResources().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad Failed:" + errorCode);
+            tracker.logCustom(event);
         }
     }
 
     @Override
-    public void c() {
-        if (fragment.U() && fragment.s() != null) {
-            a_2 tracker = a_2.y();
-            s event = new s("Navigation");
-            event.a(fragment.L().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad Left App");
-            tracker.a(event);
+    public void onAdLeftApplication() {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            Answers tracker = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Navigation");
+            event.putCustomAttribute(fragment.getResources().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad Left App");
+            tracker.logCustom(event);
         }
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
-        if (fragment.U() && fragment.s() != null) {
-            super.d();
-            a_2 tracker = a_2.y();
-            s event = new s("Admob");
-            event.a(fragment.L().getString(R.string.app_name) + "-bannerAd-FrGSTN", "Ad Loaded");
-            tracker.a(event);
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            super.onAdLoaded();
+            Answers tracker = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(fragment.getResources().getString(R.string.app_name) + "-bannerAd-FrGSTN", "Ad Loaded");
+            tracker.logCustom(event);
         }
     }
 
     @Override
-    public void e() {
-        if (fragment.U() && fragment.s() != null) {
-            a_2 tracker = a_2.y();
-            s event = new s("Admob");
-            event.a(fragment.L().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad opened");
-            tracker.a(event);
+    public void onAdOpened() {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            Answers tracker = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(fragment.getResources().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad opened");
+            tracker.logCustom(event);
         }
     }
 
     @Override
-    public void a() {
-        if (fragment.U() && fragment.s() != null) {
-            a_2 tracker = a_2.y();
-            s event = new s("Admob");
-            event.a(fragment.L().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad closed");
-            tracker.a(event);
+    public void onAdClosed() {
+        if (fragment.isAdded() && fragment.getActivity() != null) {
+            Answers tracker = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(fragment.getResources().getString(R.string.app_name) + "-bannerAdFrGSTN", "Ad closed");
+            tracker.logCustom(event);
         }
     }
 

@@ -13,12 +13,12 @@ import com.cylabex.acts.data.Chapter;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.sections.SectionListFragment;
 
-public class ActivityIGST extends BaseActivity2 implements SectionListFragment.SectionSelectListener,  ChaptersFragment.OnChapterSelectedListener {
+public class ActivityIGST extends BaseActivity2 implements SectionListFragment.SectionCallback,  ChaptersFragment.OnChapterSelectedListener {
     private Toolbar toolbar;
 
     @Override
     public void onSectionSelected(Section section, Bundle arguments) {
-        ContentNavigator.showSection(this, section, arguments);
+        searchHandler.openSectionDetailsWithVP(this, section, arguments);
     }
 
     @Override
@@ -33,19 +33,19 @@ public class ActivityIGST extends BaseActivity2 implements SectionListFragment.S
         setContentView(R.layout.activity_igst);
 
         toolbar = findViewById(R.id.appBar);
-        a(toolbar);
-        t().d(true);
-        t().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AppPreferences session = new AppPreferences(this);
-        if (m().a(R.id.frIGST) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frIGST) == null) {
 
             // version 2 lists chapters, otherwise sections
-            if(session.getVersion() == 2) {
+            if(session.getDefaultInitialTabFragment() == 2) {
                 addFragment(R.id.frIGST, ChaptersFragment.newInstance(110));
                 setToolbarTitle(getResources().getString(R.string.title_activity_igst));
             } else {
-                addFragment(R.id.frIGST, SectionListFragment.newInstance(110));
+                addFragment(R.id.frIGST, SectionListFragment.newInstanceForSection(110));
                 setToolbarTitle(getResources().getString(R.string.title_activity_igst));
             }
         }
@@ -63,6 +63,6 @@ public class ActivityIGST extends BaseActivity2 implements SectionListFragment.S
 
     @Override
     public void onChapterSelected(Chapter chapter) {
-        ContentNavigator.showChapter(this, chapter, 110, null);
+        searchHandler.openSections(this, chapter, 110, null);
     }
 }

@@ -27,14 +27,14 @@ public class ActivityInbox extends BaseActivity2 implements InboxFragment.Conver
         session = new AppPreferences(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
-        a(toolbar);
-        t().d(true);
-        t().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText( getResources().getString(R.string.str_inbox) );
 
-        if(m().a(R.id.container) == null) {
+        if(getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             addFragment(R.id.container, InboxFragment.newInstance());
         }
     }

@@ -34,7 +34,7 @@ public class InboxFragment extends Fragment implements  InboxView {
     public static InboxFragment newInstance() {
         Bundle args = new Bundle();
         InboxFragment inboxFragment = new InboxFragment();
-        inboxFragment.m(args);
+        inboxFragment.setArguments(args);
         return inboxFragment;
     }
 
@@ -42,23 +42,23 @@ public class InboxFragment extends Fragment implements  InboxView {
     public void addPage(ArrayList<Conversation> newItems) {
         if(loadingMore) {
             conversations.remove(conversations.size() - 1);
-            adapter.e(conversations.size());
+            adapter.notifyItemRemoved(conversations.size());
             loadingMore = false;
         }
         for(int i=0;i<newItems.size();i++) {
             conversations.add( newItems.get(i));
-            adapter.d(conversations.size());
+            adapter.notifyItemInserted(conversations.size());
         }
-        adapter.d();
+        adapter.resetLoading();
     }
 
     @Override
     public void setConversations(ArrayList<Conversation> items) {
         conversations = items;
-        if(s() != null) {
-            adapter = new InboxAdapter(s(), items, recyclerView);
+        if(getActivity() != null) {
+            adapter = new InboxAdapter(getActivity(), items, recyclerView);
             adapter.setLoadMoreListener(new OlderPageLoader(this, items));
-            adapter.setItemListener(new ConversationClickHandler(this));
+            adapter.setListener(new ConversationClickHandler(this));
             recyclerView.setAdapter(adapter);
         }
     }
@@ -75,31 +75,31 @@ public class InboxFragment extends Fragment implements  InboxView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadConversations();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        presenter = new InboxPresenter(this, RepositoryFactory.createRepository(s()) );
-        session = new AppPreferences(s());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new InboxPresenter(this, RepositoryFactory.createRepository(getActivity()) );
+        session = new AppPreferences(getActivity());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (ConversationSelectListener) context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_inbox, container, false);
         progressView = view.findViewById(R.id.view_progress);
         recyclerView = view.findViewById(R.id.rv_all_pm);
-        recyclerView.setLayoutManager(new CustomLinearLayoutManager(s() ) );
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(getActivity() ) );
         return view;
     }
 

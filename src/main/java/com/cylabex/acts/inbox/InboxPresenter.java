@@ -14,11 +14,11 @@ public class InboxPresenter implements InboxContract {
     }
 
     public void loadNextPage(HashMap<String, String> params) {
-        repository.fetchConversations(params, new NextPageCallback(this) );
+        repository.fetchSenderList(params, new NextPageCallback(this) );
     }
 
     public void loadFirstPage(HashMap<String, String> params) {
         this.view.setLoading(true);
-        repository.fetchConversations(params, new FirstPageCallback(this) );
+        repository.fetchSenderList(params, new FirstPageCallback(this) );
     }
 }

@@ -20,7 +20,7 @@ class OlderPageLoader implements LoadMoreListener {
             // Placeholder item while the next page loads
             items.add(null);
             fragment.loadingMore = true;
-            fragment.adapter.d(items.size() - 1);
+            fragment.adapter.notifyItemInserted(items.size() - 1);
 
             HashMap<String, String> map = new HashMap<>();
             map.put("member_id", String.valueOf(fragment.session.getMemberId()) );

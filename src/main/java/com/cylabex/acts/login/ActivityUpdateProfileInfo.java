@@ -33,8 +33,9 @@ import com.cylabex.acts.data.account.DataManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.crashlytics.android.Crashlytics;
 
-public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
+public class ActivityUpdateProfileInfo extends android.support.v7.app.AppCompatActivity {
     private static final String TAG = "ActivityUpdateProfileIn";
 
     ArrayList cityNames;
@@ -91,9 +92,9 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
                 countrySpinner.setSelection((countryIdList.indexOf(86)));
             }
         } catch (Exception e) {
-            b.b.a.a_2.a("country", session.getCountryId());
-            b.b.a.a_2.a("email", session.getEmail());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("country", session.getCountryId());
+            Crashlytics.setString("email", session.getEmail());
+            Crashlytics.logException(e);
         }
     }
 
@@ -228,9 +229,9 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
         if (toolbarMode) {
             Toolbar toolbar = findViewById(R.id.appBar);
             toolbar.setVisibility(View.VISIBLE);
-            a(toolbar);
-            t().e(true);
-            t().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((TextView) toolbar.findViewById(R.id.tvTitle)).setText("Edit Profile");
             afterLogin = 0;
         }
@@ -284,17 +285,17 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
             if (session.getCityId() != null && !session.getCityId().equals("")) {
                 int i = cityIdList.indexOf(Integer.parseInt(session.getCityId()));
                 if (i < 0) {
-                    citySpinner.a();
+                    citySpinner.clearSelection();
                 } else {
                     citySpinner.setSelection(i);
                 }
             } else {
-                citySpinner.a();
+                citySpinner.clearSelection();
             }
         } catch (Exception e) {
-            b.b.a.a_2.a("city", session.getCityId());
-            b.b.a.a_2.a("email", session.getEmail());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("city", session.getCityId());
+            Crashlytics.setString("email", session.getEmail());
+            Crashlytics.logException(e);
         }
 
     }
@@ -317,17 +318,17 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
             if (session.getQualificationId() != null && !session.getQualificationId().equals("")) {
                 int i = qualificationIdList.indexOf(Integer.parseInt(session.getQualificationId()));
                 if (i < 0) {
-                    qualificationSpinner.a();
+                    qualificationSpinner.clearSelection();
                 } else {
                     qualificationSpinner.setSelection(i);
                 }
             } else {
-                qualificationSpinner.a();
+                qualificationSpinner.clearSelection();
             }
         } catch (Exception e) {
-            b.b.a.a_2.a("city", session.getCityId());
-            b.b.a.a_2.a("email", session.getEmail());
-            b.b.a.a_2.a(e);
+            Crashlytics.setString("city", session.getCityId());
+            Crashlytics.setString("email", session.getEmail());
+            Crashlytics.logException(e);
         }
     }
 
@@ -408,10 +409,10 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.o {
 
             post_params.put("designation", designationInput.getText().toString());
             post_params.put("after_login", String.valueOf(afterLogin));
-            post_params.put("token", FirebaseInstanceId.b().c());
+            post_params.put("token", FirebaseInstanceId.getInstance().getToken());
 
 
-            profileService.updateProfile(post_params, new ProfileUpdateResultHandler(this));
+            profileService.updateSocialProfile(post_params, new ProfileUpdateResultHandler(this));
 
         } else {
             Toast.makeText(this, "Invalid mobile number", Toast.LENGTH_LONG).show();

@@ -8,7 +8,7 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 
-import reporting.crash.logger.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final ActivityUpdateProfileInfo activity;

@@ -2,15 +2,15 @@ package com.cylabex.acts.login;
 
 import android.widget.Toast;
 
-import com.facebook.A;
-import com.facebook.E;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FacebookGraphCallback implements A.c_2 {
+class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
     final FacebookLoginCallback callback;
 
     FacebookGraphCallback(FacebookLoginCallback callback) {
@@ -18,16 +18,16 @@ class FacebookGraphCallback implements A.c_2 {
     }
 
     @Override
-    public void a(JSONObject object, E response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
 
-        if (response.a() == null) {
+        if (response.getError() == null) {
             try {
                 HashMap post_params = new HashMap<>();
                 post_params.put("provider", "facebook");
-                post_params.put("femail", response.b().get("email"));
-                post_params.put("fbid", String.valueOf(response.b().get("id")));
-                post_params.put("fbfullname", response.b().get("name"));
-                post_params.put("profilepic", "https://graph.facebook.com/" + response.b().get("id") + "/picture?" + "width=" + "110" + "&height=" + "110");
+                post_params.put("femail", response.getJSONObject().get("email"));
+                post_params.put("fbid", String.valueOf(response.getJSONObject().get("id")));
+                post_params.put("fbfullname", response.getJSONObject().get("name"));
+                post_params.put("profilepic", "https://graph.facebook.com/" + response.getJSONObject().get("id") + "/picture?" + "width=" + "110" + "&height=" + "110");
                 if (callback.activity.session.getGcmRegId() != null) {
                     post_params.put("regId", callback.activity.session.getGcmRegId());
                 }

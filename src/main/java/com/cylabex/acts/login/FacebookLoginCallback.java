@@ -3,12 +3,12 @@ package com.cylabex.acts.login;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.A;
+import com.facebook.GraphRequest;
 import com.facebook.FacebookException;
-import com.facebook.m;
-import com.facebook.login.L;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 
-class FacebookLoginCallback implements m<L> {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     final ActivityLogin activity;
 
     FacebookLoginCallback(ActivityLogin activity) {
@@ -21,16 +21,16 @@ class FacebookLoginCallback implements m<L> {
     }
 
     @Override
-    public void a(L loginResult) {
-        A request = A.a(loginResult.a(), new FacebookGraphCallback(this));
+    public void onSuccess(LoginResult loginResult) {
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookGraphCallback(this));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email");
-        request.a(parameters);
-        request.c();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
-    public void a(FacebookException exception) {
+    public void onError(FacebookException exception) {
         Log.d("ActivityLoginSpecial", "onError: ");
     }
 }

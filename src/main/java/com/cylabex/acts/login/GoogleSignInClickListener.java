@@ -12,7 +12,7 @@ class GoogleSignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent signInIntent = com.google.android.gms.auth.a.a_2.j.a(activity.googleApiClient);
+        Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(activity.googleApiClient);
         activity.startActivityForResult(signInIntent, 1);
     }
 }

@@ -14,7 +14,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActUtils.sendFcmTokenToServer(FirebaseInstanceId.b().c());
+        ActUtils.sendFcmTokenToServer(FirebaseInstanceId.getInstance().getToken());
 
         activity.showLoading(true);
     }

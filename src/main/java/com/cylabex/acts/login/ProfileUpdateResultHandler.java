@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.cylabex.acts.MainActivity;
 import com.cylabex.acts.data.account.DataCallbacks;
 
-import reporting.crash.logger.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 class ProfileUpdateResultHandler implements DataCallbacks.KeyCallback {
     final ActivityUpdateProfileInfo activity;
@@ -32,7 +32,7 @@ class ProfileUpdateResultHandler implements DataCallbacks.KeyCallback {
                 if (split.length > 2 && split[2] != null && !split[2].equals("")) {
                     activity.session.setGcmRegId(split[2]);
                     activity.session.setGcmStatus(true);
-                    activity.session.setGcmToken(FirebaseInstanceId.b().c());
+                    activity.session.setGcmToken(FirebaseInstanceId.getInstance().getToken());
                 }
                 activity.session.saveProfile(String.valueOf(activity.cityId),
                         String.valueOf(activity.qualificationId),

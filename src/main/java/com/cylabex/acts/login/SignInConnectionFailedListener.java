@@ -2,7 +2,7 @@ package com.cylabex.acts.login;
 
 import android.widget.Toast;
 
-class SignInConnectionFailedListener implements com.google.android.gms.common.api.d_2.c_2 {
+class SignInConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     final ActivityLogin activity;
 
     SignInConnectionFailedListener(ActivityLogin activity) {
@@ -10,7 +10,7 @@ class SignInConnectionFailedListener implements com.google.android.gms.common.ap
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         Toast.makeText(activity, "Sing in error", Toast.LENGTH_LONG).show();
     }
 }

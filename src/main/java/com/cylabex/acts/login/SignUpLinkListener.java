@@ -1,6 +1,6 @@
 package com.cylabex.acts.login;
 
-class SignUpLinkListener implements com.google.android.gms.tasks.c_2<Void> {
+class SignUpLinkListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final ActivityLogin activity;
 
     SignUpLinkListener(ActivityLogin activity) {
@@ -8,10 +8,10 @@ class SignUpLinkListener implements com.google.android.gms.tasks.c_2<Void> {
     }
 
     @Override
-    public void a(com.google.android.gms.tasks.f<Void> task) {
-        if (task.e()) {
-            activity.remoteConfig.a();
-            activity.message = activity.remoteConfig.b("sign_up_link");
+    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+        if (task.isSuccessful()) {
+            activity.remoteConfig.activateFetched();
+            activity.message = activity.remoteConfig.getString("sign_up_link");
             boolean equals = activity.message.equals("");
         }
     }

@@ -23,31 +23,31 @@ public class SliderFragment extends Fragment {
         bundle.putString("text", str);
         bundle.putInt("img", i);
         SliderFragment sliderFragment = new SliderFragment();
-        sliderFragment.m(bundle);
+        sliderFragment.setArguments(bundle);
         return sliderFragment;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (x() != null) {
-            text = x().getString("text");
-            imageRes = x().getInt("img");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+            imageRes = getArguments().getInt("img");
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_fr_slider, viewGroup, false);
         imageView = view.findViewById(R.id.img);
         textView = view.findViewById(R.id.text);
-        float density = z().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
         int i = (int) ((250.0f * density) + 0.5f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, -2);
         layoutParams.addRule(13, -1);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_END);
-        imageView.setImageBitmap(BitmapFactory.decodeResource(s().getResources(), imageRes));
+        imageView.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(), imageRes));
         textView.setText(text);
         return view;
     }

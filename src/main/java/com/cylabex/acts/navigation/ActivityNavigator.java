@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ja;
+import android.support.v4.app.TaskStackBuilder;
 
-import com.facebook.v;
+import com.facebook.FacebookSdk;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppController;
@@ -70,7 +70,7 @@ public class ActivityNavigator {
     }
 
     public void openSettings(Context context) {
-        context.startActivity(ActivitySettings.newIntent(context));
+        context.startActivity(ActivitySettings.createIntent(context));
     }
 
     public void openSectionDetailsWithVP(Context context, Section section, Bundle bundle) {
@@ -136,7 +136,7 @@ public class ActivityNavigator {
     }
 
     public void openNotificationWithData(Context context,HashMap moduleItemIds,String modulename){
-        context.startActivity(ActivityNotification.newFeedIntent(context,moduleItemIds,modulename));
+        context.startActivity(ActivityNotification.newIntent(context,moduleItemIds,modulename));
     }
 
     public void openAskQuery(Context context, String linkToOpen) {
@@ -162,14 +162,14 @@ public class ActivityNavigator {
     }
 
     public void openCalculator(Context context,ActRecord actRecord) {
-        context.startActivity(ActivityCalculator.newIntent(context, actRecord));
+        context.startActivity(ActivityCalculator.createIntent(context, actRecord));
     }
 
 
     public static Intent resolveFeedIntent(Context context,Notification notification) {
         final Intent[] intents = new Intent[1];
 
-        String moduleItemId = notification.getModuleItemId();
+        String moduleItemId = notification.getModItemId();
         String link = notification.getLink();
         String moduleName = notification.getModuleName();
         String postTitle = notification.getPostTitle();
@@ -204,10 +204,10 @@ public class ActivityNavigator {
                         intents[0] = new Intent();
                         intents[0].setAction(Intent.ACTION_VIEW);
                         intents[0].setData(Uri.parse(link));
-                        ja.a(context).a(intents[0]);
+                        TaskStackBuilder.create(context).addNextIntent(intents[0]);
                     }
                 } else {
-                    intents[0] = context.getPackageManager().getLaunchIntentForPackage(ActUtils.getLaunchPackageName());
+                    intents[0] = context.getPackageManager().getLaunchIntentForPackage(ActUtils.getAppPackageName());
                 }
                 break;
 
@@ -220,37 +220,37 @@ public class ActivityNavigator {
                 body.put("member_id", appPreferences.getMemberId());
                 body.put("url", "https://www.portal.example/api/common/get_notification.asp");
                FeedLoadCallbackHolder callback=new FeedLoadCallbackHolder(appPreferences,intents);
-                repository.fetchData(body,callback);
+                repository.fetchByUrl(body,callback);
                 break;
             }
 
             // forum list
             case "3":
-                intents[0] = ActivityCommonModules.createModuleIntent(v.e(), "forum");
+                intents[0] = ActivityCommonModules.createModuleIntent(FacebookSdk.getApplicationContext(), "forum");
 
                 break;
 
             // news list
             case "4":
-                intents[0] = ActivityCommonModules.createModuleIntent(v.e(), "news");
+                intents[0] = ActivityCommonModules.createModuleIntent(FacebookSdk.getApplicationContext(), "news");
                 break;
 
             // articles list
             case "5":
-                intents[0] = ActivityCommonModules.createModuleIntent(v.e(), "articles");
+                intents[0] = ActivityCommonModules.createModuleIntent(FacebookSdk.getApplicationContext(), "articles");
 
                 break;
 
             // case to open the query form
             case "6":
-                intents[0] = ActivityAskQuery.createIntent(v.e());
+                intents[0] = ActivityAskQuery.createIntent(FacebookSdk.getApplicationContext());
                 break;
 
             // case to open section details
             case "7": {
                 Section section = new Section();
                 section.setId(Integer.parseInt(moduleItemId));
-                intents[0] = ActivitySectionDetails.newIntent(v.e(), section);
+                intents[0] = ActivitySectionDetails.newIntent(FacebookSdk.getApplicationContext(), section);
 
                 break;
             }
@@ -272,7 +272,7 @@ public class ActivityNavigator {
                 intents[0] = new Intent();
                 intents[0].setAction(Intent.ACTION_VIEW);
                 intents[0].setData(Uri.parse(link));
-                ja.a(context).a(intents[0]);
+                TaskStackBuilder.create(context).addNextIntent(intents[0]);
 
                 break;
 
@@ -293,7 +293,7 @@ public class ActivityNavigator {
                 flashurls.put("utgst", "https://www.portal.example/api/common/master_feed.asp");
                 flashurls.put("sgst", "https://www.portal.example/api/common/master_feed.asp");
 
-                intents[0] = ActivityNotification.newFeedIntent(v.e(), flashurls, postTitle);
+                intents[0] = ActivityNotification.newIntent(FacebookSdk.getApplicationContext(), flashurls, postTitle);
                 break;
             }
 

@@ -2,7 +2,7 @@ package com.cylabex.acts.navigation;
 
 import android.content.Intent;
 
-import com.facebook.v;
+import com.facebook.FacebookSdk;
 import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.AppSettings;
@@ -23,7 +23,7 @@ final class FeedLoadCallbackHolder implements DataCallbacks.DataCallback {
     @Override
     public void onDataLoaded(ArrayList arrayList) {
         session.setNoOfNotifications(arrayList.size());
-        intents[0] = ActivityNotification.newIntent(v.e());
+        intents[0] = ActivityNotification.newIntent(FacebookSdk.getApplicationContext());
     }
 
     @Override

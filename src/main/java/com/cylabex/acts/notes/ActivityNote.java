@@ -16,7 +16,7 @@ public class ActivityNote extends BaseActivity2 implements NoteFragment.NoteHost
 
     @Override
     public void openSection(Section section) {
-        searchHandler.openSection(this, section);
+        searchHandler.openSectionDetails(this, section);
     }
 
     public static Intent newIntent(Context context, Note note){
@@ -30,16 +30,16 @@ public class ActivityNote extends BaseActivity2 implements NoteFragment.NoteHost
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note);
         Toolbar toolbar = (Toolbar)findViewById(R.id.appBar);
-        a(toolbar);
-        t().e(true);
-        t().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Note note = getIntent().getParcelableExtra("note");
         if(note != null) {
             ((TextView)toolbar.findViewById(R.id.tvTitle)).setText(note.getNoteTitle());
         }
 
-        if(m().a(R.id.frNote) == null){
+        if(getSupportFragmentManager().findFragmentById(R.id.frNote) == null){
             addFragment(R.id.frNote, NoteFragment.newInstance(note));
         }
 

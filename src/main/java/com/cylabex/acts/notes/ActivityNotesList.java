@@ -26,13 +26,13 @@ public class ActivityNotesList extends BaseActivity2 implements NotesListFragmen
         setContentView(R.layout.activity_notes);
         toolbar = (Toolbar)findViewById(R.id.appBar);
 
-        a(toolbar);
-        t().d(true);
-        t().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ((TextView)toolbar.findViewById(R.id.tvTitle)).setText("My Notes");
 
-        if(m().a(R.id.frNotes) == null){
+        if(getSupportFragmentManager().findFragmentById(R.id.frNotes) == null){
             addFragment(R.id.frNotes, NotesListFragment.newInstance());
         }
 

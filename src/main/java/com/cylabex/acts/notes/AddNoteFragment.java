@@ -35,22 +35,22 @@ public class AddNoteFragment extends Fragment implements NoteView, SectionDetail
         Bundle args = new Bundle();
         args.putParcelable("section", section);
         AddNoteFragment fr = new AddNoteFragment();
-        fr.m(args);
+        fr.setArguments(args);
         return fr;
     }
 
     private void hideKeyboard(){
-        View view = s().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if(view != null) {
-            final InputMethodManager imm = (InputMethodManager)s()
+            final InputMethodManager imm = (InputMethodManager)getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof AddNoteHost){
             this.host = (AddNoteHost)context;
         }
@@ -58,15 +58,15 @@ public class AddNoteFragment extends Fragment implements NoteView, SectionDetail
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        section = x().getParcelable("section");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        section = getArguments().getParcelable("section");
 
-        NoteLoader loader = new NoteLoader(s(),
-                RepositoryFactory.createRepository(s()), section);
+        NoteLoader loader = new NoteLoader(getActivity(),
+                RepositoryFactory.createRepository(getActivity()), section);
 
         presenter = new NotePresenter(this,
-                RepositoryFactory.createRepository(s()), loader, F());
+                RepositoryFactory.createRepository(getActivity()), loader, getLoaderManager());
     }
 
     @Override
@@ -76,11 +76,11 @@ public class AddNoteFragment extends Fragment implements NoteView, SectionDetail
     }
 
     public void submitNote(){
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 analyticsEvent = new b.b.a.a.s("Action");
-        analyticsEvent.a(L().getString(R.string.app_name)
+        com.crashlytics.android.answers.Answers analytics = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.AnswersEvent analyticsEvent = new com.crashlytics.android.answers.CustomEvent("Action");
+        analyticsEvent.putCustomAttribute(getResources().getString(R.string.app_name)
                 + "-FrAddNote", "Submit Note");
-        analytics.a((b.b.a.a.s)analyticsEvent);
+        analytics.logCustom((com.crashlytics.android.answers.CustomEvent)analyticsEvent);
         String noteBody = noteInput.getText().toString();
         section.setNote(noteBody);
         presenter.submitNote(section);
@@ -88,13 +88,13 @@ public class AddNoteFragment extends Fragment implements NoteView, SectionDetail
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_add_note, container, false);
         closeButton = (TextView)view.findViewById(R.id.close);
         noteInput = (EditText)view.findViewById(R.id.etNote);
 
         ActUtils utils = new ActUtils();
-        if(utils.isNetworkConnected()) ActUtils.refreshContent(s());
+        if(utils.isNetworkConnected()) ActUtils.syncData(getActivity());
         presenter.startLoader(section);
 
         LinearLayout sendButton = (LinearLayout)view.findViewById(R.id.btnSend);

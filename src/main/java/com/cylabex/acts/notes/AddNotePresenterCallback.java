@@ -18,6 +18,6 @@ class AddNotePresenterCallback implements DataCallbacks.ActionCallback {
     @Override
     public void b() {
         presenter.view.dismiss();
-        presenter.repository.syncSections(null, new AddNoteResponseListener(this));
+        presenter.repository.syncBookmarks(null, new AddNoteResponseListener(this));
     }
 }

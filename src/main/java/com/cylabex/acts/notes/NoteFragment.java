@@ -32,29 +32,29 @@ public class NoteFragment extends Fragment implements NoteDeleteView {
         Bundle args = new Bundle();
         args.putParcelable("note", note);
         NoteFragment fr = new NoteFragment();
-        fr.m(args);
+        fr.setArguments(args);
         return fr;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof NoteHost){
             host = (NoteHost)context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if(x() != null) {
-            note = x().getParcelable("note");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
+            note = getArguments().getParcelable("note");
         }
-        presenter = new NoteSaverPresenter(this, RepositoryFactory.createRepository(s()));
+        presenter = new NoteSaverPresenter(this, RepositoryFactory.createRepository(getActivity()));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_activity_note, container, false);
         titleView = (TextView)view.findViewById(R.id.noteSectionTitle);
         bodyView = (TextView)view.findViewById(R.id.note);
@@ -63,34 +63,34 @@ public class NoteFragment extends Fragment implements NoteDeleteView {
         titleView.setText(note.getNoteTitle());
 
         titleView.setOnClickListener(new NoteTitleClickListener(this));
-        k(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.note, menu);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_delete_note){
-            android.support.v7.app.n.a_2 dialogBuilder = new android.support.v7.app.n.a_2(s());
-            dialogBuilder.b("Confirm action");
-            dialogBuilder.a("Delete this note?");
-            dialogBuilder.b("Yes", new DeleteConfirmListener(this));
-            dialogBuilder.a("No", new DeleteCancelListener(this));
+            android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            dialogBuilder.setTitle("Confirm action");
+            dialogBuilder.setMessage("Delete this note?");
+            dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+            dialogBuilder.setNegativeButton("No", new DeleteCancelListener(this));
 
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void showNoteDeleted() {
-        ViewGroup group = (ViewGroup)R();
+        ViewGroup group = (ViewGroup)getView();
         group.removeAllViews();
-        Snackbar.a(R(), "The note has been deleted", Snackbar.LENGTH_LONG).m();
+        Snackbar.make(getView(), "The note has been deleted", Snackbar.LENGTH_LONG).show();
     }
 
     public interface NoteHost {

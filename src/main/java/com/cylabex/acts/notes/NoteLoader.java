@@ -10,7 +10,7 @@ import com.cylabex.acts.data.account.DataManager;
  * This loader provides the note associated with a section
  */
 
-public class NoteLoader extends a.b.g.a.a_2<Note> implements DataManager.DataListener{
+public class NoteLoader extends android.support.v4.content.AsyncTaskLoader<Note> implements DataManager.DataListener{
 
     private DataManager repository;
     private Context context;
@@ -25,33 +25,33 @@ public class NoteLoader extends a.b.g.a.a_2<Note> implements DataManager.DataLis
     }
 
     @Override
-    public void b(Note note) {
+    public void deliverResult(Note note) {
         this.note = note;
-        super.b(note);
+        super.deliverResult(note);
     }
 
     @Override
-    protected void o() {
-        q();
+    protected void onReset() {
+        onStopLoading();
         repository.removeListener(this);
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onStartLoading() {
+        super.onStartLoading();
         repository.addListener(this);
-        if(v() || note == null){
-            g();
+        if(takeContentChanged() || note == null){
+            forceLoad();
         }
     }
 
     @Override
-    public void b() {
-        if(j()) g();
+    public void onDataChanged() {
+        if(isStarted()) forceLoad();
     }
 
     @Override
-    public Note y() {
+    public Note loadInBackground() {
         return repository.getNote(section);
     }
 }

@@ -1,20 +1,21 @@
 package com.cylabex.acts.notes;
 
 import android.os.Bundle;
-import android.support.v4.app.X;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.cylabex.acts.data.Note;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataManager;
 
-public class NotePresenter implements NotePresenterContract, X.a_2<Note> {
+public class NotePresenter implements NotePresenterContract, LoaderManager.LoaderCallbacks<Note> {
 
     DataManager repository;
     NoteView view;
     private NoteLoader loader;
-    private X loadManager;
+    private LoaderManager loadManager;
 
-    public NotePresenter(NoteView view, DataManager repository, NoteLoader loader, X loadManager) {
+    public NotePresenter(NoteView view, DataManager repository, NoteLoader loader, LoaderManager loadManager) {
         this.view = view;
         this.repository = repository;
         this.loader = loader;
@@ -22,12 +23,12 @@ public class NotePresenter implements NotePresenterContract, X.a_2<Note> {
     }
 
     @Override
-    public a.b.g.a.d_2<Note> onCreateLoader(int id, Bundle args) {
+    public Loader<Note> onCreateLoader(int id, Bundle args) {
         return loader;
     }
 
     public void submitNote(Section section){
-        repository.submitNote(section, new AddNotePresenterCallback(this));
+        repository.saveNote(section, new AddNotePresenterCallback(this));
     }
 
     public void notifyHost(AddNoteFragment.AddNoteHost host) {
@@ -35,16 +36,16 @@ public class NotePresenter implements NotePresenterContract, X.a_2<Note> {
     }
 
     public void startLoader(Section section) {
-        loadManager.a(1, null, this);
+        loadManager.initLoader(1, null, this);
     }
 
     @Override
-    public void a(a.b.g.a.d_2<Note> loader, Note data) {
+    public void onLoadFinished(Loader<Note> loader, Note data) {
         view.showNote(data);
     }
 
     @Override
-    public void a(a.b.g.a.d_2<Note> loader) {
+    public void onLoaderReset(Loader<Note> loader) {
 
     }
 }

@@ -13,7 +13,7 @@ class NoteSaveListener implements DataCallbacks.CloseCallback {
     @Override
     public void c() {
         saver.view.showNoteDeleted();
-        saver.repository.syncSections(null, new NoteSyncListener(this));
+        saver.repository.syncBookmarks(null, new NoteSyncListener(this));
     }
 
     @Override

@@ -14,6 +14,6 @@ public class NoteSaverPresenter implements NoteSaver {
 
     @Override
     public void saveNote(String noteBody, String sectionId) {
-        repository.saveNote(noteBody, sectionId, new NoteSaveListener(this));
+        repository.saveFile(noteBody, sectionId, new NoteSaveListener(this));
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts.notes;
 
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.errors.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 import java.util.ArrayList;
 

@@ -47,13 +47,13 @@ public class NotesListFragment extends Fragment implements NotesListView {
     public static NotesListFragment newInstance() {
         Bundle args = new Bundle();
         NotesListFragment fr = new NotesListFragment();
-        fr.m(args);
+        fr.setArguments(args);
         return fr;
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         if(presenter != null){
             presenter.loadNotes();
             if(menu !=null) {
@@ -68,8 +68,8 @@ public class NotesListFragment extends Fragment implements NotesListView {
     @Override
     public void showNotes(ArrayList<Note> notes) {
         this.notes = notes;
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
-        adapter = new NotesAdapter(s(), notes);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new NotesAdapter(getActivity(), notes);
         adapter.setListener(new NotesListAdapterBridge(this));
         recyclerView.setAdapter(adapter);
 
@@ -94,8 +94,8 @@ public class NotesListFragment extends Fragment implements NotesListView {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof NotesListHost){
             host = (NotesListHost)context;
         }
@@ -103,36 +103,36 @@ public class NotesListFragment extends Fragment implements NotesListView {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refresh();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k(true);
-        DataManager repository = RepositoryFactory.createRepository(s());
-        NotesLoader loader = new NotesLoader(s(), repository);
-        presenter = new NotesPresenter(this, repository, loader, F());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        DataManager repository = RepositoryFactory.createRepository(getActivity());
+        NotesLoader loader = new NotesLoader(getActivity(), repository);
+        presenter = new NotesPresenter(this, repository, loader, getLoaderManager());
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         if (noteList.size() == 0) {
             menu.findItem(R.id.delete).setVisible(false);
         }
-        super.b(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_notes, container, false);
         recyclerView = (RecyclerView)view.findViewById(R.id.rvNotes);
         progressView = view.findViewById(R.id.progress);
         progressText = (TextView)view.findViewById(R.id.progress_text);
         progressBar = (ProgressBar)view.findViewById(R.id.progress_bar);
-        k(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
@@ -142,7 +142,7 @@ public class NotesListFragment extends Fragment implements NotesListView {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.sync){
             presenter.refresh();
         } else if (item.getItemId() == R.id.delete){
@@ -152,7 +152,7 @@ public class NotesListFragment extends Fragment implements NotesListView {
             item.setVisible(false);
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -167,10 +167,10 @@ public class NotesListFragment extends Fragment implements NotesListView {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.sync, menu);
         this.menu = menu;
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
 

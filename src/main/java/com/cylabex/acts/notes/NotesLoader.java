@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * This loader provides the list of saved notes
  */
 
-class NotesLoader extends a.b.g.a.a_2<ArrayList<Note>> implements DataManager.DataListener{
+class NotesLoader extends android.support.v4.content.AsyncTaskLoader<ArrayList<Note>> implements DataManager.DataListener{
 
     private DataManager repository;
     private Context context;
@@ -24,36 +24,36 @@ class NotesLoader extends a.b.g.a.a_2<ArrayList<Note>> implements DataManager.Da
     }
 
     @Override
-    public void b(ArrayList<Note> data) {
-        if(i()){
+    public void deliverResult(ArrayList<Note> data) {
+        if(isReset()){
             return;
         }
         this.notes = data;
 
-        if(j()){
-            super.b(data);
+        if(isStarted()){
+            super.deliverResult(data);
         }
     }
 
     @Override
-    protected void o() {
-        q();
+    protected void onReset() {
+        onStopLoading();
         repository.removeListener(this);
     }
 
     @Override
-    protected void p() {
+    protected void onStartLoading() {
         repository.addListener(this);
-        if(v() || notes == null)g();
+        if(takeContentChanged() || notes == null)forceLoad();
     }
 
     @Override
-    public void b() {
-        if(j()) g();
+    public void onDataChanged() {
+        if(isStarted()) forceLoad();
     }
 
     @Override
-    public ArrayList<Note> y() {
+    public ArrayList<Note> loadInBackground() {
         return repository.getItems();
     }
 }

@@ -30,25 +30,25 @@ public class NotesPresenter implements NoteMarker, LoaderManager.LoaderCallbacks
     }
 
     public void refresh() {
-        view.showLoading(true);
-        repository.addListener(new NotesFetchListener(this));
+        view.showProgress(true);
+        repository.fetchBookmarks(new NotesFetchListener(this));
     }
 
     public void loadNotes() {
-        if(loader !=null && loader.j()) {
-            loader.b();
+        if(loader !=null && loader.isStarted()) {
+            loader.onDataChanged();
         }
         else {
-            loaderManager.a(1, null, this);
+            loaderManager.initLoader(1, null, this);
         }
     }
 
     public void saveNotes(List<Note> notes) {
-        repository.saveItems(notes, new NotesRefreshListener(this));
+        repository.saveNotes(notes, new NotesRefreshListener(this));
     }
 
     public void openNote(Note note, NotesListFragment.NotesListHost host) {
-        host.onNoteSelected(note);
+        host.openNote(note);
     }
 
     @Override

@@ -19,6 +19,6 @@ class NotesRefreshListener implements DataCallbacks.CloseCallback {
     @Override
     public void c() {
         presenter.view.updateAdapter();
-        presenter.repository.syncSections(null, new NotesSyncListener(this));
+        presenter.repository.syncBookmarks(null, new NotesSyncListener(this));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
@@ -72,8 +73,8 @@ public class ActivityNotification extends BaseActivity2 implements
         prefs = new AppPreferences(this);
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tabsFrame = findViewById(R.id.fl_tabs);
         viewPager = (ViewPager) findViewById(R.id.pager);
         notificationFrame = findViewById(R.id.fr_notification);
@@ -90,7 +91,7 @@ public class ActivityNotification extends BaseActivity2 implements
             notificationFrame.setVisibility(View.VISIBLE);
             String screenTitle="Notifications";
             setToolbarTitle(screenTitle);
-            showFragment(R.id.fr_notification,CommonModuleFragment.newInstanceByModule(screenTitle.toLowerCase(), "https://www.feedhost.example/api/common/master_feed.asp"));
+            addFragment(R.id.fr_notification,CommonModuleFragment.newInstanceByModule(screenTitle.toLowerCase(), "https://www.feedhost.example/api/common/master_feed.asp"));
         }
 
         if (ActUtils.shouldShowBannerAd(prefs)) {
@@ -112,7 +113,7 @@ public class ActivityNotification extends BaseActivity2 implements
     public void onTabsLoaded(ArrayList<NotificationTab> list) {
         Log.d("ActivityNotification", "loadTabs: " + list);
         viewPager.setVisibility(View.VISIBLE);
-        adapter = new TabPagerAdapter(m());
+        adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         for (NotificationTab tab : list) {
             String tabName="notice_circulars";
@@ -137,7 +138,7 @@ public class ActivityNotification extends BaseActivity2 implements
     }
 
     @Override
-    public void onItemSecondary(AppSettings moduleData) {
+    public void onItemUpdated(AppSettings moduleData) {
 
     }
 
@@ -149,9 +150,9 @@ public class ActivityNotification extends BaseActivity2 implements
     @Override
     public void onDataSelected(PostData postData) {
         if (postData == null) {
-            b.b.a.a_2.a("ActivityNotificationTesting", postData == null ? "data is null" : postData.getLinks());
-            b.b.a.a_2.b(prefs.getEmail());
-            b.b.a.a_2.a(new NullPointerException());
+            Crashlytics.setString("ActivityNotificationTesting", postData == null ? "data is null" : postData.getLinks());
+            Crashlytics.setUserEmail(prefs.getEmail());
+            Crashlytics.logException(new NullPointerException());
         }
         if(postData.getModuleName().toLowerCase().equals("notice_circulars".toLowerCase())){
             try {
@@ -164,7 +165,7 @@ public class ActivityNotification extends BaseActivity2 implements
             }
         }
        else {
-            SearchHandler.openModuleDetails(this,postData);
+            searchHandler.openModuleDetails(this,postData);
         }
     }
 

@@ -1,7 +1,8 @@
 package com.cylabex.acts.notification;
 
-import b.b.a.a.a_2;
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
@@ -15,27 +16,27 @@ class NotificationAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int error) {
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad Failed:" + error));
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad Failed:" + error));
     }
 
     @Override
-    public void c() {
-        a_2.y().a(new s("Navigation").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad Left App"));
+    public void onAdLeftApplication() {
+        Answers.getInstance().logCustom(new CustomEvent("Navigation").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad Left App"));
     }
 
     @Override
-    public void d() {
-        super.d();
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityNotification", "Ad Loaded"));
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityNotification", "Ad Loaded"));
     }
 
     @Override
-    public void e() {
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad opened"));
+    public void onAdOpened() {
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad opened"));
     }
 
     @Override
-    public void a() {
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad closed"));
+    public void onAdClosed() {
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotification", "Ad closed"));
     }
 }

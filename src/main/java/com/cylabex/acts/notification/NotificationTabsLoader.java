@@ -17,6 +17,6 @@ public class NotificationTabsLoader implements TabFileReader {
 
     @Override
     public void onStreamReady(InputStream stream) {
-        repository.loadFromStream(stream, new TabResponseHandler(this));
+        repository.parseFeedStream(stream, new TabResponseHandler(this));
     }
 }

@@ -26,11 +26,11 @@ public class ActivityNotificationsLocal extends BaseActivity2 {
         prefs = new AppPreferences(this);
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setToolbarTitle("Notification History");
-        if (m().a(R.id.container) == null) {
-            showFragment(R.id.container, NotificationsFragment.newInstance());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            addFragment(R.id.container, NotificationsFragment.newInstance());
         }
 
         if (ActUtils.shouldShowBannerAd(prefs)) {

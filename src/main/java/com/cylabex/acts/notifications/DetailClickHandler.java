@@ -13,6 +13,6 @@ class DetailClickHandler implements NotificationAdapter.NotificationListener {
 
     @Override
     public void onNotificationClick(Notification notification) {
-        fragment.b(ActivityNavigator.resolveFeedIntent(fragment.s(), notification));
+        fragment.startActivity(ActivityNavigator.resolveFeedIntent(fragment.getActivity(), notification));
     }
 }

@@ -1,7 +1,8 @@
 package com.cylabex.acts.notifications;
 
-import b.b.a.a.a_2;
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
@@ -14,31 +15,31 @@ class NotificationsAdListener extends AdListener {
     }
     @Override
     public void onAdFailedToLoad(int error) {
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad Failed:" + error));
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad Failed:" + error));
     }
 
     @Override
-    public void c() {
-        a_2.y().a(new s("Navigation").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad Left App"));
+    public void onAdLeftApplication() {
+        Answers.getInstance().logCustom(new CustomEvent("Navigation").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad Left App"));
     }
 
     @Override
-    public void d() {
-        super.d();
-        a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityNotificationsLo", "Ad Loaded"));
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityNotificationsLo", "Ad Loaded"));
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
-                a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad opened"));
+                Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad opened"));
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-                a_2.y().a(new s("Admob").a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad closed"));
+                Answers.getInstance().logCustom(new CustomEvent("Admob").putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityNotificationsLo", "Ad closed"));
 
     }
 }

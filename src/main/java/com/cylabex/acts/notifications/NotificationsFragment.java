@@ -26,12 +26,12 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     public static NotificationsFragment newInstance() {
         Bundle args = new Bundle();
         NotificationsFragment fragment = new NotificationsFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_notifications, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_notifications);
 
@@ -40,28 +40,28 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     @Override
     public void showError(String error) {
-        Snackbar.make(R(), error, Snackbar.LENGTH_LONG).m();
+        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        NotificationsLoader loader = new NotificationsLoader(s(), RepositoryFactory.createRepository(s()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NotificationsLoader loader = new NotificationsLoader(getActivity(), RepositoryFactory.createRepository(getActivity()));
 
-        presenter = new NotificationsPresenter(RepositoryFactory.createRepository(s()), this, F(), loader);
+        presenter = new NotificationsPresenter(RepositoryFactory.createRepository(getActivity()), this, getLoaderManager(), loader);
     }
 
     @Override
     public void showNotifications(List<Notification> notifications) {
         adapter = new NotificationAdapter(notifications);
         adapter.setListener(new DetailClickHandler(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         presenter.loadNotifications();
     }
 

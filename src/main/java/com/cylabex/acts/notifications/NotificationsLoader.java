@@ -20,20 +20,20 @@ public class NotificationsLoader extends AsyncTaskLoader<List<Notification>> {
 
 
     @Override
-    public void b(List<Notification> data) {
-        super.b(data);
+    public void deliverResult(List<Notification> data) {
+        super.deliverResult(data);
 
-        if (i()) {
+        if (isReset()) {
             return;
 
         }
-        if (j()) {
-            super.b(data);
+        if (isStarted()) {
+            super.deliverResult(data);
         }
     }
 
     @Override
-    public List<Notification> y() {
+    public List<Notification> loadInBackground() {
         return repository.getNotifications();
     }
 }

@@ -30,7 +30,7 @@ public class NotificationsPresenter implements NotificationsContract, LoaderMana
     }
 
     public void loadNotifications() {
-        loaderManager.a(0, null, this).g();
+        loaderManager.initLoader(0, null, this).forceLoad();
     }
 
     @Override

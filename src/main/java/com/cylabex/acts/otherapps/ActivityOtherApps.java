@@ -29,11 +29,11 @@ public class ActivityOtherApps extends BaseActivity2 {
         setContentView(R.layout.activity_other_apps);
         toolbar = findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setToolbarTitle(getResources().getString(R.string.str_other_app));
 
-        if (m().a(R.id.fr_container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fr_container) == null) {
             addFragment(R.id.fr_container, OtherAppsFragment.newInstance());
         }
     }

@@ -23,7 +23,7 @@ public class OtherAppsFragment extends Fragment implements OtherAppsView {
     public static OtherAppsFragment newInstance() {
         Bundle bundle = new Bundle();
         OtherAppsFragment fragment = new OtherAppsFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -31,27 +31,27 @@ public class OtherAppsFragment extends Fragment implements OtherAppsView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fr_other_apps, container, false);
         recyclerView = view.findViewById(R.id.rv_other_apps);
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
     }
 
     @Override
     public void showApps(List<App> apps) {
-        recyclerView.setAdapter(new AppListAdapter(s(), apps));
+        recyclerView.setAdapter(new AppListAdapter(getActivity(), apps));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        presenter = new OtherAppsPresenter(this, RepositoryFactory.createRepository(s()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new OtherAppsPresenter(this, RepositoryFactory.createRepository(getActivity()));
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         try {
             presenter.loadApps(
-                    s().getAssets().open(L().getString(R.string.app_list_file))
+                    getActivity().getAssets().open(getResources().getString(R.string.app_list_file))
             );
         } catch (IOException e) {
             e.printStackTrace();

@@ -14,6 +14,6 @@ public class OtherAppsPresenter implements OtherAppsContract {
     }
 
     public void loadApps(InputStream fis) {
-        this.dataSource.loadFromStream(fis, new OtherAppsLoadCallback(this));
+        this.dataSource.parseItemStream(fis, new OtherAppsLoadCallback(this));
     }
 }

@@ -25,10 +25,10 @@ public class ActivityInAppProducts extends BaseActivity2 {
         setContentView(R.layout.activity_in_app_products);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        if (m().a(R.id.container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             addFragment(R.id.container, FrInAppProducts.newInstance());
         }
     }

@@ -14,7 +14,7 @@ public class ActivityInAppProducts_ViewBinding implements Unbinder {
     public ActivityInAppProducts_ViewBinding(ActivityInAppProducts target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.appBar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'toolbar'", Toolbar.class);
     }
 
     public void unbind() {

@@ -20,13 +20,13 @@ class BillingCallback implements BillingClientWrapper.Listener {
     }
 
     @Override
-    public void onPurchases(List<com.android.billingclient.api.l> purchases) {
-        if (this.fragment.U() && purchases != null) {
+    public void onPurchases(List<com.android.billingclient.api.Purchase> purchases) {
+        if (this.fragment.isAdded() && purchases != null) {
             this.fragment.purchases = purchases;
             boolean isPayedUser = purchases.size() > 0;
             this.fragment.userPrefs.setPayedToRemoveAd(isPayedUser);
             if (this.fragment.userPrefs.isPayedToRemoveAd()) {
-                this.fragment.showInfoBox(this.fragment.L().getString(R.string.in_app_product_already_purchased), null, null, true);
+                this.fragment.showInfoBox(this.fragment.getResources().getString(R.string.in_app_product_already_purchased), null, null, true);
             } else {
                 this.fragment.loadProducts();
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Da;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,13 +52,13 @@ public class FrInAppProducts extends Fragment implements ProductsView {
 
 
     final void initBillingClient(String key) {
-        this.billingClient = new BillingClientWrapper(s(), key, new BillingCallback(this));
+        this.billingClient = new BillingClientWrapper(getActivity(), key, new BillingCallback(this));
     }
 
     public static FrInAppProducts newInstance() {
         Bundle args = new Bundle();
         FrInAppProducts fragment = new FrInAppProducts();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,35 +101,35 @@ public class FrInAppProducts extends Fragment implements ProductsView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (this.userPrefs.isPayedToRemoveAd()) {
-            showInfoBox(L().getString(R.string.in_app_product_already_purchased), null, null, true);
+            showInfoBox(getResources().getString(R.string.in_app_product_already_purchased), null, null, true);
         } else if(this.base64Key == null || this.base64Key.equalsIgnoreCase("")) {
             loadProducts();
         }
     }
 
-    List<com.android.billingclient.api.l> purchases;
+    List<com.android.billingclient.api.Purchase> purchases;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        userPrefs = new AppPreferences(s());
-        presenter = new ProductsPresenter(this, RepositoryFactory.createRepository(s()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userPrefs = new AppPreferences(getActivity());
+        presenter = new ProductsPresenter(this, RepositoryFactory.createRepository(getActivity()));
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        base64Key = remoteConfig.getString(L().getString(R.string.base_64_key_name));
+        base64Key = remoteConfig.getString(getResources().getString(R.string.base_64_key_name));
         initBillingClient(base64Key);
 
-        k(true);
+        setHasOptionsMenu(true);
     }
 
 
     @Override
     public void showProducts(List<Product> products) {
-        if (!U()) return;
+        if (!isAdded()) return;
 
         tvHeading.setVisibility(View.VISIBLE);
         rvProducts.setVisibility(View.VISIBLE);
@@ -147,17 +147,17 @@ public class FrInAppProducts extends Fragment implements ProductsView {
 
         // Initialize Recycler View
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.rvProducts.setLayoutManager(horizontalLayoutManagaer);
-        Da snapHelper = new Da();
-        snapHelper.a(this.rvProducts);
-        showMessage(L().getString(R.string.in_app_product_msg));
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(this.rvProducts);
+        showMessage(getResources().getString(R.string.in_app_product_msg));
         return view;
     }
 
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.refresh_products:
                 if (base64Key != null && !base64Key.equalsIgnoreCase("")) {
@@ -172,12 +172,12 @@ public class FrInAppProducts extends Fragment implements ProductsView {
 
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void setLoading(boolean show) {
-        if (!U()) return;
+        if (!isAdded()) return;
 
         if (show) this.progressBar.setVisibility(View.VISIBLE);
         else this.progressBar.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class FrInAppProducts extends Fragment implements ProductsView {
 
     public void showInfoBox(String primaryMsg, String secondaryMsg
             , String actionText, boolean hideProducts) {
-        if (!U()) return;
+        if (!isAdded()) return;
 
         if (hideProducts) {
             this.tvHeading.setVisibility(View.GONE);

@@ -18,13 +18,13 @@ public class FrInAppProducts_ViewBinding implements Unbinder {
     public FrInAppProducts_ViewBinding(FrInAppProducts target, View source) {
         this.target = target;
 
-        target.rvProducts = Utils.b(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-        target.tvHeading = Utils.b(source, R.id.tv_heading, "field 'tvHeading'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.llInfoBox = Utils.b(source, R.id.ll_info_box, "field 'llInfoBox'", LinearLayout.class);
-        target.imgBannerIcon = Utils.b(source, R.id.imgBannerIcon, "field 'imgBannerIcon'", ImageView.class);
-        target.imgBanner = Utils.b(source, R.id.imgBanner, "field 'imgBanner'", ImageView.class);
-        target.txtBanner = Utils.b(source, R.id.banner_text, "field 'txtBanner'", TextView.class);
+        target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+        target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'tvHeading'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.llInfoBox = Utils.findRequiredViewAsType(source, R.id.ll_info_box, "field 'llInfoBox'", LinearLayout.class);
+        target.imgBannerIcon = Utils.findRequiredViewAsType(source, R.id.imgBannerIcon, "field 'imgBannerIcon'", ImageView.class);
+        target.imgBanner = Utils.findRequiredViewAsType(source, R.id.imgBanner, "field 'imgBanner'", ImageView.class);
+        target.txtBanner = Utils.findRequiredViewAsType(source, R.id.banner_text, "field 'txtBanner'", TextView.class);
         target.llBannerBG = Utils.findRequiredView(source, R.id.ll_promo, "field 'llBannerBG'");
     }
 

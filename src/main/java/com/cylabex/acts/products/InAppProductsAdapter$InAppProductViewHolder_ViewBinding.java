@@ -16,9 +16,9 @@ public class InAppProductsAdapter$InAppProductViewHolder_ViewBinding
             InAppProductsAdapter.InAppProductViewHolder target, View source) {
         this.target = target;
 
-        target.duration = Utils.b(source, R.id.tv_duration, "field 'duration'", TextView.class);
-        target.prductPrice = Utils.b(source, R.id.tv_price, "field 'prductPrice'", TextView.class);
-        target.msg = Utils.b(source, R.id.tv_msg, "field 'msg'", TextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'duration'", TextView.class);
+        target.prductPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'prductPrice'", TextView.class);
+        target.msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'msg'", TextView.class);
     }
 
     public void unbind() {

@@ -12,8 +12,8 @@ class ProductClickHandler implements InAppProductsAdapter.OnProductClickListener
     @Override
     public void onProductClick(Product product) {
         boolean alreadyOwned = false;
-        for (com.android.billingclient.api.l item : this.fragment.purchases) {
-            if (item.d().equals(product.getProductId())) {
+        for (com.android.billingclient.api.Purchase item : this.fragment.purchases) {
+            if (item.getSku().equals(product.getProductId())) {
                 alreadyOwned = true;
             }
         }
@@ -22,7 +22,7 @@ class ProductClickHandler implements InAppProductsAdapter.OnProductClickListener
                 if (!alreadyOwned) {
                     this.fragment.billingClient.launchPurchaseFlow(product.getProductId(), "subs");
                 } else {
-                    Toast.makeText(this.fragment.s(), "You already own this item", 1).show();
+                    Toast.makeText(this.fragment.getActivity(), "You already own this item", 1).show();
                 }
             }
         }

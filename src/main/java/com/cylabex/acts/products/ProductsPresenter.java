@@ -15,6 +15,6 @@ public class ProductsPresenter implements ProductsMarker {
 
     public void loadProducts(HashMap<String, String> params) {
         this.view.setLoading(true);
-        this.dataSource.loadFromMap(params, new ProductsDataCallback(this));
+        this.dataSource.fetchPaidPlans(params, new ProductsDataCallback(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.cylabex.acts.profile;
 
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.errors.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class ActionResultListener implements DataCallbacks.NamedTextCallback {
     final ProfilePresenter presenter;

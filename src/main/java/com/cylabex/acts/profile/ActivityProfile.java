@@ -36,11 +36,11 @@ public class ActivityProfile extends BaseActivity2
         setContentView(R.layout.activity_profile);
         toolbar = findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().e(true);
-        t().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         showTitle("Loading profile ..");
         long memberId = getIntent().getLongExtra("member_id", 0l);
-        if (m().a(R.id.container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             addFragment(R.id.container, ProfileFragment.newInstance(memberId));
         }
     }

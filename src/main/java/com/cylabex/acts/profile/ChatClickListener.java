@@ -21,7 +21,7 @@ class ChatClickListener implements View.OnClickListener {
         conversation.setSenderName(user.getName());
         conversation.setSenderId(user.getMemberId());
         profileFragment.startActivity(ActivityChat.createIntent(
-                profileFragment.s(),
+                profileFragment.getActivity(),
                 conversation));
     }
 

@@ -21,7 +21,7 @@ class FeedClickListener implements View.OnClickListener {
                         .createUserIntent(
                                 String.valueOf(user.getMemberId()),
                                 "Feed",
-                                profileFragment.s(),
+                                profileFragment.getActivity(),
                                 "https://www.forum.example/api/common/get_feed_user_forum.asp"));
     }
 }

@@ -14,7 +14,7 @@ class FollowersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         profilePicFragment.startActivity(ActivityFollowersFollowing
-                .createIntent(profilePicFragment.member,
-                        profilePicFragment.s()));
+                .newIntent(profilePicFragment.member,
+                        profilePicFragment.getActivity()));
     }
 }

@@ -20,8 +20,8 @@ class ImageLoadListener implements ImageLoader.ImageListener {
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        if (response.b() != null) {
-            CircularBitmapDrawable cir = (new CircularBitmapDrawable(response.b()));
+        if (response.getBitmap() != null) {
+            CircularBitmapDrawable cir = (new CircularBitmapDrawable(response.getBitmap()));
             profilePicFragment.profileImageView.setImageDrawable(cir);
         }
     }

@@ -13,6 +13,6 @@ class InboxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        profileFragment.startActivity(ActivityInbox.createIntent(profileFragment.s()));
+        profileFragment.startActivity(ActivityInbox.createIntent(profileFragment.getActivity()));
     }
 }

@@ -14,7 +14,7 @@ class LeaderboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         profileFragment.startActivity(ActivityLeaderBoard.createIntent(
-                profileFragment.s(),
+                profileFragment.getActivity(),
                 "Leaderboard",
                 "https://www.forum.example/api/common/get_leaderboard.asp"
         ));

@@ -20,7 +20,7 @@ public class ProfileDetailsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelable("member_id", user);
         ProfileDetailsFragment fragment = new ProfileDetailsFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,10 +41,10 @@ public class ProfileDetailsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (x() != null)
-            member = x().getParcelable("member_id");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null)
+            member = getArguments().getParcelable("member_id");
 
         String html = "<div style='padding:20px ; overflow-x: visible;'>" +
                 member.getBio() +

@@ -57,18 +57,18 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     private void showLikeButton() {
-        if (U()) {
+        if (isAdded()) {
             followLoaderView.setVisibility(View.GONE);
             settingsButton.setEnabled(true);
-            settingsImageView.setImageDrawable(L().getDrawable(R.drawable.like_48));
-            settingsLabelView.setText(L().getString(R.string.str_like_user));
+            settingsImageView.setImageDrawable(getResources().getDrawable(R.drawable.like_48));
+            settingsLabelView.setText(getResources().getString(R.string.str_like_user));
             settingsButton.setOnClickListener(new FollowClickListener(this));
         }
     }
 
     @Override
     public void showFollowResult(String message) {
-        if (U()) {
+        if (isAdded()) {
             showSnackbar(message);
             followLoaderView.setVisibility(View.GONE);
             settingsButton.setEnabled(true);
@@ -77,14 +77,14 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     @Override
     public void showReward(String reward) {
-        if (U() && ActUtils.isLoggedIn(session))
+        if (isAdded() && ActUtils.isLoggedIn(session))
             if (reward != null && !reward.equals("")) {
                 topStripView.setVisibility(View.VISIBLE);
                 Animation scorePointsAnimation = AnimationUtils
-                        .loadAnimation(s(), R.anim.anim_leader_score);
+                        .loadAnimation(getActivity(), R.anim.anim_leader_score);
                 topStripView.startAnimation(scorePointsAnimation);
                 Animation animDance = AnimationUtils
-                        .loadAnimation(s(), R.anim.rotate_dance);
+                        .loadAnimation(getActivity(), R.anim.rotate_dance);
                 ((ImageView) topStripView.findViewById(R.id.img_reward)).startAnimation(animDance);
                 scoreView.setText(reward);
                 topStripView.setOnClickListener(new LeaderboardClickListener(this));
@@ -102,30 +102,30 @@ public class ProfileFragment extends Fragment implements ProfileView {
         Bundle bundle = new Bundle();
         bundle.putLong("member_id", memberId);
         ProfileFragment frProfile = new ProfileFragment();
-        frProfile.m(bundle);
+        frProfile.setArguments(bundle);
         return frProfile;
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshProfile();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        session = new AppPreferences(s());
-        if (x() != null) {
-            this.memberId = x().getLong("member_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        session = new AppPreferences(getActivity());
+        if (getArguments() != null) {
+            this.memberId = getArguments().getLong("member_id");
         }
         this.presenter = new ProfilePresenter(this,
-                RepositoryFactory.createRepository(s()));
+                RepositoryFactory.createRepository(getActivity()));
     }
 
     public void showSnackbar(String message) {
-        Snackbar.make(R(), message, Snackbar.LENGTH_LONG).m();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -160,20 +160,20 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     @Override
     public void showProfile(User member) {
-        if (U()) {
+        if (isAdded()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("friend_id", String.valueOf(member.getMemberId()));
             presenter.followUser(params);
             titleListener.showTitle(member.getName());
             bottomView.setVisibility(View.VISIBLE);
             if (session.getMemberId().equals(String.valueOf(memberId))) {
-                settingsImageView.setImageDrawable(L().getDrawable(R.drawable.settings_192));
-                settingsLabelView.setText(L().getString(R.string.str_settings));
+                settingsImageView.setImageDrawable(getResources().getDrawable(R.drawable.settings_192));
+                settingsLabelView.setText(getResources().getString(R.string.str_settings));
                 settingsButton.setOnClickListener(new SettingsClickListener(this));
             } else {
                 showLikeButton();
             }
-            TabPagerAdapter pageAdapter = new TabPagerAdapter(y());
+            TabPagerAdapter pageAdapter = new TabPagerAdapter(getChildFragmentManager());
             pageAdapter.addFragment(ProfilePicFragment.newInstance(member), "In");
             pageAdapter.addFragment(ProfileDetailsFragment.newInstance(member), "In");
             viewPager.setAdapter(pageAdapter);
@@ -194,7 +194,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     @Override
     public void setLoading(boolean isLoading) {
-        if (U())
+        if (isAdded())
             if (isLoading) {
                 loaderView.setVisibility(View.VISIBLE);
                 mainContentView.setVisibility(View.GONE);

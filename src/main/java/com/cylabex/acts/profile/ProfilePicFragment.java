@@ -12,7 +12,7 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppConfig;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.data.User;
-import com.cylabex.acts.graphics.AvatarGenerator;
+import com.cylabex.acts.avatar.AvatarGenerator;
 
 public class ProfilePicFragment extends Fragment implements ProfilePicView {
     private AppConfig appConfig = AppConfig.DEFAULT;
@@ -27,8 +27,8 @@ public class ProfilePicFragment extends Fragment implements ProfilePicView {
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
     }
 
     public void loadProfileImage() {
@@ -42,7 +42,7 @@ public class ProfilePicFragment extends Fragment implements ProfilePicView {
         Bundle args = new Bundle();
         args.putParcelable("member_id", user);
         ProfilePicFragment fragment = new ProfilePicFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,10 +57,10 @@ public class ProfilePicFragment extends Fragment implements ProfilePicView {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (x() != null) {
-            member = x().getParcelable("member_id");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            member = getArguments().getParcelable("member_id");
         }
         // Placeholder avatar from the first letter of the name
         if (member.getName() != null && !member.getName().trim().isEmpty()) {

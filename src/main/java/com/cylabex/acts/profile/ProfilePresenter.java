@@ -16,15 +16,15 @@ public class ProfilePresenter implements BasePresenter {
 
     public void loadProfile(HashMap<String, String> params) {
         view.setLoading(true);
-        repository.getMemberProfile(params, new ProfileResponseListener(this));
+        repository.fetchUserDetails(params, new ProfileResponseListener(this));
     }
 
 
     public void loadFollowState(HashMap<String, String> params) {
-       repository.sendLike(params, new ActionResultListener(this));
+       repository.sendThanksCallback(params, new ActionResultListener(this));
     }
 
     public void followUser(HashMap<String, String> params) {
-        repository.getRewardScore(params, new FollowErrorListener(this));
+        repository.fetchLbPoints(params, new FollowErrorListener(this));
     }
 }

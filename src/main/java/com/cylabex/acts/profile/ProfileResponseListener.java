@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cylabex.acts.data.User;
 import com.cylabex.acts.data.account.DataCallbacks;
-import com.cylabex.acts.errors.ApiErrorTypes;
+import com.cylabex.acts.api.ApiErrorTypes;
 
 class ProfileResponseListener implements DataCallbacks.ResourceCallback {
     final ProfilePresenter presenter;

@@ -15,6 +15,6 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        profileFragment.startActivity(ActivitySettings.createIntent(profileFragment.s()));
+        profileFragment.startActivity(ActivitySettings.createIntent(profileFragment.getActivity()));
     }
 }

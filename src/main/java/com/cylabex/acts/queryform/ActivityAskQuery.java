@@ -69,7 +69,7 @@ public class ActivityAskQuery extends BaseActivity2 {
             if (categoryRadioGroup.getVisibility() == View.VISIBLE && radioCat == -1) {
                 message = message + (message.equals("") ? "Select category" : ",Select category");
             }
-            Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).m();
+            Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
             setLoading(false, false);
             submitButton.setEnabled(true);
             return;
@@ -97,7 +97,7 @@ public class ActivityAskQuery extends BaseActivity2 {
                 params.put("course_id", ((RadioButton) findViewById(checkedId)).getContentDescription());
         }
         Log.d("ActivityAskQuery", "submitQuery: " + params.toString());
-        RepositoryFactory.createRepository(this).postQuery(params, new QuerySubmitCallback(this, title));
+        RepositoryFactory.createRepository(this).postForumPost(params, new QuerySubmitCallback(this, title));
     }
 
     public static Intent createIntentWithSection(Context context, String section) {
@@ -119,8 +119,8 @@ public class ActivityAskQuery extends BaseActivity2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
         TextView title_tv = (TextView) toolbar.findViewById(R.id.tvTitle);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         title_tv.setText(getResources().getString(R.string.lbl_activity_ask_query));
 

@@ -3,7 +3,7 @@ package com.cylabex.acts.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.j;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -64,7 +64,7 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         presenter.fetchHistory(params);
 
         items.add(null);//null indicates Loading
-        adapter.d(items.size());
+        adapter.notifyItemInserted(items.size());
 
     }
 
@@ -86,8 +86,8 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
 
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (getIntent().getStringExtra("search_string") != null) {
             query = getIntent().getStringExtra("search_string");
@@ -125,7 +125,7 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.main, menu);
         final MenuItem myActionMenuItem = menu.findItem(R.id.action_search);
-        searchView = (SearchView) j.a(myActionMenuItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(myActionMenuItem);
 
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
@@ -151,17 +151,17 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
     @Override
     public void appendResults(List<Object> data) {
         if (data.size() == 0) {
-            adapter.setAllItemsLoaded(true);
+            adapter.setLoading(true);
         }
         if (items.get(items.size() - 1) == null) {
             items.remove(items.size() - 1);
-            adapter.e(items.size() - 1);//remove loading indicator
+            adapter.notifyItemRemoved(items.size() - 1);//remove loading indicator
         }
         for (int i = 0; i < data.size(); i++) {
             items.add(data.get(i));
-            adapter.d(items.size());
+            adapter.notifyItemInserted(items.size());
         }
-        adapter.f();
+        adapter.clearPending();
     }
 
     @Override

@@ -17,12 +17,12 @@ public class SearchPresenter implements SearchDataSource {
 
     @Override
     public void fetchHistory(HashMap<String, String> params) {
-        dataSource.search(params, new SearchHistoryCallback(this));
+        dataSource.fetchMasterFeed(params, new SearchHistoryCallback(this));
     }
 
     @Override
     public void fetchResults(HashMap<String, String> params) {
         view.showLoading(true);
-        dataSource.search(params, new SearchResultsCallback(this));
+        dataSource.fetchMasterFeed(params, new SearchResultsCallback(this));
     }
 }

@@ -16,11 +16,11 @@ class SearchResultListener implements FeedAdapter.OnItemActionListener {
     @Override
     public void onItemClick(PostData postData) {
         if (postData == null) {
-            b.b.a.a_2.a("ActivitySearchTesting", postData == null ? "data is null" : postData.getLinks());
-            b.b.a.a_2.b(activity.userData.getEmail());
-            b.b.a.a_2.a(new NullPointerException());
+            com.crashlytics.android.Crashlytics.setString("ActivitySearchTesting", postData == null ? "data is null" : postData.getLinks());
+            com.crashlytics.android.Crashlytics.setUserEmail(activity.userData.getEmail());
+            com.crashlytics.android.Crashlytics.logException(new NullPointerException());
         }
-        activity.searchHandler.openItem(activity, postData);
+        activity.searchHandler.openModuleDetails(activity, postData);
     }
 
     @Override

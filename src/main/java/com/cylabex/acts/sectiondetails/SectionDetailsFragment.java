@@ -127,19 +127,19 @@ public class SectionDetailsFragment extends Fragment
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onCopyClicked() {
+    public void onFirstAction() {
         Toast.makeText(this.getActivity(), "Copied to clipboard", Toast.LENGTH_LONG).show();
         pendingMenuAction = R.id.copy;
         contentWebView.loadUrl("javascript:onCopyClicked()");
     }
 
     @Override
-    public void onShareClicked() {
+    public void onSecondAction() {
         Toast.makeText(this.getActivity(), "Share", Toast.LENGTH_LONG).show();
         pendingMenuAction = R.id.share;
         contentWebView.loadUrl("javascript:onShareClicked()");
@@ -191,7 +191,7 @@ public class SectionDetailsFragment extends Fragment
                 Toast.makeText(this.getActivity(), "Failed to bookmark", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 
@@ -203,7 +203,7 @@ public class SectionDetailsFragment extends Fragment
             appSettings.setSectionReload(true);
             section.setBookmarked(false);
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
 
     }
@@ -278,11 +278,11 @@ public class SectionDetailsFragment extends Fragment
         }
         presenter = new SectionDetailsPresenter(RepositoryFactory.createRepository(this.getActivity()), this, this.getActivity());
         presenter.openSection(section);
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.r screenInfo = new b.b.a.a.r();
-        screenInfo.a(this.getActivity().getResources().getString(R.string.app_name) + "-" + section.getTitle());
-        screenInfo.b("Section Details: " + this.getActivity().getResources().getString(R.string.app_name));
-        analytics.a(screenInfo);
+        com.crashlytics.android.answers.Answers analytics = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.ContentViewEvent screenInfo = new com.crashlytics.android.answers.ContentViewEvent();
+        screenInfo.putContentName(this.getActivity().getResources().getString(R.string.app_name) + "-" + section.getTitle());
+        screenInfo.putContentType("Section Details: " + this.getActivity().getResources().getString(R.string.app_name));
+        analytics.logContentView(screenInfo);
     }
 
     public static SectionDetailsFragment newInstanceWithNext(Section section, Section nextSection) {
@@ -392,10 +392,10 @@ public class SectionDetailsFragment extends Fragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-            b.b.a.a.s event = new b.b.a.a.s("Action");
-            event.a(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Share");
-            analytics.a(event);
+            com.crashlytics.android.answers.Answers analytics = com.crashlytics.android.answers.Answers.getInstance();
+            com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Action");
+            event.putCustomAttribute(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Share");
+            analytics.logCustom(event);
             String url = null;
             try {
                 url = "Checkout " + section.getTitle() + " in " + getString(R.string.app_name_3) +
@@ -412,10 +412,10 @@ public class SectionDetailsFragment extends Fragment
             sendIntent.putExtra(Intent.EXTRA_TEXT, url);
             this.getActivity().startActivity(Intent.createChooser(sendIntent, "Share via"));
         } else if (item.getItemId() == R.id.action_bookmark) {
-            b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-            b.b.a.a.s event = new b.b.a.a.s("Action");
-            event.a(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Bookmark");
-            analytics.a(event);
+            com.crashlytics.android.answers.Answers analytics = com.crashlytics.android.answers.Answers.getInstance();
+            com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Action");
+            event.putCustomAttribute(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Bookmark");
+            analytics.logCustom(event);
             if (!section.hasBookmark()) {
                 presenter.addBookmark(section);
                 item.setIcon(R.drawable.ic_star_yellow_24dp);
@@ -426,10 +426,10 @@ public class SectionDetailsFragment extends Fragment
                 section.setBookmarked(false);
             }
         } else if (item.getItemId() == R.id.action_note) {
-            b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-            b.b.a.a.s event = new b.b.a.a.s("Action");
-            event.a(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Note");
-            analytics.a(event);
+            com.crashlytics.android.answers.Answers analytics = com.crashlytics.android.answers.Answers.getInstance();
+            com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Action");
+            event.putCustomAttribute(getResources().getString(R.string.app_name) + "-FrSectionDetails-AB", "Note");
+            analytics.logCustom(event);
             presenter.requestNote(listener);
         }
         return super.onOptionsItemSelected(item);

@@ -21,19 +21,19 @@ public class SectionDetailsPresenter implements SectionPresenterContract {
     }
 
     public void addBookmark(Section section) {
-        repository.addBookmark(section, new BookmarkStateCallback(this));
+        repository.saveSection(section, new BookmarkStateCallback(this));
     }
 
     public void openSection(Section section) {
         if (section.getDescription() == null || section.getDescription().equals("")) {
-            repository.loadSection(section.getId(),new SectionLoadCallback(this));
+            repository.loadItem(section.getId(),new SectionLoadCallback(this));
         } else {
             view.showSection(section);
         }
     }
 
     public void removeBookmark(Section section) {
-        repository.removeBookmark(section,new SyncStartCallback(this));
+        repository.finishSection(section,new SyncStartCallback(this));
     }
 
     public void requestNote(SectionDetailsFragment.SectionDetailsListener listener) {
@@ -48,7 +48,7 @@ public class SectionDetailsPresenter implements SectionPresenterContract {
             hashMap.put("section_id", String.valueOf(sectionId));
             hashMap.put("act_id", String.valueOf(actId));
             hashMap.put("section_title", title);
-            repository.loadRelatedContent(hashMap,new RelatedContentCallback(this));
+            repository.fetchRelated(hashMap,new RelatedContentCallback(this));
         } else {
             view.showRelatedContent(relatedContent);
         }

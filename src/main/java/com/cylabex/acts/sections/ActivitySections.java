@@ -72,7 +72,7 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
         }
 
         file = new File(Environment.getExternalStorageDirectory()+"/"+pdfnamefromassets);
-        Uri path = a.b.g.a.c_2.a(ActivitySections.this, getApplicationContext().getPackageName() + ".com.cylabex.acts.provider", file);
+        Uri path = android.support.v4.content.FileProvider.getUriForFile(ActivitySections.this, getApplicationContext().getPackageName() + ".com.cylabex.acts.provider", file);
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
         pdfIntent.setDataAndType(path, "application/pdf");
         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -89,14 +89,14 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
 
     private void loadYellowBar() {
         try {
-            com.google.firebase.remoteconfig.a_2  mFirebaseRemoteConfig = com.google.firebase.remoteconfig.a_2.c();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig  mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             final View vYellow = findViewById(R.id.view_yellow_strip);
-            if (mFirebaseRemoteConfig.b("a_sections_yellow_bar") == null || mFirebaseRemoteConfig.b("a_sections_yellow_bar").equalsIgnoreCase("")) {
+            if (mFirebaseRemoteConfig.getString("a_sections_yellow_bar") == null || mFirebaseRemoteConfig.getString("a_sections_yellow_bar").equalsIgnoreCase("")) {
 
                 vYellow.setVisibility(View.GONE);
             } else {
                 final TextView ocad_message = (TextView) findViewById(R.id.tv_oc_ad);
-                String fbMsg = mFirebaseRemoteConfig.b("a_sections_yellow_bar");
+                String fbMsg = mFirebaseRemoteConfig.getString("a_sections_yellow_bar");
 
                 // entries are separated by "####", fields inside an entry by "@@"
                 String[] arlist = fbMsg.split("####");
@@ -118,9 +118,9 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 
@@ -147,24 +147,24 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
         //init toolbar
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         activityTitle = getIntent().getStringExtra("activity_title");
 
         if (activityTitle != null) {
             setToolbarTitle(activityTitle);
         }
-        if (m().a(R.id.frSections) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frSections) == null) {
             Chapter chapter = getIntent().getParcelableExtra("chapter");
             sectionCode = getIntent().getIntExtra("section_code",-10);
             if (sectionCode < 0){
                 sectionCode = Integer.parseInt(ActUtils.getActCode());
             }
             if (chapter == null)
-                addFragment(R.id.frSections, SectionListFragment.newInstance(sectionCode));
+                addFragment(R.id.frSections, SectionListFragment.newInstanceForSection(sectionCode));
             else {
-                addFragment(R.id.frSections, SectionListFragment.newInstance(chapter, sectionCode));
+                addFragment(R.id.frSections, SectionListFragment.newInstanceForChapter(chapter, sectionCode));
                 activityTitle = chapter.getChapterTitle();
             }
         }
@@ -206,16 +206,16 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
     }
 
     @Override
-    public void openSection(final Section s, Bundle args) {
+    public void onSectionSelected(final Section s, Bundle args) {
         if (s.getChapterName() != null && s.getChapterName().contains(".pdf")) {
             try {
 
-                if (a.b.g.a.b_2.a(ActivitySections.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(ActivitySections.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ActivitySections.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                                 "We need storage permission display this document", -2);
                         snackbar.setAction("Retry", new PermissionRequestListener(this));
-                        snackbar.m();
+                        snackbar.show();
 
                     } else {
                         ActivityCompat.requestPermissions(ActivitySections.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -231,7 +231,7 @@ public class ActivitySections extends BaseActivity2 implements SectionListFragme
                 e.printStackTrace();
             }
         } else {
-            searchHandler.openSection(this, s, args);
+            searchHandler.openSectionDetailsWithVP(this, s, args);
         }
     }
 }

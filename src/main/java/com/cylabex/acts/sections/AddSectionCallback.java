@@ -1,9 +1,9 @@
 package com.cylabex.acts.sections;
 
 import com.cylabex.acts.data.Section;
-import com.cylabex.acts.data.account.DataSource;
+import com.cylabex.acts.data.account.DataCallbacks;
 
-class AddSectionCallback implements DataSource.CompletionCallback {
+class AddSectionCallback implements DataCallbacks.CompletionCallback {
     final SectionsPresenter presenter;
     final Section section;
 
@@ -15,7 +15,7 @@ class AddSectionCallback implements DataSource.CompletionCallback {
     @Override
     public void onComplete() {
         presenter.view.onSectionAdded(section);
-        presenter.dataManager.getSections(null, new SectionAddReloadListener(this));
+        presenter.dataManager.syncBookmarks(null, new SectionAddReloadListener(this));
     }
 
     @Override

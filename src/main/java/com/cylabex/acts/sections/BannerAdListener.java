@@ -2,7 +2,7 @@ package com.cylabex.acts.sections;
 
 import com.cylabex.accountingstandards.R;
 
-class BannerAdListener extends com.google.android.gms.ads.a_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final ActivitySections activity;
 
     BannerAdListener(ActivitySections activitySections) {
@@ -10,45 +10,45 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
-        b.b.a.a.a_2 answers = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad Failed:" + i);
-        answers.a(event);
+    public void onAdFailedToLoad(int i) {
+        com.crashlytics.android.answers.Answers answers = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad Failed:" + i);
+        answers.logCustom(event);
     }
 
     @Override
-    public void c() {
-        b.b.a.a.a_2 answers = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Navigation");
-        event.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad Left App");
-        answers.a(event);
+    public void onAdLeftApplication() {
+        com.crashlytics.android.answers.Answers answers = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Navigation");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad Left App");
+        answers.logCustom(event);
     }
 
     @Override
-    public void d() {
-        super.d();
-        b.b.a.a.a_2 answers = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivitySections", "Ad Loaded");
-        answers.a(event);
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        com.crashlytics.android.answers.Answers answers = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivitySections", "Ad Loaded");
+        answers.logCustom(event);
     }
 
     @Override
-    public void e() {
-        b.b.a.a.a_2 answers = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad opened");
-        answers.a(event);
+    public void onAdOpened() {
+        com.crashlytics.android.answers.Answers answers = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad opened");
+        answers.logCustom(event);
     }
 
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-        b.b.a.a.a_2 answers = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad closed");
-        answers.a(event);
+        com.crashlytics.android.answers.Answers answers = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivitySections", "Ad closed");
+        answers.logCustom(event);
     }
 }

@@ -15,9 +15,9 @@ class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ConfirmDialog dialog = ConfirmDialog.newInstance("notification_off",
-                fragment.L().getString(R.string.confirm_logout_title),
-                fragment.L().getString(R.string.confirm_logout_msg));
+                fragment.getResources().getString(R.string.confirm_logout_title),
+                fragment.getResources().getString(R.string.confirm_logout_msg));
         dialog.setListener(new LogoutConfirmListener(this));
-        dialog.show(fragment.E(), "");
+        dialog.show(fragment.getFragmentManager(), "");
     }
 }

@@ -13,9 +13,9 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        RepositoryFactory.createRepository(clickListener.fragment.s()).logout();
+        RepositoryFactory.createRepository(clickListener.fragment.getActivity()).resetInstance();
 
-        clickListener.fragment.refresher.refresh(((BaseActivity2) clickListener.fragment.s()).searchHandler, clickListener.fragment.s());
+        clickListener.fragment.appPreferences.resetAndRefresh(((BaseActivity2) clickListener.fragment.getActivity()).searchHandler, clickListener.fragment.getActivity());
     }
 
     @Override

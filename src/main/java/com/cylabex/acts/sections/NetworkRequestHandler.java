@@ -1,9 +1,9 @@
 package com.cylabex.acts.sections;
 
 import com.cylabex.acts.data.Section;
-import com.cylabex.acts.data.account.DataSource;
+import com.cylabex.acts.data.account.DataCallbacks;
 
-class NetworkRequestHandler implements DataSource.FinishCallback {
+class NetworkRequestHandler implements DataCallbacks.FinishCallback {
     final SectionsPresenter presenter;
     final Section section;
 
@@ -15,7 +15,7 @@ class NetworkRequestHandler implements DataSource.FinishCallback {
     @Override
     public void onFinish() {
         presenter.view.onSectionRemoved(section);
-        presenter.dataManager.getSections(null, new RemoveReloadListener(this));
+        presenter.dataManager.syncBookmarks(null, new RemoveReloadListener(this));
     }
 
     @Override

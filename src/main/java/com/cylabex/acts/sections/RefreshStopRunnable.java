@@ -9,6 +9,6 @@ class RefreshStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        refreshListener.fragment.refreshLayout.setRefreshing(false);
+        refreshListener.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

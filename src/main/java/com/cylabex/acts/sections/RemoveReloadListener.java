@@ -1,11 +1,11 @@
 package com.cylabex.acts.sections;
 
 import com.cylabex.acts.data.Section;
-import com.cylabex.acts.data.account.DataSource;
+import com.cylabex.acts.data.account.DataCallbacks;
 
 import java.util.List;
 
-class RemoveReloadListener implements DataSource.ItemListLoadCallback {
+class RemoveReloadListener implements DataCallbacks.ItemListLoadCallback {
     final NetworkRequestHandler networkRequestHandler;
 
     RemoveReloadListener(NetworkRequestHandler networkRequestHandler) {

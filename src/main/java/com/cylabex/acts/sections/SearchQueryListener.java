@@ -23,12 +23,12 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (fragment.adapter != null) {
             List<Section> sections = fragment.filterSections(fragment.sections, s);
             if (sections.size() == 0) {
-                fragment.setEmptyMessage("No sections found");
+                fragment.showMessage("No sections found");
             } else {
-                fragment.setEmptyMessage(null);
+                fragment.showMessage(null);
                 fragment.adapter.setHighlightText(s);
                 fragment.adapter.updateSections(sections);
-                fragment.recyclerView.i(0);
+                fragment.rvSections.scrollToPosition(0);
             }
         }
         return false;

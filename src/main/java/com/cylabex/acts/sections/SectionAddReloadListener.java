@@ -1,11 +1,11 @@
 package com.cylabex.acts.sections;
 
 import com.cylabex.acts.data.Section;
-import com.cylabex.acts.data.account.DataSource;
+import com.cylabex.acts.data.account.DataCallbacks;
 
 import java.util.List;
 
-class SectionAddReloadListener implements DataSource.ItemListLoadCallback {
+class SectionAddReloadListener implements DataCallbacks.ItemListLoadCallback {
     final AddSectionCallback addSectionCallback;
 
     SectionAddReloadListener(AddSectionCallback addSectionCallback) {

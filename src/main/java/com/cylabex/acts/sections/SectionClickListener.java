@@ -15,28 +15,28 @@ class SectionClickListener implements SectionsAdapter.SectionListener {
     }
 
     @Override
-    public void onSectionClicked(Section s, View v) {
+    public void onSectionOverflow(Section s, View v) {
         if(s.isSod()){
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "sod");
             bundle.putString("item_name", "Section of the Day");
             bundle.putString("section_id", String.valueOf(s.getId()));
-            FirebaseAnalytics.getInstance(updateRunnable.fragment.s()).logEvent("SOD",bundle);
+            FirebaseAnalytics.getInstance(updateRunnable.fragment.getActivity()).logEvent("SOD",bundle);
         }
         if(updateRunnable.fragment.chapter!=null) {
             s.setChapterName(updateRunnable.fragment.chapter.getChapterNo());
         }
-        updateRunnable.fragment.bookmarkListener.onSectionOverflow(s, updateRunnable.fragment.anchorView,
-                updateRunnable.fragment.x());
+        updateRunnable.fragment.sectionsPresenter.selectSection(s, updateRunnable.fragment.callback,
+                updateRunnable.fragment.getArguments());
     }
 
     @Override
     public void onBookmarkRemoved(Section s) {
-        updateRunnable.fragment.bookmarkListener.onBookmarkRemoved(s);
+        updateRunnable.fragment.sectionsPresenter.removeSection(s);
     }
 
     @Override
     public void onBookmarkAdded(Section s) {
-        updateRunnable.fragment.bookmarkListener.onBookmarkAdded(s);
+        updateRunnable.fragment.sectionsPresenter.addSection(s);
     }
 }

@@ -50,7 +50,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     private SearchView searchView;
     private MenuItem searchMenuItem;
     String query;
-    private SectionsPresenter sectionsPresenter;
+    SectionsPresenter sectionsPresenter;
     private SectionsLoader loader;
     private String filter = null;
 
@@ -71,7 +71,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
         Bundle bundle = new Bundle();
         bundle.putString(FILTER_KEY, filter);
         SectionListFragment fragment = new SectionListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -84,7 +84,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
         Bundle bundle = new Bundle();
         bundle.putInt(SECTION_KEY, acts_code);
         SectionListFragment sectionListFragment = new SectionListFragment();
-        sectionListFragment.m(bundle);
+        sectionListFragment.setArguments(bundle);
         return sectionListFragment;
     }
 
@@ -93,23 +93,23 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
         args.putParcelable(CHAPTER_KEY, chapter);
         args.putInt(SECTION_KEY, sectionCode);
         SectionListFragment fragment = new SectionListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        dataManager = RepositoryFactory.createRepository(s());
-        appPreferences = new AppPreferences(s());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataManager = RepositoryFactory.createRepository(getActivity());
+        appPreferences = new AppPreferences(getActivity());
 
         if(savedInstanceState !=null && savedInstanceState.containsKey("query")){
             query = savedInstanceState.getString("query");
@@ -117,16 +117,16 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
                 searchView.setQuery(query, false);
         }
 
-        if(x() !=null && x().containsKey(FILTER_KEY)){
-            filter = x().getString(FILTER_KEY);
+        if(getArguments() !=null && getArguments().containsKey(FILTER_KEY)){
+            filter = getArguments().getString(FILTER_KEY);
         }
 
-        if(x() !=null && x().containsKey(CHAPTER_KEY)){
-            chapter = x().getParcelable(CHAPTER_KEY);
+        if(getArguments() !=null && getArguments().containsKey(CHAPTER_KEY)){
+            chapter = getArguments().getParcelable(CHAPTER_KEY);
         }
 
-        if(x() !=null && x().containsKey(SECTION_KEY)){
-            sectionCode = x().getInt(SECTION_KEY);
+        if(getArguments() !=null && getArguments().containsKey(SECTION_KEY)){
+            sectionCode = getArguments().getInt(SECTION_KEY);
         }
 
         if(sectionCode < 0) {
@@ -136,14 +136,14 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("query", query);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if(savedInstanceState !=null){
             query = savedInstanceState.getString("query");
@@ -152,13 +152,13 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         dataManager.notifyListeners();
 
         if(sections ==null || sections.size()==0){
@@ -167,41 +167,41 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     }
 
     @Override
-    public void la() {
-        super.la();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
 
-            ((BaseActivity2)s()).searchHandler.openActivities(s(),"My queries",
+            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_my_answers) {
 
-            ((BaseActivity2)s()).searchHandler.openActivities(s(),"My answers",
+            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_other_apps) {
             Intent launchIntent = new Intent();
             launchIntent.setAction(Intent.ACTION_VIEW);
             launchIntent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-            s().startActivity(launchIntent);
+            getActivity().startActivity(launchIntent);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SectionCallback) {
             callback = (SectionCallback) context;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_section_list, container, false);
 
         rvSections = view.findViewById(R.id.rvSections);
@@ -215,38 +215,38 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
 
-        k(true);
+        setHasOptionsMenu(true);
         return view;
     }
 
-    private void initializeSections() {
+    void initializeSections() {
         if(sections !=null && sections.size() >0 && sectionsPresenter !=null) {
             adapter = null;
             showSections(sections);
         }else if (chapter != null) {
             // load sections list for the chapter
-            callback.setTitle(chapter.getChapterNo());
-            loader = new SectionsLoader(s(),RepositoryFactory.createRepository(s()), chapter, sectionCode);
-            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,F());
+            callback.setToolbarTitle(chapter.getChapterNo());
+            loader = new SectionsLoader(getActivity(),RepositoryFactory.createRepository(getActivity()), chapter, sectionCode);
+            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,getLoaderManager());
             sectionsPresenter.loadForChapter(chapter);
         } else if(filter !=null && filter.equals("bookmarks")){
-            loader = new SectionsLoader(s(),dataManager, true);
-            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,F());
+            loader = new SectionsLoader(getActivity(),dataManager, true);
+            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,getLoaderManager());
             sectionsPresenter.reloadSections(true);
         } else if(sectionCode == 110){
-            callback.setTitle(L().getString(R.string.title_activity_igst));
-            loader = new SectionsLoader(s(),RepositoryFactory.createRepository(s()),sectionCode);
-            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,F());
+            callback.setToolbarTitle(getResources().getString(R.string.title_activity_igst));
+            loader = new SectionsLoader(getActivity(),RepositoryFactory.createRepository(getActivity()),sectionCode);
+            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,getLoaderManager());
             sectionsPresenter.loadSections(true);
         }else if(sectionCode == 112){
-            callback.setTitle("UTGST");
-            loader = new SectionsLoader(s(),RepositoryFactory.createRepository(s()),sectionCode);
-            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,F());
+            callback.setToolbarTitle("UTGST");
+            loader = new SectionsLoader(getActivity(),RepositoryFactory.createRepository(getActivity()),sectionCode);
+            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,getLoaderManager());
             sectionsPresenter.loadSections(true);
         } else {
             // load all sections
-            loader = new SectionsLoader(s(),RepositoryFactory.createRepository(s()),sectionCode);
-            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,F());
+            loader = new SectionsLoader(getActivity(),RepositoryFactory.createRepository(getActivity()),sectionCode);
+            sectionsPresenter = new SectionsPresenter(this,dataManager,loader,getLoaderManager());
             sectionsPresenter.loadSections(true);
         }
     }
@@ -302,22 +302,22 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
                     sections.add(newSection);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
-                b.b.a.a_2.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
             } catch (IndexOutOfBoundsException e) {
-                b.b.a.a_2.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
             }
             sections.addAll(list);
 
         }
-        if(sectionCode == Integer.parseInt(L().getString(R.string.rules_code))){
+        if(sectionCode == Integer.parseInt(getResources().getString(R.string.rules_code))){
             Collections.sort(list,new SectionComparator(this));
         }
-        s().runOnUiThread(new SectionsUpdateRunnable(this));
+        getActivity().runOnUiThread(new SectionsUpdateRunnable(this));
     }
 
 
 
-    private List<Section> filterSections(List<Section> m_sections, String query) {
+    List<Section> filterSections(List<Section> m_sections, String query) {
         final List<Section> filteredModelList = new ArrayList<>();
         if (m_sections != null) {
             this.query = query.toLowerCase();
@@ -420,12 +420,12 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
 
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.main, menu);
         try {
             searchMenuItem = menu.findItem(R.id.action_search);
-            searchView = (SearchView) MenuItemCompat.a(searchMenuItem);
+            searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
             searchView.setQueryHint("Search in sections..");
             searchView.setMaxWidth(Integer.MAX_VALUE);
             if(query.length() > 0){
@@ -434,9 +434,9 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
             }
 
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
-            ActUtils.setupNotificationMenu(menu,(BaseActivity2) s());
+            ActUtils.setupNotificationMenu(menu,(BaseActivity2) getActivity());
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 
@@ -460,13 +460,13 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
         if(searchMenuItem !=null)
             searchMenuItem.setVisible(false);
         if(filter !=null && filter.equals("bookmarks")){
-            Toast.makeText(s(), "No bookmarks found. Please use star ic_launcher_foreground to bookmark any section", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No bookmarks found. Please use star ic_launcher_foreground to bookmark any section", Toast.LENGTH_LONG).show();
         }else
-            Toast.makeText(s(), "No sections found!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No sections found!", Toast.LENGTH_LONG).show();
     }
 
     public interface SectionCallback {
         void onSectionSelected(Section section, Bundle sectionBundle);
-        void setTitle(String chapterNo);
+        void setToolbarTitle(String chapterNo);
     }
 }

@@ -8,7 +8,7 @@ import com.cylabex.acts.data.Act;
 import com.cylabex.acts.data.Chapter;
 import com.cylabex.acts.data.account.DataManager;
 
-public class SectionsLoader extends a.b.g.a.a_2<Act> implements DataManager.DataListener {
+public class SectionsLoader extends android.support.v4.content.AsyncTaskLoader<Act> implements DataManager.DataListener {
     private Context context;
     private DataManager dataManager;
     private Chapter chapter = null;
@@ -41,53 +41,53 @@ public class SectionsLoader extends a.b.g.a.a_2<Act> implements DataManager.Data
     }
 
     @Override
-    protected void o() {
-        q();
+    protected void onReset() {
+        onStopLoading();
         dataManager.removeListener(this);
     }
     @Override
-    protected void p() {
+    protected void onStartLoading() {
         dataManager.addListener(this);
-        if (v() || act == null) {
-            g();
+        if (takeContentChanged() || act == null) {
+            forceLoad();
         } else if (act != null)
-            b(act);
+            deliverResult(act);
 
     }
 
     @Override
-    public void b(Act data) {
-        if (i()) {
+    public void deliverResult(Act data) {
+        if (isReset()) {
             // The loader has been reset and is no longer valid; no data is delivered.
             return;
         }
         act = data;
-        if (j()) {
-            super.b(data);
+        if (isStarted()) {
+            super.deliverResult(data);
         }
     }
 
     @Override
     public void onDataChanged() {
-        if (j()) {
-            g();
+        if (isStarted()) {
+            forceLoad();
         }
     }
 
     @Override
-    public Act y() {
+    public Act loadInBackground() {
         Act act;
         if (bookmarks) {
-            act = dataManager.getBookmarks();
+            act = dataManager.getSomething();
         } else if (chapter != null) {
-            act = dataManager.getChapterSections(chapter, sectionCode);
+            act = dataManager.getChapterAct(chapter, sectionCode);
         } else {
             if(sectionCode > 0) {
                 Log.d("SectionLoadingTest", "loadInBackground: ");
-                act = dataManager.getActSections(sectionCode);
+                act = dataManager.getSection(sectionCode);
             }else {
                 Log.d("SectionLoadingTest", "loadInBackground:all ");
-                act = dataManager.getActSections(Integer.parseInt(ActUtils.getActCode()));
+                act = dataManager.getSection(Integer.parseInt(ActUtils.getActCode()));
             }
         }
         return act;

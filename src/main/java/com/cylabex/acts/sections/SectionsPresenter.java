@@ -15,12 +15,12 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
     DataManager dataManager;
 
     @Override
-    public a.b.g.a.d_2<Act> onCreateLoader(int id, Bundle args) {
+    public android.support.v4.content.Loader<Act> onCreateLoader(int id, Bundle args) {
         return loader;
     }
 
     @Override
-    public void onLoadFinished(a.b.g.a.d_2<Act> loader, Act act) {
+    public void onLoadFinished(android.support.v4.content.Loader<Act> loader, Act act) {
         if (view != null) {
             view.showProgress(false);
             if (act != null) {
@@ -33,7 +33,7 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
     }
 
     @Override
-    public void onLoaderReset(a.b.g.a.d_2<Act> loader) {
+    public void onLoaderReset(android.support.v4.content.Loader<Act> loader) {
 
     }
 
@@ -46,28 +46,33 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
 
     public void loadSections(boolean forceUpdate) {
         view.showProgress(true);
-        loaderManager.a(1, null, this);
+        loaderManager.initLoader(1, null, this);
     }
 
     public void reloadSections(boolean forceUpdate) {
         view.showProgress(true);
-        loaderManager.a(1, null, this);
+        loaderManager.initLoader(1, null, this);
     }
 
     public void removeSection(Section section) {
-        dataManager.removeSection(section, new NetworkRequestHandler(this, section));
+        dataManager.finishSection(section, new NetworkRequestHandler(this, section));
     }
 
     public void loadForChapter(Chapter chapter) {
         view.showProgress(true);
-        loaderManager.a(1, null, this);
+        loaderManager.initLoader(1, null, this);
     }
 
     public void selectSection(Section section, SectionListFragment.SectionCallback callback, Bundle bundle) {
         callback.onSectionSelected(section, bundle);
     }
 
+    @Override
+    public void start() {
+        loadSections(true);
+    }
+
     public void addSection(Section section) {
-        dataManager.addSection(section, new AddSectionCallback(this, section));
+        dataManager.saveSection(section, new AddSectionCallback(this, section));
     }
 }

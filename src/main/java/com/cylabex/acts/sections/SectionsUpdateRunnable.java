@@ -16,29 +16,29 @@ class SectionsUpdateRunnable implements Runnable {
     public void run() {
         if (fragment.adapter == null) {
             if (fragment.sections.size() == 0) {
-                fragment.showEmptyState(true);
+                fragment.showEmptyMessage(true);
             } else {
                 try {
                     //create the first time
-                    fragment.adapter = new SectionsAdapter(fragment.sections, fragment.s());
+                    fragment.adapter = new SectionsAdapter(fragment.sections, fragment.getActivity());
                     fragment.adapter.setListener(new SectionClickListener(this));
                     //render the recycler view list
-                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.s()));
-                    fragment.recyclerView.setAdapter(fragment.adapter);
+                    fragment.rvSections.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                    fragment.rvSections.setAdapter(fragment.adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             fragment.adapter.setSections(fragment.sections);
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         }
 
-        fragment.recyclerView.a(new ScrollListener(this));
-        if (fragment.searchQuery != null && !fragment.searchQuery.equals("")) {
+        fragment.rvSections.addOnScrollListener(new ScrollListener(this));
+        if (fragment.query != null && !fragment.query.equals("")) {
 
             if (fragment.adapter != null) {
-                fragment.adapter.updateSections(fragment.filterSections(fragment.sections, fragment.searchQuery));
+                fragment.adapter.updateSections(fragment.filterSections(fragment.sections, fragment.query));
                 Log.d("SectionLoadingTest", "run: +++++++++++++++++++++++++++++++++++++++++++++++++++++ mAdapter!=null");
             } else {
                 Log.d("SectionLoadingTest", "run: +++++++++++++++++++++++++++++++++++++++++++++++++++++ mAdapter==null");

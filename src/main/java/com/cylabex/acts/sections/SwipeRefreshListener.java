@@ -12,7 +12,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.refreshSections();
+        fragment.initializeSections();
 
         new Handler().postDelayed(new RefreshStopRunnable(this), 1000);
 

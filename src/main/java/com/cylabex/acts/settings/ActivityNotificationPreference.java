@@ -23,7 +23,7 @@ public class ActivityNotificationPreference extends AppCompatActivity
     ConfirmDialog notificationDialog;
 
     public void loadNotificationHistory() {
-        startActivity(ActivityNotificationsLocal.createIntent(ActivityNotificationPreference.this));
+        startActivity(ActivityNotificationsLocal.newIntent(ActivityNotificationPreference.this));
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ActivityNotificationPreference extends AppCompatActivity
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("Notification Settings");
         SharedPreferences sp = getSharedPreferences("act_pref", MODE_PRIVATE);

@@ -16,9 +16,9 @@ public class ActivityNotificationPreference_ViewBinding implements Unbinder {
   public ActivityNotificationPreference_ViewBinding(ActivityNotificationPreference activity, View source) {
     this.activity = activity;
 
-    activity.mSwichNotiication = butterknife.a.c_2.b(source, R.id.switchNotification, "field 'mSwichNotiication'", Switch.class);
-    View view = butterknife.a.c_2.a(source, R.id.all_notifications, "field 'mTvAllNotifications' and method 'loadNotificationHistory'");
-    activity.mTvAllNotifications = butterknife.a.c_2.a(view, R.id.all_notifications, "field 'mTvAllNotifications'", TextView.class);
+    activity.mSwichNotiication = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.switchNotification, "field 'mSwichNotiication'", Switch.class);
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.all_notifications, "field 'mTvAllNotifications' and method 'loadNotificationHistory'");
+    activity.mTvAllNotifications = butterknife.internal.Utils.castView(view, R.id.all_notifications, "field 'mTvAllNotifications'", TextView.class);
     allNotificationsView = view;
     view.setOnClickListener(new NotificationHistoryClickListener(this, activity));
   }

@@ -17,10 +17,10 @@ class ControlCenterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PostData postData = new PostData();
         postData.setTitle("Control Center");
-        postData.setUrl("https://www.accounts-portal.example/user_controlcenter.asp");
-        postData.setType(0);
-        postData.setOpenExternally(false);
-        ((BaseActivity2) fragment.s()).searchHandler.openPost(fragment.s(), postData);
+        postData.setLinks("https://www.accounts-portal.example/user_controlcenter.asp");
+        postData.setItemType("0");
+        postData.setOpenInExternalBrowser(false);
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

@@ -21,8 +21,8 @@ class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
         }
         fragment.settings.setNightModeOn(isChecked);
         // relaunch the app so the new night mode is applied
-        final Intent intent = fragment.s().getBaseContext().getPackageManager()
-                .getLaunchIntentForPackage(fragment.s().getBaseContext().getPackageName());
+        final Intent intent = fragment.getActivity().getBaseContext().getPackageManager()
+                .getLaunchIntentForPackage(fragment.getActivity().getBaseContext().getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
     }

@@ -15,7 +15,7 @@ class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.s()).searchHandler.showEditProfile(fragment.s(), R.style.UpdateProfileInfoTheme);
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openUpdateProfile(fragment.getActivity(), R.style.UpdateProfileInfoTheme);
 
     }
 }

@@ -18,11 +18,11 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PostData postData = new PostData();
-        postData.setTitle(fragment.L().getString(R.string.str_contact_us));
-        postData.setUrl("https://www.accounts-portal.example/api/common/android_feedback.asp" + "?update_via=" + ActUtils.getUpdateVia());
-        postData.setType(0);
-        postData.setOpenExternally(false);
-        ((BaseActivity2) fragment.s()).searchHandler.openPost(fragment.s(), postData);
+        postData.setTitle(fragment.getResources().getString(R.string.str_contact_us));
+        postData.setLinks("https://www.accounts-portal.example/api/common/android_feedback.asp" + "?update_via=" + ActUtils.getUpdateVia());
+        postData.setItemType("0");
+        postData.setOpenInExternalBrowser(false);
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

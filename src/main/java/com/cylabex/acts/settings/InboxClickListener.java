@@ -14,6 +14,6 @@ class InboxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.s().startActivity(ActivityInbox.createIntent(fragment.s()));
+        fragment.getActivity().startActivity(ActivityInbox.createIntent(fragment.getActivity()));
     }
 }

@@ -15,8 +15,8 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConfirmDialog dialog = ConfirmDialog.newInstance("notification_off", fragment.L().getString(R.string.confirm_logout_title), fragment.L().getString(R.string.confirm_logout_msg));
+        ConfirmDialog dialog = ConfirmDialog.newInstance("notification_off", fragment.getResources().getString(R.string.confirm_logout_title), fragment.getResources().getString(R.string.confirm_logout_msg));
         dialog.setListener(new LogoutConfirmListener(this));
-        dialog.show(fragment.E(), "Logout");
+        dialog.show(fragment.getFragmentManager(), "Logout");
     }
 }

@@ -16,10 +16,10 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         //sure to logout
         RepositoryFactory
-                .createRepository(owner.fragment.s()).clearData();
+                .createRepository(owner.fragment.getActivity()).resetInstance();
         owner.fragment.settings
-                .logout(((BaseActivity2) owner.fragment.s()).searchHandler,
-                        owner.fragment.s());
+                .resetAndRefresh(((BaseActivity2) owner.fragment.getActivity()).searchHandler,
+                        owner.fragment.getActivity());
         owner.fragment.syncAccount();
     }
 

@@ -2,7 +2,7 @@ package com.cylabex.acts.settings;
 
 import android.view.View;
 
-class NotificationHistoryClickListener extends butterknife.a.b_2 {
+class NotificationHistoryClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final ActivityNotificationPreference_ViewBinding binding;
     final ActivityNotificationPreference activity;
@@ -13,7 +13,7 @@ class NotificationHistoryClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.loadNotificationHistory();
     }
 }

@@ -17,10 +17,10 @@ class NotificationOffCallback implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         //ok
         owner.activity.getSharedPreferences("act_pref", Context.MODE_PRIVATE).edit().putBoolean("notify_me", false).commit();
-        b.b.a.a.a_2 instance = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Notification");
-        event.a(owner.activity.getResources().getString(R.string.app_name) + "-" + "notification", "off");
-        instance.a(event);
+        com.crashlytics.android.answers.Answers instance = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Notification");
+        event.putCustomAttribute(owner.activity.getResources().getString(R.string.app_name) + "-" + "notification", "off");
+        instance.logCustom(event);
 
     }
 
@@ -29,9 +29,9 @@ class NotificationOffCallback implements ConfirmDialog.ConfirmDialogListener {
         //cancel
         owner.activity.getSharedPreferences("act_pref", Context.MODE_PRIVATE).edit().putBoolean("notify_me", true).commit();
         owner.activity.mSwichNotiication.setChecked(true);
-        b.b.a.a.a_2 instance = b.b.a.a.a_2.y();
-        b.b.a.a.s event = new b.b.a.a.s("Notification");
-        event.a(owner.activity.getResources().getString(R.string.app_name) + "-" + "notification", "on");
-        instance.a(event);
+        com.crashlytics.android.answers.Answers instance = com.crashlytics.android.answers.Answers.getInstance();
+        com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("Notification");
+        event.putCustomAttribute(owner.activity.getResources().getString(R.string.app_name) + "-" + "notification", "on");
+        instance.logCustom(event);
     }
 }

@@ -12,6 +12,6 @@ class NotificationSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startActivity(ActivityNotificationPreference.createIntent(fragment.s()));
+        fragment.startActivity(ActivityNotificationPreference.createIntent(fragment.getActivity()));
     }
 }

@@ -18,14 +18,14 @@ class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (!isChecked) {
-            if (activity.notificationDialog != null && activity.notificationDialog.U()) {
-                activity.notificationDialog.xa();
+            if (activity.notificationDialog != null && activity.notificationDialog.isAdded()) {
+                activity.notificationDialog.dismiss();
             }
 
             activity.notificationDialog = ConfirmDialog.newInstance("notification_off",
                     activity.getResources().getString(R.string.notification_off_title),
                     activity.getResources().getString(R.string.notification_off_msg));
-            activity.notificationDialog.q(false);
+            activity.notificationDialog.setCancelable(false);
             activity.notificationDialog.setListener(new NotificationOffCallback(this));
             activity.notificationDialog.show(activity.getSupportFragmentManager(), "Notification Off");
 

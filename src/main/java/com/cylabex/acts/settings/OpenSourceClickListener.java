@@ -17,10 +17,10 @@ class OpenSourceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PostData postData = new PostData();
         postData.setTitle("Open Source Libraries");
-        postData.setUrl("https://www.accounts-portal.example/api/common/open_source.asp");
-        postData.setType(0);
-        postData.setOpenExternally(false);
-        ((BaseActivity2) fragment.s()).searchHandler.openPost(fragment.s(), postData);
+        postData.setLinks("https://www.accounts-portal.example/api/common/open_source.asp");
+        postData.setItemType("0");
+        postData.setOpenInExternalBrowser(false);
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

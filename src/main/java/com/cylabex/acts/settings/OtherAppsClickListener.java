@@ -14,7 +14,7 @@ class OtherAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.s()).searchHandler.showOtherApps(fragment.s());
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openOtherApps(fragment.getActivity());
 
     }
 }

@@ -45,47 +45,47 @@ public class SettingsFragment extends Fragment {
   public static SettingsFragment newInstance() {
     Bundle args = new Bundle();
     SettingsFragment fragment = new SettingsFragment();
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   final void syncAccount() {
 
     Map<String, String> params = new HashMap<>();
-    params.put("regId", settings.getRegId());
+    params.put("regId", settings.getGcmRegId());
     params.put("pwd", settings.getPassword());
     DataCallbacks.MapKeyCallback callback = new AccountSyncCallback(this);
-    RepositoryFactory.createRepository(s()).syncAccount(params, callback);
+    RepositoryFactory.createRepository(getActivity()).gcmLogout(params, callback);
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    settings = new AppPreferences(s());
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    settings = new AppPreferences(getActivity());
   }
 
   @Override
-  public void ia() {
-    super.ia();
-    if (notificationDialog != null && notificationDialog.U()) {
-      notificationDialog.xa();
+  public void onPause() {
+    super.onPause();
+    if (notificationDialog != null && notificationDialog.isAdded()) {
+      notificationDialog.dismiss();
     }
   }
 
   @Override
-  public void ja() {
-    super.ja();
+  public void onResume() {
+    super.onResume();
   }
 
   void openPlayStore() {
     try {
-      Uri uri = Uri.parse("market://details?id=" + s().getPackageName());
+      Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
       Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
       goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
       startActivity(goToMarket);
     } catch (ActivityNotFoundException anfe) {
       startActivity(new Intent(Intent.ACTION_VIEW,
-              Uri.parse("http://play.google.com/store/apps/details?id=" + s().getPackageName() + "?&utm_source=" + ActUtils.getUtmSource() + "&utm_campaign=" + ActUtils.getUtmCampaign())));
+              Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "?&utm_source=" + ActUtils.getUtmSourceRateUs() + "&utm_campaign=" + ActUtils.getUtmCampaignRateUs())));
     }
   }
 
@@ -95,14 +95,14 @@ public class SettingsFragment extends Fragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fr_settings, container, false);
-    s().setTitle(L().getString(R.string.str_settings));
+    getActivity().setTitle(getResources().getString(R.string.str_settings));
 
     rateAppView = view.findViewById(R.id.tvRateApp);
     logoutView = view.findViewById(R.id.tvLogout);
@@ -123,14 +123,14 @@ public class SettingsFragment extends Fragment {
 
     appVersionView.setText("App version " + ActUtils.getVersionName()
             + "(" + ActUtils.getVersionCode() + ")");
-    if (ActUtils.isUiPrefDisabled()) {
+    if (!ActUtils.isChapterwiseAvailable()) {
       uiPrefView.setVisibility(View.GONE);
     }
-    if (ActUtils.isOtherAppsDisabled()) {
+    if (ActUtils.isDisabledFlag()) {
       otherAppsView.setVisibility(View.GONE);
     }
 
-    SharedPreferences sp = s().getSharedPreferences("act_pref", Context.MODE_PRIVATE);
+    SharedPreferences sp = getActivity().getSharedPreferences("act_pref", Context.MODE_PRIVATE);
     boolean notifyMe = sp.getBoolean("notify_me", true);
 
     inboxView.setOnClickListener(new InboxClickListener(this));

@@ -14,6 +14,6 @@ class UiPrefClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.s()).searchHandler.showUiPreferences(fragment.s());
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openUIPreferences(fragment.getActivity());
     }
 }

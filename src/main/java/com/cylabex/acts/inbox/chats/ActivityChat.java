@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity;
+import com.cylabex.acts.BaseActivity2;
 import com.cylabex.acts.inbox.Conversation;
 
-public class ActivityChat extends BaseActivity implements ChatFragment.OnChatInteractionListener {
+public class ActivityChat extends BaseActivity2 implements ChatFragment.OnChatInteractionListener {
     private Toolbar toolbar;
 
     public static Intent createIntent(Context context, Conversation conversation) {
@@ -30,11 +30,11 @@ public class ActivityChat extends BaseActivity implements ChatFragment.OnChatInt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         toolbar = (Toolbar) findViewById(R.id.appBar);
-        a(toolbar);
-        t().e(true);
-        t().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Conversation conversation = getIntent().getParcelableExtra("conversation");
-        if (m().a(R.id.container)==null)
+        if (getSupportFragmentManager().findFragmentById(R.id.container)==null)
             addFragment(R.id.container, ChatFragment.newInstance(conversation));
 
     }

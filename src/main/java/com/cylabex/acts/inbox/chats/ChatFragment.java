@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -41,46 +42,46 @@ public class ChatFragment extends Fragment implements ChatView {
     boolean loadingMore = false;
 
     @Override
-    public void ha() {
-        super.ha();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onPause() {
+        super.onPause();
         if (newMessageReceiver != null)
-            a.b.g.a.f.a(s()).a(newMessageReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(newMessageReceiver);
     }
 
     @Override
-    public void ja() {
-        super.ja();
-        String token = FirebaseInstanceId.b().c();
+    public void onResume() {
+        super.onResume();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Log.d("FrChat", "Refreshed token available: " + (token != null));
         newMessageReceiver = new NewMessageReceiver(this);
-        a.b.g.a.f.a(s()).a(newMessageReceiver, new IntentFilter("com.cylabex.acts.PM_RECIEVED"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(newMessageReceiver, new IntentFilter("com.cylabex.acts.PM_RECIEVED"));
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_chat, container, false);
         chatList = (RecyclerView) view.findViewById(R.id.rv_chats);
         postCommentBar = (LinearLayout) view.findViewById(R.id.llPostComment);
         commentInput = (EditText) view.findViewById(R.id.etComment);
         loader = view.findViewById(R.id.loader_chats);
         contentView = view.findViewById(R.id.view_main_content);
-        LinearLayoutManager layoutManager = new CustomLinearLayoutManager(s());
-        layoutManager.a(true);
-        layoutManager.b(true);
+        LinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         chatList.setLayoutManager(layoutManager);
         return view;
     }
 
    @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnChatInteractionListener)
             listener = (OnChatInteractionListener) context;
         else
@@ -105,12 +106,12 @@ public class ChatFragment extends Fragment implements ChatView {
 
     @Override
     public void showMessages(LinkedList<ChatMessage> msgs) {
-        if (s()!=null) {
+        if (getActivity()!=null) {
             this.messages = msgs;
-            adapter = new MessagesAdapter(s(), msgs, chatList);
+            adapter = new MessagesAdapter(getActivity(), msgs, chatList);
             adapter.setLoadMoreListener(new ChatLoadMoreListener(this));
             chatList.setAdapter(adapter);
-            chatList.i(0);
+            chatList.scrollToPosition(0);
         }
     }
 
@@ -119,28 +120,28 @@ public class ChatFragment extends Fragment implements ChatView {
         // drop the loading row added when more messages were requested
         if (loadingMore) {
             messages.remove(messages.size() - 1);
-            adapter.e(messages.size());
+            adapter.notifyItemRemoved(messages.size());
             loadingMore = false;
         }
         for (int i = 0; i < metadata.size(); i++) {
             messages.add(metadata.get(i));
-            adapter.d(messages.size());
+            adapter.notifyItemInserted(messages.size());
         }
-        adapter.d();
+        adapter.setLoaded();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (x()!=null)
-            conversation = x().getParcelable("conversation");
-        session = new AppPreferences(s());
-        presenter = new ChatPresenterImpl(this, RepositoryFactory.createRepository(s()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments()!=null)
+            conversation = getArguments().getParcelable("conversation");
+        session = new AppPreferences(getActivity());
+        presenter = new ChatPresenterImpl(this, RepositoryFactory.createRepository(getActivity()));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (listener !=null)
             listener.setTitle(conversation.getSenderName());
         loadMessages(true);
@@ -159,7 +160,7 @@ public class ChatFragment extends Fragment implements ChatView {
         ChatFragment newFragment = new ChatFragment();
         Bundle args = new Bundle();
         args.putParcelable("conversation", conversation);
-        newFragment.m(args);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -177,10 +178,10 @@ public class ChatFragment extends Fragment implements ChatView {
                 justSent = true;
                 // placeholder entry shown until the sent message is reloaded
                 messages.addFirst(new ChatMessage());
-                adapter.d(0);
-                adapter.c();
-                adapter.d();
-                chatList.i(0);
+                adapter.notifyItemInserted(0);
+                adapter.notifyDataSetChanged();
+                adapter.setLoaded();
+                chatList.scrollToPosition(0);
             }
             commentInput.setText("");
             if (!msgBody.isEmpty()) {

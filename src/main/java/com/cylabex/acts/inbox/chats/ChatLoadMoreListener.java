@@ -15,7 +15,7 @@ class ChatLoadMoreListener implements com.cylabex.acts.adapters.LoadMoreListener
         if (!fragment.loadingMore)
             fragment.messages.add(null);
         fragment.loadingMore = true;
-        fragment.adapter.d(fragment.messages.size() - 1);
+        fragment.adapter.notifyItemInserted(fragment.messages.size() - 1);
         HashMap<String, String> postData = new HashMap<>();
         postData.put("member_id", fragment.session.getMemberId());
         postData.put("pm_member", String.valueOf(fragment.conversation.getSenderId()));

@@ -14,15 +14,15 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     public void sendMessage(HashMap<String, String> map) {
-        repository.sendPrivateMessage(map, new SendCallback(this));
+        repository.sendMessage(map, new SendCallback(this));
     }
 
     public void loadMessages(HashMap<String, String> map, boolean showLoader) {
         view.showLoading(showLoader);
-        repository.fetchPrivateMessages(map, new InitialLoadCallback(this));
+        repository.fetchMessageList(map, new InitialLoadCallback(this));
     }
 
     public void refreshMessages(final HashMap<String, String> map) {
-        repository.fetchPrivateMessages(map, new RefreshCallback(this));
+        repository.fetchMessageList(map, new RefreshCallback(this));
     }
 }

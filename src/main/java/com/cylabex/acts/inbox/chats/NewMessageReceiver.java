@@ -16,7 +16,7 @@ class NewMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String notification_id = intent.getStringExtra("notification_id");
         NotificationManager notificationManager =
-                (NotificationManager) fragment.s().getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) fragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(Integer.parseInt(notification_id));
         fragment.loadMessages(false);
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.H;
-import android.support.v7.app.o;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.cylabex.accountingstandards.R;
 
-public class ActivityLoginForm extends o {
+public class ActivityLoginForm extends AppCompatActivity {
     private OutsideTouchListener outsideTouchListener;
     private View popupView;
 
@@ -40,11 +40,11 @@ public class ActivityLoginForm extends o {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login_form);
-        if (m().a(R.id.fr_container) == null) {
-            H transaction = m().a();
-            transaction.a(R.anim.slide_in_up, R.anim.slide_out_up);
-            transaction.a(R.id.fr_container, LegacyLoginFragment.newInstance());
-            transaction.a();
+        if (getSupportFragmentManager().findFragmentById(R.id.fr_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
+            transaction.add(R.id.fr_container, LegacyLoginFragment.newInstance());
+            transaction.commit();
         }
     }
 }

@@ -26,30 +26,30 @@ public class LegacyLoginFragment extends Fragment {
     TextView signUpView;
     String signUpLink = "";
     AppPreferences session;
-    com.google.firebase.remoteconfig.a_2 remoteConfig;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 
     public static LegacyLoginFragment newInstance() {
         Bundle args = new Bundle();
 
         LegacyLoginFragment fragment = new LegacyLoginFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // Fetch the remote config and refresh views accordingly
     private void fetchRemoteConfig() {
-        this.remoteConfig = com.google.firebase.remoteconfig.a_2.c();
-        com.google.firebase.remoteconfig.c_2.a_2 builder = new com.google.firebase.remoteconfig.c_2.a_2();
-        builder.a(false);
-        this.remoteConfig.a(builder.a());
-        this.remoteConfig.a(R.xml.remote_config);
+        this.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder builder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        builder.setDeveloperModeEnabled(false);
+        this.remoteConfig.setConfigSettings(builder.build());
+        this.remoteConfig.setDefaults(R.xml.remote_config);
         // No cache expiration in developer mode, otherwise one hour
-        this.remoteConfig.a(this.remoteConfig.b().a().a() ? 0L : 3600L).a(this.s(),
+        this.remoteConfig.fetch(this.remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0L : 3600L).addOnCompleteListener(this.getActivity(),
                 new RemoteConfigFetchListener(LegacyLoginFragment.this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fr_login_form, container, false);
 
         forgotPasswordView = view.findViewById(R.id.tv_btn_forgot_password);
@@ -58,7 +58,7 @@ public class LegacyLoginFragment extends Fragment {
         passwordField = view.findViewById(R.id.et_pass);
         loginButton = view.findViewById(R.id.btn_login);
         progressBar = view.findViewById(R.id.progress);
-        session = new AppPreferences(s());
+        session = new AppPreferences(getActivity());
 
         emailField.setText(ActUtils.getGoogleAccountName());
 
@@ -73,7 +73,7 @@ public class LegacyLoginFragment extends Fragment {
     // Starts with the login procedure by opening the next activity on valid login
     void login(final java.util.HashMap<String, String> data) {
         this.showLoading(true);
-        RepositoryFactory.createRepository(s()).login(data, new LoginResultCallback(LegacyLoginFragment.this));
+        RepositoryFactory.createRepository(getActivity()).nativeLogin(data, new LoginResultCallback(LegacyLoginFragment.this));
     }
 
     // Makes progress-bar visible and view invisible or vise-versa
@@ -87,7 +87,7 @@ public class LegacyLoginFragment extends Fragment {
             loginButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             forgotPasswordView.setEnabled(true);
-            forgotPasswordView.setText(L().getString(R.string.str_forgot_password));
+            forgotPasswordView.setText(getResources().getString(R.string.str_forgot_password));
         }
     }
 }

@@ -19,8 +19,8 @@ class LoginClickListener implements View.OnClickListener {
         String textEmail = fragment.emailField.getText().toString();
         String textPassword = fragment.passwordField.getText().toString();
         if (textEmail.isEmpty() || textPassword.isEmpty()) {
-            Snackbar.a(fragment.R(), "Please enter both email and password",
-                    Snackbar.LENGTH_LONG).m();
+            Snackbar.make(fragment.getView(), "Please enter both email and password",
+                    Snackbar.LENGTH_LONG).show();
             return;
         }
         HashMap<String, String> data = new HashMap<String, String>();

@@ -16,32 +16,32 @@ class LoginResultCallback implements DataCallbacks.MapStringCallback {
 
     @Override
     public void onLoginFailure(String str) {
-        if (this.fragment.U()) {
+        if (this.fragment.isAdded()) {
             this.fragment.showLoading(false);
-            Snackbar.a(this.fragment.s().findViewById(android.R.id.content), str,
-                    Snackbar.LENGTH_LONG).m();
+            Snackbar.make(this.fragment.getActivity().findViewById(android.R.id.content), str,
+                    Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onLoginSuccess(String str) {
-        if (this.fragment.s() != null) {
+        if (this.fragment.getActivity() != null) {
             this.fragment.showLoading(false);
             String[] split = str.split("#", -1);
             if (split[0].toLowerCase().equals("true")) {
                 this.fragment.session.saveLoginSession(split);
                 if (this.fragment.session.isProfileIncomplete()) {
                     LegacyLoginFragment legacyLoginFragment = this.fragment;
-                    legacyLoginFragment.b(ActivityUpdateProfileInfo.createIntent(legacyLoginFragment.s()
+                    legacyLoginFragment.startActivity(ActivityUpdateProfileInfo.createIntent(legacyLoginFragment.getActivity()
                             , R.style.UpdateProfileInfoTheme2));
                     return;
                 }
                 LegacyLoginFragment legacyLoginFragment = this.fragment;
-                legacyLoginFragment.b(MainActivity.createIntent(legacyLoginFragment.s()));
+                legacyLoginFragment.startActivity(MainActivity.createIntent(legacyLoginFragment.getActivity()));
                 return;
             }
-            Snackbar.a(this.fragment.s().findViewById(android.R.id.content), split
-                    [1], Snackbar.LENGTH_LONG).m();
+            Snackbar.make(this.fragment.getActivity().findViewById(android.R.id.content), split
+                    [1], Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -2,10 +2,10 @@ package com.cylabex.acts.login.legacylogin;
 
 import android.view.View;
 
-import com.google.android.gms.tasks.c_2;
-import com.google.android.gms.tasks.f;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class RemoteConfigFetchListener implements c_2<Void> {
+class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     final LegacyLoginFragment fragment;
 
     RemoteConfigFetchListener(LegacyLoginFragment legacyLoginFragment) {
@@ -13,10 +13,10 @@ class RemoteConfigFetchListener implements c_2<Void> {
     }
 
     @Override
-    public void a(f<Void> task) {
-        if (task.e()) {
-            this.fragment.remoteConfig.a();
-            this.fragment.signUpLink = this.fragment.remoteConfig.b("sign_up_link");
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            this.fragment.remoteConfig.activateFetched();
+            this.fragment.signUpLink = this.fragment.remoteConfig.getString("sign_up_link");
             if (!this.fragment.signUpLink.equals("")) {
                 this.fragment.signUpView.setVisibility(View.VISIBLE);
             } else {

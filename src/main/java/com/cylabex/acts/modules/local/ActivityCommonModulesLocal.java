@@ -36,9 +36,9 @@ public class ActivityCommonModulesLocal extends BaseActivity2 implements LocalMo
     @Override
     public <T> void openItem(T item) {
         if (item instanceof Section)
-            searchHandler.openSection(this, (Section) item);
+            searchHandler.openSectionDetails(this, (Section) item);
         else
-            searchHandler.openActItem(this, (ActItem) item, moduleName);
+            searchHandler.openDetails(this, (ActItem) item, moduleName);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class ActivityCommonModulesLocal extends BaseActivity2 implements LocalMo
         setContentView(R.layout.activity_common_modules_local);
         Toolbar toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adManager = new AppPreferences(this);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         pager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new TabPagerAdapter(m());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         container = (ViewGroup) findViewById(R.id.fr_common);
 
         if (getIntent().hasExtra("files")) {
@@ -65,13 +65,13 @@ public class ActivityCommonModulesLocal extends BaseActivity2 implements LocalMo
             }
             pager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(pager);
-            pager.a(new TabChangeListener(this));
+            pager.addOnPageChangeListener(new TabChangeListener(this));
 
         } else {
             container.setVisibility(View.VISIBLE);
             localPath = getIntent().getStringExtra("localPath");
             moduleName = getIntent().getStringExtra("module_name");
-            if (m().a(R.id.fr_common) == null) {
+            if (getSupportFragmentManager().findFragmentById(R.id.fr_common) == null) {
                 addFragment(R.id.fr_common, LocalModuleFragment.newInstance(localPath, true));
             }
         }

@@ -1,6 +1,9 @@
 package com.cylabex.acts.modules.local;
 
-import b.b.a.a.s;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.crashlytics.android.answers.CustomEvent;
+
 
 import com.cylabex.accountingstandards.R;
 
@@ -15,46 +18,46 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad Failed" + ":" + errorCode);
-        analytics.a((s) event);
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad Failed" + ":" + errorCode);
+        analytics.logCustom((CustomEvent) event);
 
     }
 
     @Override
-    public void c() {
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Navigation");
-        event.a(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad Left App");
-        analytics.a((s) event);
+    public void onAdLeftApplication() {
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Navigation");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad Left App");
+        analytics.logCustom((CustomEvent) event);
 
     }
 
     @Override
-    public void d() {
-        super.d();
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-" + "bannerAd" + "-" + "ActivityCommonModulesLo", "Ad Loaded");
-        analytics.a((s) event);
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-" + "bannerAd" + "-" + "ActivityCommonModulesLo", "Ad Loaded");
+        analytics.logCustom((CustomEvent) event);
 
     }
 
     @Override
-    public void e() {
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad opened");
-        analytics.a((s) event);
+    public void onAdOpened() {
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad opened");
+        analytics.logCustom((CustomEvent) event);
     }
 
     @Override
-    public void a() {
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Admob");
-        event.a(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad closed");
-        analytics.a((s) event);
+    public void onAdClosed() {
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-" + "bannerAdActivityCommonModulesLo", "Ad closed");
+        analytics.logCustom((CustomEvent) event);
 
     }
 }

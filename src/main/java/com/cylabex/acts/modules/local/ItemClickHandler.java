@@ -14,7 +14,7 @@ class ItemClickHandler implements CommonLocalDataAdapter.TopicSelectionListener 
 
     @Override
     public void onTopicClick(ActItem item) {
-        if (fragment.localPath.equals(fragment.L().getString(R.string.old_act_file))) {
+        if (fragment.localPath.equals(fragment.getResources().getString(R.string.old_act_file))) {
             Section section = new Section();
             section.setTitle(item.getSectionId());
             section.setSummary(item.getTitle());

@@ -17,7 +17,7 @@ class ListUpdateTask implements Runnable {
     @Override
     public void run() {
         fragment.records = list;
-        fragment.adapter = new HsnAdapter(fragment.s(), list);
+        fragment.adapter = new HsnAdapter(fragment.getActivity(), list);
         ((HsnAdapter) fragment.adapter).setListener(new ShareActionHandler(this));
         fragment.recyclerView.setAdapter(fragment.adapter);
 

@@ -20,7 +20,7 @@ public class LocalDataPresenter implements LocalDataContract {
     }
 
     public void loadItems(HashMap params) {
-        repository.fetchItems(params, new ItemsForwarder(this));
+        repository.parseFromInputStreamMap(params, new ItemsForwarder(this));
     }
 
     public void openItem(ActItem item, LocalModuleFragment.ItemOpener opener) {

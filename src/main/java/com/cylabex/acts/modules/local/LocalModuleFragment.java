@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.crashlytics.android.Crashlytics;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.BaseActivity2;
@@ -64,34 +65,34 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
 
     @Override
     public void showRecords(ArrayList records) {
-        s().runOnUiThread(new ListUpdateTask(this, records));
+        getActivity().runOnUiThread(new ListUpdateTask(this, records));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        localPath = x().getString("localPath");
-        searchEnabled = x().getBoolean("enable_search");
-        itemListener = (ItemOpener) s();
-        presenter = new LocalDataPresenter(RepositoryFactory.createRepository(s()), this);
-        k(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        localPath = getArguments().getString("localPath");
+        searchEnabled = getArguments().getBoolean("enable_search");
+        itemListener = (ItemOpener) getActivity();
+        presenter = new LocalDataPresenter(RepositoryFactory.createRepository(getActivity()), this);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         HashMap<Object, Object> params = new HashMap<>();
         try {
-            if (localPath.equals(L().getString(R.string.old_act_file))) {
-                params.put("input_stream", s().getAssets().open(localPath));
+            if (localPath.equals(getResources().getString(R.string.old_act_file))) {
+                params.put("input_stream", getActivity().getAssets().open(localPath));
                 presenter.loadItems(params);
             } else if (localPath.equals("goods") || localPath.equals("service")) {
                 params.put("input_stream", localPath);
                 presenter.loadRecords(params);
             }
         } catch (Exception e) {
-            b.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
     }
@@ -101,7 +102,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
         arguments.putString("localPath", localPath);
         arguments.putBoolean("enable_search", enableSearch);
         LocalModuleFragment fragment = new LocalModuleFragment();
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -110,7 +111,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fr_common_modules_local, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_local_data);
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressContainer = (ViewGroup) view.findViewById(R.id.viewProgress);
         progressBar = (ProgressBar) progressContainer.findViewById(R.id.progress);
         progressMessage = (TextView) progressContainer.findViewById(R.id.msgProgress);
@@ -120,7 +121,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
     @Override
     public void showItems(ArrayList items) {
         this.items = items;
-        adapter = new CommonLocalDataAdapter(s(), items);
+        adapter = new CommonLocalDataAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         ((CommonLocalDataAdapter) adapter).setListener(new ItemClickHandler(this));
     }
@@ -167,10 +168,10 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
         inflater.inflate(R.menu.main, menu);
         searchItem = menu.findItem(R.id.action_search);
         searchItem.setVisible(searchEnabled);
-        searchView = (SearchView) android.support.v4.view.MenuItemCompat.a(searchItem);
-        if (localPath.equals(L().getString(R.string.hsn_file)))
+        searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(searchItem);
+        if (localPath.equals(getResources().getString(R.string.hsn_file)))
             searchView.setQueryHint("Search HSN");
-        else if (localPath.equals(L().getString(R.string.sac_file)))
+        else if (localPath.equals(getResources().getString(R.string.sac_file)))
             searchView.setQueryHint("Search SAC");
         else
             searchView.setQueryHint("Type your query here..");
@@ -180,7 +181,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
             searchView.setQuery(query, false);
         }
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) s());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
     }
 
 
@@ -190,7 +191,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
         @Override
         protected List doInBackground(String... strings) {
             currentQuery = " " + strings[0];
-            if (localPath.equals(L().getString(R.string.old_act_file)))
+            if (localPath.equals(getResources().getString(R.string.old_act_file)))
                 return filterItems(items, currentQuery);
             else
                 return filterRecords(records, currentQuery);
@@ -211,11 +212,11 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
             super.onPostExecute(items);
             String current = currentQuery;
             if (current.equals(current)) {
-                if (localPath.equals(L().getString(R.string.old_act_file))) {
+                if (localPath.equals(getResources().getString(R.string.old_act_file))) {
                     CommonLocalDataAdapter adapter = (CommonLocalDataAdapter) LocalModuleFragment.this.adapter;
                     adapter.setTopics(items);
-                    LocalModuleFragment.this.adapter.c();
-                    recyclerView.i(0);
+                    LocalModuleFragment.this.adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(0);
                     adapter.setQuery(currentQuery);
                     if (items.size() == 0)
                         showMessage("No matches found for \"" + currentQuery.trim() + "\"");
@@ -224,8 +225,8 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
                 } else {
                     HsnAdapter adapter = (HsnAdapter) LocalModuleFragment.this.adapter;
                     adapter.setItems(items);
-                    LocalModuleFragment.this.adapter.c();
-                    recyclerView.i(0);
+                    LocalModuleFragment.this.adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(0);
                     adapter.setSearchText(currentQuery);
                     if (items.size() == 0)
                         showMessage("No matches found for \"" + currentQuery.trim() + "\"");

@@ -1,8 +1,11 @@
 package com.cylabex.acts.modules.local;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.crashlytics.android.answers.CustomEvent;
+
 import android.content.Intent;
 
-import b.b.a.a.s;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
@@ -29,23 +32,23 @@ class ShareActionHandler implements HsnAdapter.HsnListener {
             if (updateTask.fragment.localPath.equals("goods")) {
                 shareBody = "HSN : " + record.getName() + " " + "\n"
                         + record.getDescription() + "\n\n"
-                        + " Find more on " + updateTask.fragment.a(R.string.app_name_3) + "\n" +
-                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.s().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceHsn() + "&utm_campaign=" + ActUtils.getUtmCampaignHsn(), "UTF-8");
+                        + " Find more on " + updateTask.fragment.getString(R.string.app_name_3) + "\n" +
+                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.getActivity().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceHsn() + "&utm_campaign=" + ActUtils.getUtmCampaignHsn(), "UTF-8");
                 shareSubject = "HSN : " + record.getName() + " ";
-                b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-                b.b.a.a.c_2 event = new s("ListItem");
-                event.a(updateTask.fragment.L().getString(R.string.app_name) + "-" + "HSN", "HSN-Share");
-                analytics.a((s) event);
-            } else if (updateTask.fragment.localPath.equals(updateTask.fragment.L().getString(R.string.sac_file))) {
+                Answers analytics = Answers.getInstance();
+                AnswersEvent event = new CustomEvent("ListItem");
+                event.putCustomAttribute(updateTask.fragment.getResources().getString(R.string.app_name) + "-" + "HSN", "HSN-Share");
+                analytics.logCustom((CustomEvent) event);
+            } else if (updateTask.fragment.localPath.equals(updateTask.fragment.getResources().getString(R.string.sac_file))) {
                 shareBody = "SAC : " + record.getName() + " " + "\n"
                         + record.getDescription() + "\n\n"
-                        + " Find more on " + updateTask.fragment.a(R.string.app_name_3) + "\n" +
-                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.s().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceSac() + "&utm_campaign=" + ActUtils.getUtmCampaignSac(), "UTF-8");
+                        + " Find more on " + updateTask.fragment.getString(R.string.app_name_3) + "\n" +
+                        "https://play.google.com/store/apps/details?id=" + updateTask.fragment.getActivity().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceSac() + "&utm_campaign=" + ActUtils.getUtmCampaignSac(), "UTF-8");
                 shareSubject = "SAC : " + record.getName() + " ";
-                b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-                b.b.a.a.c_2 event = new s("ListItem");
-                event.a(updateTask.fragment.L().getString(R.string.app_name) + "-" + "SAC", "SAC-Share");
-                analytics.a((s) event);
+                Answers analytics = Answers.getInstance();
+                AnswersEvent event = new CustomEvent("ListItem");
+                event.putCustomAttribute(updateTask.fragment.getResources().getString(R.string.app_name) + "-" + "SAC", "SAC-Share");
+                analytics.logCustom((CustomEvent) event);
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -55,12 +58,12 @@ class ShareActionHandler implements HsnAdapter.HsnListener {
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        updateTask.fragment.s().startActivity(Intent.createChooser(sharingIntent, "Share via"));
+        updateTask.fragment.getActivity().startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 
     @Override
     public void onItemClick(ActRecord record) {
-        ((BaseActivity2) updateTask.fragment.s()).searchHandler
-                .openRecord(updateTask.fragment.s(), record);
+        ((BaseActivity2) updateTask.fragment.getActivity()).searchHandler
+                .openCalculator(updateTask.fragment.getActivity(), record);
     }
 }

@@ -1,8 +1,11 @@
 package com.cylabex.acts.modules.local;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.crashlytics.android.answers.CustomEvent;
+
 import android.support.v4.view.ViewPager;
 
-import b.b.a.a.s;
 
 import com.cylabex.accountingstandards.R;
 
@@ -20,15 +23,15 @@ class TabChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
-        b.b.a.a.a_2 analytics = b.b.a.a.a_2.y();
-        b.b.a.a.c_2 event = new s("Navigation");
-        event.a(activity.getResources().getString(R.string.app_name) + "-tab", String.valueOf(activity.pagerAdapter.getPageTitle(position)));
-        analytics.a((s) event);
+    public void onPageSelected(int position) {
+        Answers analytics = Answers.getInstance();
+        AnswersEvent event = new CustomEvent("Navigation");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-tab", String.valueOf(activity.pagerAdapter.getPageTitle(position)));
+        analytics.logCustom((CustomEvent) event);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

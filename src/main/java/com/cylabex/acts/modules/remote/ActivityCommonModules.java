@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote;
 
+import com.crashlytics.android.Crashlytics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class ActivityCommonModules extends BaseActivity2 implements CommonModule
                     }
                 }
             }catch (Exception ex){
-                b.b.a.a_2.a(ex);
+                Crashlytics.logException(ex);
             }
         }
 
@@ -172,13 +173,13 @@ public class ActivityCommonModules extends BaseActivity2 implements CommonModule
     @Override
     public void onDataSelected(PostData data) {
         if(data==null){
-            b.b.a.a_2.a("ActivityCommonModulesTesting",data==null?"data is null":data.getLinks());
-            b.b.a.a_2.b(appConfig.getEmail());
-            b.b.a.a_2.a(new NullPointerException());
+            Crashlytics.setString("ActivityCommonModulesTesting",data==null?"data is null":data.getLinks());
+            Crashlytics.setUserEmail(appConfig.getEmail());
+            Crashlytics.logException(new NullPointerException());
             return;
         }
         if(data.getModuleName().toLowerCase().equals("forum")){
-            Intent intent = ActivityCommonWeb.newIntent(this, data);
+            Intent intent = ActivityCommonWeb.createIntent(this, data);
             startActivity(intent);
         } else {
             String url;

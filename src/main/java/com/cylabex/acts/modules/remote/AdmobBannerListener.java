@@ -1,5 +1,9 @@
 package com.cylabex.acts.modules.remote;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.crashlytics.android.answers.CustomEvent;
+
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
 
@@ -12,47 +16,47 @@ class AdmobBannerListener extends AdListener {
 
  @Override
  public void onAdFailedToLoad(int i) {
-     b.b.a.a.a_2 tracker = b.b.a.a.a_2.y();
-     b.b.a.a.c_2 event = new b.b.a.a.s("Admob");
-     event.a(activity.getResources().getString(R.string.app_name)
+     Answers tracker = Answers.getInstance();
+     AnswersEvent event = new CustomEvent("Admob");
+     event.putCustomAttribute(activity.getResources().getString(R.string.app_name)
              + "-bannerAdActivityCommonModules", "Ad Failed:" + i);
-     tracker.a((b.b.a.a.s) event);
+     tracker.logCustom((CustomEvent) event);
  }
 
  @Override
  public void onAdLeftApplication() {
-     b.b.a.a.a_2 tracker = b.b.a.a.a_2.y();
-     b.b.a.a.c_2 event = new b.b.a.a.s("Navigation");
-     event.a(activity.getResources().getString(R.string.app_name)
+     Answers tracker = Answers.getInstance();
+     AnswersEvent event = new CustomEvent("Navigation");
+     event.putCustomAttribute(activity.getResources().getString(R.string.app_name)
              + "-bannerAdActivityCommonModules", "Ad Left App");
-     tracker.a((b.b.a.a.s) event);
+     tracker.logCustom((CustomEvent) event);
  }
 
  @Override
  public void onAdLoaded() {
      super.onAdLoaded();
-     b.b.a.a.a_2 tracker = b.b.a.a.a_2.y();
-     b.b.a.a.c_2 event = new b.b.a.a.s("Admob");
-     event.a(activity.getResources().getString(R.string.app_name)
+     Answers tracker = Answers.getInstance();
+     AnswersEvent event = new CustomEvent("Admob");
+     event.putCustomAttribute(activity.getResources().getString(R.string.app_name)
              + "-bannerAd-ActivityCommonModules", "Ad Loaded");
-     tracker.a((b.b.a.a.s) event);
+     tracker.logCustom((CustomEvent) event);
  }
 
  @Override
  public void onAdOpened() {
-     b.b.a.a.a_2 tracker = b.b.a.a.a_2.y();
-     b.b.a.a.c_2 event = new b.b.a.a.s("Admob");
-     event.a(activity.getResources().getString(R.string.app_name)
+     Answers tracker = Answers.getInstance();
+     AnswersEvent event = new CustomEvent("Admob");
+     event.putCustomAttribute(activity.getResources().getString(R.string.app_name)
              + "-bannerAdActivityCommonModules", "Ad opened");
-     tracker.a((b.b.a.a.s) event);
+     tracker.logCustom((CustomEvent) event);
  }
 
  @Override
  public void onAdClosed() {
-     b.b.a.a.a_2 tracker = b.b.a.a.a_2.y();
-     b.b.a.a.c_2 event = new b.b.a.a.s("Admob");
-     event.a(activity.getResources().getString(R.string.app_name)
+     Answers tracker = Answers.getInstance();
+     AnswersEvent event = new CustomEvent("Admob");
+     event.putCustomAttribute(activity.getResources().getString(R.string.app_name)
              + "-bannerAdActivityCommonModules", "Ad closed");
-     tracker.a((b.b.a.a.s) event);
+     tracker.logCustom((CustomEvent) event);
  }
 }

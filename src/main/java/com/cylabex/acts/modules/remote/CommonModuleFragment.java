@@ -46,7 +46,7 @@ import com.cylabex.acts.data.FilterCategories;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.YellowStrip;
 
-import util.error.log.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,7 +268,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
                     if (new ActUtils().isNetworkConnected()) {
                         presenter.loadList(requestParams);
                     } else {
-                        new Handler().postDelayed(new OfflineLoadMoreRunnable(this), 3000L);
+                        new Handler().postDelayed(new ConnectionErrorRunnable(this), 3000L);
                     }
                 }
             }
@@ -323,7 +323,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             }
         }
         if (list.size() == 0) {
-            adapter.setAllLoaded(true);
+            adapter.setLoading(true);
         }
         // Drop the loading placeholder added by requestNextPage
         if (items.get(items.size() - 1) == null) {
@@ -339,7 +339,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
         if (items.size() > 5) {
             insertAds(adInterval);
         }
-        adapter.setLoaded();
+        adapter.clearPending();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
     int adInterval = 0;
 
     // Spreads up to count ads from adList over every 20 feed items
-    private void insertAds(int count) {
+    void insertAds(int count) {
         if (count > 0) {
             try {
                 int displayIndex = 20;
@@ -607,11 +607,11 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
-            ((BaseActivity2) getActivity()).searchHandler.openModule(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity2) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_my_answers) {
-            ((BaseActivity2) getActivity()).searchHandler.openModule(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity2) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_other_apps) {

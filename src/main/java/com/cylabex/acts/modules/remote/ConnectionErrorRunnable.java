@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote;
 
 import android.support.design.widget.Snackbar;
 
-import vendor.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 class ConnectionErrorRunnable implements Runnable {
     final CommonModuleFragment fragment;
@@ -23,8 +23,8 @@ class ConnectionErrorRunnable implements Runnable {
             if (this.fragment.snackbar == null) {
                 this.fragment.snackbar = Snackbar.make(this.fragment.getView(), "Please check your connection", Snackbar.LENGTH_LONG);
             }
-            if (this.fragment.snackbar != null && !this.fragment.snackbar.i()) {
-                this.fragment.snackbar.m();
+            if (this.fragment.snackbar != null && !this.fragment.snackbar.isShown()) {
+                this.fragment.snackbar.show();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

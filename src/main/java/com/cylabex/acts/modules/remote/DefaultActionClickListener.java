@@ -13,6 +13,6 @@ class DefaultActionClickListener implements View.OnClickListener {
 
  @Override
  public void onClick(View v) {
-     ((BaseActivity2) fragment.getActivity()).searchHandler.open(fragment.getActivity(), null);
+     ((BaseActivity2) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), null);
  }
 }

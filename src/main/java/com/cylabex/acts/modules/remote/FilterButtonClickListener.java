@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote;
 
+import com.crashlytics.android.Crashlytics;
 import android.view.View;
 
 import com.cylabex.accountingstandards.R;
@@ -73,7 +74,7 @@ class FilterButtonClickListener implements View.OnClickListener {
              dialog.show(fragment.getActivity().getSupportFragmentManager(), "sort");
          }
      } catch(Exception e){
-         b.b.a.a_2.a(e);
+         Crashlytics.logException(e);
      }
  }
 }

@@ -13,7 +13,7 @@ import com.cylabex.acts.adapters.FeedAdapter;
 import com.cylabex.acts.data.CciAd;
 import com.cylabex.acts.data.PostData;
 
-import vendor.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
 
     @Override
     public void onItemClick(PostData data) {
-        if (ActUtils.isOptionEnabled(fragment.prefs)) {
+        if (ActUtils.isFullWebviewEnabled(fragment.prefs)) {
             this.fragment.interstitialAd.show();
         }
         this.fragment.presenter.openItem(data, this.fragment.dataSelectListener);
@@ -79,7 +79,7 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
             postData = new PostData();
             postData.setLinks(ad.getLink());
             postData.setModuleName("");
-            ((BaseActivity2) this.fragment.getActivity()).searchHandler.openLink(this.fragment.getActivity(), postData);
+            ((BaseActivity2) this.fragment.getActivity()).searchHandler.openModuleDetails(this.fragment.getActivity(), postData);
             return;
         }
         try {
@@ -107,10 +107,10 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
             Intent subjectIntent;
             switch (i) {
                 case 0:
-                    this.fragment.startActivity(ActivityStreams.newIntent(this.fragment.getActivity(), this.fragment.prefs.getMemberId(), this.fragment.prefs.getQualificationId()));
+                    this.fragment.startActivity(ActivityStreams.createIntent(this.fragment.getActivity(), this.fragment.prefs.getMemberId(), this.fragment.prefs.getQualificationId()));
                     break;
                 case 1:
-                    this.fragment.startActivity(ActivitySearch.newIntent(this.fragment.getActivity(), args[1]));
+                    this.fragment.startActivity(ActivitySearch.createIntent(this.fragment.getActivity(), args[1]));
                     break;
                 case 2:
                     break;
@@ -118,11 +118,11 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
                     SubjectMaterial subject = new SubjectMaterial();
                     subject.setOcSubjectJoinId(Integer.parseInt(args[1]));
                     subject.setSubjectName("");
-                    subjectIntent = ActivitySubjectMaterialDetails.newIntent(this.fragment.getActivity(), subject);
+                    subjectIntent = ActivitySubjectMaterialDetails.createIntent(this.fragment.getActivity(), subject);
                     this.fragment.startActivity(subjectIntent);
                     break;
                 default:
-                    this.fragment.startActivity(ActivityStreams.newIntent(this.fragment.getActivity(), this.fragment.prefs.getMemberId(), this.fragment.prefs.getQualificationId()));
+                    this.fragment.startActivity(ActivityStreams.createIntent(this.fragment.getActivity(), this.fragment.prefs.getMemberId(), this.fragment.prefs.getQualificationId()));
                     break;
             }
         } catch (Exception e) {

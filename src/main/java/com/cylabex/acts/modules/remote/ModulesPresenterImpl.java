@@ -17,22 +17,22 @@ public class ModulesPresenterImpl implements ModulesPresenter {
 
     @Override
     public void loadFeed(HashMap<String, String> params) {
-        repository.fetch(params, new LoggingStringCallback(this));
+        repository.addBookmark(params, new LoggingStringCallback(this));
     }
 
     @Override
     public void loadList(HashMap params) {
-        repository.fetch(params, new FeedListCallback(this));
+        repository.fetchByUrl(params, new FeedListCallback(this));
     }
 
     @Override
     public void loadItems(HashMap params) {
-        repository.fetch(params, new FeedCallback(this));
+        repository.fetchByUrl(params, new FeedCallback(this));
     }
 
     @Override
     public void submitQuery(HashMap<String, String> params) {
-        repository.submit(params, new SubmitQueryCallback(this));
+        repository.deleteBookmark(params, new SubmitQueryCallback(this));
     }
 
     @Override

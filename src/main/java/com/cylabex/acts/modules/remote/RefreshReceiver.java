@@ -13,6 +13,6 @@ class RefreshReceiver extends BroadcastReceiver {
 
  @Override
  public void onReceive(Context context, Intent intent) {
-     fragment.refreshFromBroadcast(fragment.adInterval);
+     fragment.insertAds(fragment.adInterval);
  }
 }

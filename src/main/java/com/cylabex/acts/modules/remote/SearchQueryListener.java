@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
  @Override
  public boolean onQueryTextSubmit(String query) {
-     ((BaseActivity2) fragment.getActivity()).searchHandler.search(fragment.getActivity(), query, fragment.moduleName);
+     ((BaseActivity2) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), fragment.moduleName, query);
      return true;
  }
 

@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote;
 
+import com.crashlytics.android.Crashlytics;
 import android.view.View;
 
 import com.cylabex.acts.dialogs.ConfirmDialog;
@@ -79,7 +80,7 @@ class SortButtonClickListener implements View.OnClickListener {
              dialog.show(fragment.getActivity().getSupportFragmentManager(), "sort");
          }
      } catch (Exception e){
-         b.b.a.a_2.a(e);
+         Crashlytics.logException(e);
      }
  }
 }

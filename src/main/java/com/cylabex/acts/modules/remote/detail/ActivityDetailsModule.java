@@ -28,7 +28,7 @@ public class ActivityDetailsModule extends BaseActivity2 implements RemoteDetail
             intent.putExtra("module_name", moduleName);
             return intent;
         }
-        return ActivityCommonWeb.newIntent(context, data);
+        return ActivityCommonWeb.createIntent(context, data);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ActivityDetailsModule extends BaseActivity2 implements RemoteDetail
         getWindow().setLayout(-1, -1);
         this.toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         PostData data = getIntent().getParcelableExtra("data");
         this.moduleName = getIntent().getStringExtra("module_name");
         if (!(data == null || data.getModuleName() == null || data.getModuleName().equals(""))) {

@@ -3,9 +3,9 @@ package com.cylabex.acts.modules.remote.detail;
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
 
-import vendor.reporting.core.tracking.Analytics;
-import vendor.reporting.core.tracking.AnalyticsEvent;
-import vendor.reporting.core.tracking.CategoryEvent;
+import vendor.tracking.core.events.Analytics;
+import vendor.tracking.core.events.AnalyticsEvent;
+import vendor.tracking.core.events.CategoryEvent;
 
 class BannerAdListener extends AdListener {
     final RemoteDetailFragment fragment;
@@ -25,7 +25,7 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new CategoryEvent("Navigation");
@@ -35,9 +35,9 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            super.d();
+            super.onAdLoaded();
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new CategoryEvent("Admob");
             event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAd-FrDetailsModule", "Ad Loaded");
@@ -46,7 +46,7 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new CategoryEvent("Admob");
@@ -56,7 +56,7 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new CategoryEvent("Admob");

@@ -10,7 +10,7 @@ import com.cylabex.acts.Marker;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.account.DataManager;
 
-import vendor.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 import java.util.HashMap;
 
@@ -44,6 +44,11 @@ public class DetailsPresenterImpl implements DetailsPresenter {
         this.view.openIntent(intent);
     }
 
+    @Override
+    public void start() {
+        reloadCurrentUrl();
+    }
+
     public void reloadCurrentUrl() {
         String url = this.currentUrl;
         if (url != null) {
@@ -56,7 +61,7 @@ public class DetailsPresenterImpl implements DetailsPresenter {
     }
 
     public void postComment(HashMap<String, String> params) {
-        this.model.postComment(params, new ActionCallback(this));
+        this.model.sendThanks(params, new ActionCallback(this));
     }
 
     public void loadItem(PostData data) {
@@ -79,11 +84,11 @@ public class DetailsPresenterImpl implements DetailsPresenter {
     }
 
     public void loadComments(HashMap<String, String> commentParams) {
-        this.model.loadComments(commentParams, new CommentsCallback(this));
+        this.model.fetchComments(commentParams, new CommentsCallback(this));
     }
 
     public void submitAction(HashMap<String, String> params, String url) {
         this.view.showProgress(true);
-        this.model.submitAction(url, params, new SubmitCallback(this));
+        this.model.fetchFromUrl(url, params, new SubmitCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote.detail;
 
+import com.crashlytics.android.Crashlytics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class LinkResolver {
                 if(linkurl.contains("#sharecon")){
                     try{
                         String referrerUrl = "utm_source="+ ActUtils.getUtmSourceShareContest() + "&utm_campaign="+ ActUtils.getUtmCampaignShareContest() + session.getMemberId();
-                        text = "http://play.google.com/store/apps/details?id=" + ActUtils.getAppId() + "&referrer=" + URLEncoder.encode(referrerUrl, "UTF-8");
+                        text = "http://play.google.com/store/apps/details?id=" + ActUtils.getAppPackageName() + "&referrer=" + URLEncoder.encode(referrerUrl, "UTF-8");
                     }catch (UnsupportedEncodingException e){
                         e.printStackTrace();
                     }
@@ -77,7 +78,7 @@ public class LinkResolver {
                     text = title + "  " + linkurl;
                 }
             } catch (Exception e) {
-                b.b.a.a.a(e);
+                Crashlytics.logException(e);
             }
         }
 
@@ -140,9 +141,9 @@ public class LinkResolver {
 
             data = append;
         }catch (Exception e) {
-            b.b.a.a.a("url", item==null? "data is null" : item.getLinks());
-            b.b.a.a.b(session.getEmail());
-            b.b.a.a.a(e);
+            Crashlytics.setString("url", item==null? "data is null" : item.getLinks());
+            Crashlytics.setUserEmail(session.getEmail());
+            Crashlytics.logException(e);
         }
         return data;
 
@@ -209,7 +210,7 @@ public class LinkResolver {
                 item.setLinks(null);
                 appIntent = ActivityDetailsModule.newIntent(context, item, pathSegments.get(1));
             }catch (Exception e){
-                b.b.a.a.a(e);
+                Crashlytics.logException(e);
             }
 
         }

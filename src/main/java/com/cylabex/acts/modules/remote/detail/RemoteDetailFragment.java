@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote.detail;
 
+import com.crashlytics.android.Crashlytics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -69,13 +70,13 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
                 commentProgress.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
-            b.b.a.a.a(e);
+            Crashlytics.logException(e);
         }
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
 
         if(presenter != null) {
             presenter.reloadCurrentUrl();
@@ -90,7 +91,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     public void postComment(){
 
-        if(!U())
+        if(!isAdded())
             return;
 
         isPosting = true;
@@ -145,7 +146,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
         presenter.submitAction(map, posturl);
     }
 
-    private static final int REQUEST_CODE = 1;
+    static final int REQUEST_CODE = 1;
     private static final int FILE_CHOOSER_RESULT_CODE = 2;
     ProgressBar commentProgress;
     TextView commentText;
@@ -175,7 +176,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", item);
         RemoteDetailFragment fragment= new RemoteDetailFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -183,40 +184,40 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         host = (DetailHost) context;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            item = x().getParcelable("data");
-            presenter = new DetailsPresenterImpl(RepositoryFactory.createRepository(s()), this);
-            session = new AppPreferences(s());
+            item = getArguments().getParcelable("data");
+            presenter = new DetailsPresenterImpl(RepositoryFactory.createRepository(getActivity()), this);
+            session = new AppPreferences(getActivity());
             moduleType = item != null ? item.getModuleName() : "";
-            k(true);
+            setHasOptionsMenu(true);
         }catch (Exception e){
-            b.b.a.a.a(e);
+            Crashlytics.logException(e);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadComments();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fr_details_module, container, false);
-        s().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         webView = (WebView) view.findViewById(R.id.wv_topic);
         commentList = (RecyclerView) view.findViewById(R.id.rv_comments);
-        LinearLayoutManager manager = new CustomLinearLayoutManager(s());
-        manager.a(true);
+        LinearLayoutManager manager = new CustomLinearLayoutManager(getActivity());
+        manager.setReverseLayout(true);
         commentList.setLayoutManager(manager);
         commentProgress = (ProgressBar) view.findViewById(R.id.progress_comments);
         commentText = (TextView) view.findViewById(R.id.tv_comment);
@@ -259,14 +260,14 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     @Override
     public void showContent(String message) {
-        if(!U()){
+        if(!isAdded()){
             return;
         }
-        Snackbar.a(R(), message, Snackbar.LENGTH_LONG).m();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_share){
             presenter.showDetails();
 
@@ -274,10 +275,10 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
             if(webView.canGoBack()){
                 webView.goBack();
             }else {
-                s().onBackPressed();
+                getActivity().onBackPressed();
             }
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -307,22 +308,22 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     @Override
     public Context getContext() {
-        return s();
+        return getActivity();
     }
 
     @Override
     public void openIntent(Intent intent) {
-        if(!U())
+        if(!isAdded())
             return;
 
         try {
-            b(intent);
+            startActivity(intent);
         }catch (ActivityNotFoundException exception){
             showContent("No app found to open this link");
         }catch (Exception e){
             e.printStackTrace();
         }
-        s().finish();
+        getActivity().finish();
 
     }
 
@@ -333,23 +334,23 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
         if(subject != null)
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        b(Intent.createChooser(intent, "Share via"));
+        startActivity(Intent.createChooser(intent, "Share via"));
     }
 
     @Override
     public void showComments(ContentDetail detail) {
-        if(!U()){
+        if(!isAdded()){
             return;
         }
         if(isPosting){
             showProgress(false);
             isPosting = false;
         }
-        if(adapter == null||adapter.a()<=0) {
+        if(adapter == null||adapter.getItemCount()<=0) {
             progressMessage.setVisibility(View.GONE);
             if (detail != null) {
                 adapter = new CommentAdapter(detail.getComments());
-                adapter.setRowListener(new CommentRowListener(this));
+                adapter.setListener(new CommentRowListener(this));
                 commentList.setAdapter(adapter);
             }
         }else {
@@ -359,7 +360,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     @Override
     public void showProgress(boolean show){
-        if(!U()){
+        if(!isAdded()){
             return;
         }
         if(show){
@@ -381,7 +382,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     @Override
     public void showWarning(String message) {
-        if(!U()){
+        if(!isAdded()){
             return;
         }
         commentProgress.setVisibility(View.GONE);
@@ -390,12 +391,12 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
 
     @Override
     public void onContentLoaded() {
-        if(!U()){
+        if(!isAdded()){
             return;
         }
         parentGroup = null;
         replyInfo.setVisibility(View.GONE);
-        ((EditText)s().findViewById(R.id.et_comment)).setText("");
+        ((EditText)getActivity().findViewById(R.id.et_comment)).setText("");
         if(ActUtils.isNativeCommentingSection(item.getModuleName())) {
             loadComments();
         }else {
@@ -408,7 +409,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
     }
 
     public void setLoading(boolean loading) {
-        if(U()){
+        if(isAdded()){
             if (loading)
                 progress.setVisibility(View.VISIBLE);
             else
@@ -418,27 +419,27 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        s().getMenuInflater().inflate(R.menu.common_web, menu);
-        searchView = (SearchView) android.support.v4.view.j.a(menu.findItem(R.id.action_search));
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        getActivity().getMenuInflater().inflate(R.menu.common_web, menu);
+        searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         searchView.setMaxWidth(Integer.MAX_VALUE);
         switch (moduleType){
             case "notice_circulars":
-                searchView.setQueryHint(a(R.string.search_hint_notices));
+                searchView.setQueryHint(getString(R.string.search_hint_notices));
                 break;
             case "share_files":
-                searchView.setQueryHint(a(R.string.search_hint_files));
+                searchView.setQueryHint(getString(R.string.search_hint_files));
                 break;
             default:
-                searchView.setQueryHint(a(R.string.search_hint_common));
+                searchView.setQueryHint(getString(R.string.search_hint_common));
                 break;
         }
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) s());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean granted;
         switch (requestCode){
             case REQUEST_CODE:
@@ -453,8 +454,8 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case FILE_CHOOSER_RESULT_CODE:
                 Uri result = data != null?data.getData(): null;

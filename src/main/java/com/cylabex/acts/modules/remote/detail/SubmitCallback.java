@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote.detail;
 
 import com.cylabex.acts.data.account.DataCallbacks;
 
-import vendor.reporting.core.ErrorLogger;
+import vendor.tracking.core.ErrorLogger;
 
 class SubmitCallback implements DataCallbacks.KeyValueCallback {
     final DetailsPresenterImpl presenter;

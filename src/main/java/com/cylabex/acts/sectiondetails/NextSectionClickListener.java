@@ -1,0 +1,18 @@
+package com.cylabex.acts.sectiondetails;
+
+import android.view.View;
+
+import com.cylabex.acts.BaseActivity2;
+
+class NextSectionClickListener implements View.OnClickListener {
+    final SectionDetailsFragment fragment;
+
+    NextSectionClickListener(SectionDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseActivity2) fragment.getActivity()).searchHandler.openSectionDetails(fragment.getActivity(), fragment.nextSection);
+    }
+}
