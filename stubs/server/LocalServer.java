@@ -36,6 +36,7 @@ public class LocalServer {
     final List<String[]> feed = new ArrayList<>();                  // feed rows
     final List<String[]> streams = new ArrayList<>();               // coaching: stream, course, subject rows
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
+    final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -104,6 +105,13 @@ public class LocalServer {
                 return updateProfile(p);
             case "master_feed.asp":
                 return feed(p);
+            case "bookmark_this.asp":
+                bookmarks.put(p.get("member_id") + "#" + p.get("act_id") + "#" + p.get("section_id"), new String[]{
+                        p.get("member_id"), p.get("act_id"), p.get("section_id"), p.get("title"), p.get("bookmark"),
+                        p.getOrDefault("notes", ""), p.getOrDefault("chapter_id", "")});
+                return "true";
+            case "bookmark_get.asp":
+                return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
             default:
@@ -170,6 +178,17 @@ public class LocalServer {
                     .append(r[1]).append('#').append(r[3]).append('#').append(r[1]).append('#').append(r[6])
                     .append("#0#0#").append(r[7]).append("</i><n>").append(esc(r[4])).append("</n><c>1</c></r>");
             count++;
+        }
+        return xml.append("</d>").toString();
+    }
+
+    String savedBookmarks(String member) {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] b : bookmarks.values()) {
+            if (!b[0].equals(member)) continue;
+            xml.append("<r><t>").append(esc(b[3])).append("</t><a>").append(b[1]).append("</a><s>").append(b[2])
+                    .append("</s><b>").append(b[4]).append("</b><n>").append(esc(b[5])).append("</n><c>")
+                    .append(esc(b[6])).append("</c></r>");
         }
         return xml.append("</d>").toString();
     }
