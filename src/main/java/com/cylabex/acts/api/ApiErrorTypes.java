@@ -1,27 +1,13 @@
 package com.cylabex.acts.api;
 
 import com.android.volley.VolleyError;
+import com.selbera.coaching.ErrorMessageMapper;
 
 public class ApiErrorTypes {
 
     public ApiError fromVolleyError(VolleyError e) {
         ApiError res = new ApiError();
-        try {
-
-            switch (e.getClass().getName()) {
-                case ("com.android.volley.TimeoutError"):
-                    res.setMessage("Failed to reach the server!");
-                    break;
-                case ("com.android.volley.NoConnectionError"):
-                    res.setMessage("Please check your connection ! ");
-                    break;
-                default:
-                    res.setMessage("Something went wrong!Please try again");
-                    break;
-            }
-        } catch (Exception ex) {
-            res.setMessage("Something went wrong!Please try again");
-        }
+        res.setMessage(new ErrorMessageMapper().toErrorResult(e).getMessage());
         return res;
     }
 
@@ -35,7 +21,7 @@ public class ApiErrorTypes {
 
     public ApiError emptyResponseError() {
         ApiError apiError = new ApiError();
-        apiError.setMessage("Something went wrong!Please try again");
+        apiError.setMessage(new ErrorMessageMapper().createGenericError().getMessage());
         return apiError;
     }
 
