@@ -38,6 +38,7 @@ public class StartTest extends AppTestBase {
         waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
         MainActivity main = follow(form, MainActivity.class);
         waitFor(() -> texts(main.findViewById(android.R.id.content)).contains("AS 1. Disclosure of accounting policies"));
+        show(main);
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertTrue(tabs.getTabCount() > 1);
     }
