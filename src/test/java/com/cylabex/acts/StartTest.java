@@ -21,6 +21,7 @@ public class StartTest extends AppTestBase {
         ActivityLogin login = follow(splash, ActivityLogin.class);
         click(login, R.id.btn_login);
         waitFor(() -> login.findViewById(R.id.ll_actions).getVisibility() == View.VISIBLE);
+        show(login);
         click(login, R.id.btn_email);
         return follow(login, ActivityLoginForm.class);
     }
