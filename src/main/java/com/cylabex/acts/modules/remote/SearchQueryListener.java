@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
  @Override
  public boolean onQueryTextSubmit(String query) {
-     ((BaseActivity2) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), fragment.moduleName, query);
+     ((BaseActivity2) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), query, fragment.moduleName);
      return true;
  }
 

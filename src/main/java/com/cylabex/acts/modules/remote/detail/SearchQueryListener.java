@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ((BaseActivity2) this.fragment.getActivity()).searchHandler.openSearch(this.fragment.getActivity(), this.fragment.moduleType, query);
+        ((BaseActivity2) this.fragment.getActivity()).searchHandler.openSearch(this.fragment.getActivity(), query, this.fragment.moduleType);
         return true;
     }
 
