@@ -139,7 +139,7 @@ public class FCMService extends FirebaseMessagingService {
                     RoomDatabase.Builder<NotificationDatabase> builder = Room.
                             databaseBuilder(getApplicationContext(), NotificationDatabase.class, "Notification");
 
-                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
 
                     NotificationDatabase notificationDatabase = builder.build();
 

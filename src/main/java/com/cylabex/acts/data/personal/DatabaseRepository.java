@@ -198,7 +198,7 @@ public class DatabaseRepository implements DataCallbacks {
         try {
 
             RoomDatabase.Builder<NotificationDatabase> builder = Room.databaseBuilder(AppController.getInstance().getApplicationContext(), NotificationDatabase.class, "Notification");
-            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
             NotificationDatabase db = (NotificationDatabase) builder.build();
             notificationList = db.notificationDao().loadAll();
         } catch (Exception e) {
