@@ -15,7 +15,7 @@ public class TextDrawable extends ShapeDrawable {
     private final String text;
     private final Paint textPaint;
 
-    private TextDrawable(String text, int color) {
+    protected TextDrawable(String text, int color) {
         super(new OvalShape());
         getPaint().setColor(color);
         this.text = text;

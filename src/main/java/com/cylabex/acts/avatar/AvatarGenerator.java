@@ -1,30 +1,18 @@
 package com.cylabex.acts.avatar;
 
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.OvalShape;
+
+import com.selbera.coaching.TextDrawable;
 
 /**
- * Round letter avatar: the first letter of a name drawn on a coloured circle.
+ * Round letter avatar: the first letter of a name drawn on a coloured circle (the coaching module's TextDrawable).
  */
-public class AvatarGenerator extends ShapeDrawable {
+public class AvatarGenerator extends TextDrawable {
     private static final Builder BUILDER = new Builder();
     private static final AvatarGenerator INSTANCE = new AvatarGenerator("", Color.TRANSPARENT);
 
-    private final String text;
-    private final Paint textPaint;
-
     private AvatarGenerator(String text, int color) {
-        super(new OvalShape());
-        getPaint().setColor(color);
-        this.text = text;
-        textPaint = new Paint();
-        textPaint.setColor(Color.WHITE);
-        textPaint.setAntiAlias(true);
-        textPaint.setTextAlign(Paint.Align.CENTER);
+        super(text, color);
     }
 
     public static Builder builder() {
@@ -43,15 +31,7 @@ public class AvatarGenerator extends ShapeDrawable {
         return new AvatarGenerator(text, color);
     }
 
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        Rect r = getBounds();
-        textPaint.setTextSize(Math.min(r.width(), r.height()) / 2);
-        canvas.drawText(text, r.centerX(), r.centerY() - ((textPaint.descent() + textPaint.ascent()) / 2), textPaint);
-    }
-
-    public static class Builder {
+    public static class Builder extends TextDrawable.Builder {
         public AvatarGenerator build(String text, int color) {
             return new AvatarGenerator(text, color);
         }
