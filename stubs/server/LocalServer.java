@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import io.fabric.sdk.android.a.b.l;
 
@@ -37,6 +39,7 @@ public class LocalServer {
     final List<String[]> streams = new ArrayList<>();               // coaching: stream, course, subject rows
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
     final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
+    final Map<String, Set<String>> thanks = new HashMap<>();         // module#item id -> members who thanked
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -104,7 +107,10 @@ public class LocalServer {
             case "social_profile_update_dual.asp":
                 return updateProfile(p);
             case "master_feed.asp":
+            case "get_feed_user_forum.asp":
                 return feed(p);
+            case "thanks_user.asp":
+                return thank(p.get("member_id"), p.get("module_name") + "#" + p.get("item_id"));
             case "bookmark_this.asp":
                 bookmarks.put(p.get("member_id") + "#" + p.get("act_id") + "#" + p.get("section_id"), new String[]{
                         p.get("member_id"), p.get("act_id"), p.get("section_id"), p.get("title"), p.get("bookmark"),
@@ -180,6 +186,13 @@ public class LocalServer {
             count++;
         }
         return xml.append("</d>").toString();
+    }
+
+    /** A like of a member (module profile, item the member) or of a comment (module <module>_comment, item the comment). */
+    String thank(String member, String key) {
+        if (member == null || member.isEmpty()) return "false#Please login first";
+        if (!thanks.computeIfAbsent(key, k -> new TreeSet<>()).add(member)) return "false#You have already liked it";
+        return "true#Thanks sent";
     }
 
     String savedBookmarks(String member) {

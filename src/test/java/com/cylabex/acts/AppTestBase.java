@@ -10,7 +10,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.login.ActivityLogin;
+import com.cylabex.acts.login.legacylogin.ActivityLoginForm;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -52,6 +57,31 @@ public abstract class AppTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("0a1b2c")};
+    }
+
+    /** From the launcher to the email login form, as a new user goes. */
+    protected static ActivityLoginForm openEmailForm() {
+        ActivitySplashNew splash = Robolectric.buildActivity(ActivitySplashNew.class).setup().get();
+        ActivityLogin login = follow(splash, ActivityLogin.class);
+        click(login, R.id.btn_login);
+        waitFor(() -> login.findViewById(R.id.ll_actions).getVisibility() == View.VISIBLE);
+        show(login);
+        click(login, R.id.btn_email);
+        return follow(login, ActivityLoginForm.class);
+    }
+
+    protected static void signIn(ActivityLoginForm form, String email, String password) {
+        ((EditText) form.findViewById(R.id.et_email)).setText(email);
+        ((EditText) form.findViewById(R.id.et_pass)).setText(password);
+        click(form, R.id.btn_login);
+    }
+
+    /** Signs in through the email form as a member the server knows and returns the home screen. */
+    protected static MainActivity home(String email, String password) {
+        ActivityLoginForm form = openEmailForm();
+        signIn(form, email, password);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return follow(form, MainActivity.class);
     }
 
     /** Idles the main looper until the condition holds (Volley answers on its own threads). */
