@@ -40,6 +40,12 @@ public class LocalServer {
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
     final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
     final Map<String, Set<String>> thanks = new HashMap<>();         // module#item id -> members who thanked
+    final Map<String, String[]> materials = new LinkedHashMap<>();  // coaching: oc_sub_join_id -> material fields
+    final Map<String, String[]> authors = new HashMap<>();          // coaching: author id -> author fields
+    final List<String[]> chapters = new ArrayList<>();              // coaching: chapter and topic rows
+    final List<String> penTerms = new ArrayList<>();                // coaching: pendrive terms
+    final List<String[]> featured = new ArrayList<>();              // coaching: featured material, description
+    String supportNo = "";                                          // coaching: support phone
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -58,6 +64,18 @@ public class LocalServer {
                 server.members.put(rest[0], java.util.Arrays.copyOf(rest, MEMBER.length));
             } else if (f[0].equals("feed")) {
                 server.feed.add(rest);
+            } else if (f[0].equals("support")) {
+                server.supportNo = rest[0];
+            } else if (f[0].equals("material")) {
+                server.materials.put(rest[0], rest);
+            } else if (f[0].equals("author")) {
+                server.authors.put(rest[0], rest);
+            } else if (f[0].equals("chapter") || f[0].equals("topic")) {
+                server.chapters.add(f);
+            } else if (f[0].equals("terms")) {
+                server.penTerms.add(rest[0]);
+            } else if (f[0].equals("featured")) {
+                server.featured.add(rest);
             } else {
                 server.streams.add(f);
             }
@@ -120,6 +138,16 @@ public class LocalServer {
                 return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
+            case "slider_feed.asp":
+                return sliders();
+            case "get_subject_list_public.asp":
+                return materials(p);
+            case "get_author.asp":
+                return author(p.get("author_id"));
+            case "pen_con.asp":
+                return String.join("#@", penTerms);
+            case "get_chapter_list_public.asp":
+                return chapters(p.get("oc_sub_join_id"));
             default:
                 return null;
         }
@@ -208,7 +236,8 @@ public class LocalServer {
 
     /** Coaching streams: stream|name|description, course|stream|id|name, subject|course id|id|name|groups */
     String master() {
-        StringBuilder xml = new StringBuilder("<d><r ffa=\"0\" l=\"").append(streams.size()).append("\" c=\"\"/>");
+        StringBuilder xml = new StringBuilder("<d><r ffa=\"").append(featured.isEmpty() ? 0 : 1).append("\" l=\"")
+                .append(streams.size()).append("\" c=\"").append(esc(supportNo)).append("\"/>");
         for (String[] s : streams) {
             if (!s[0].equals("stream")) continue;
             xml.append("<s asn=\"").append(esc(s[1])).append("\" desc=\"").append(esc(s[2])).append("\">");
@@ -226,6 +255,76 @@ public class LocalServer {
             xml.append("</s>");
         }
         return xml.append("</d>").toString();
+    }
+
+    /** Featured materials of the slider: title, description, subject#course#stream, price */
+    String sliders() {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] f : featured) {
+            String[] m = materials.get(f[0]);
+            String[] subject = coachingRow("subject", m[1]);
+            xml.append("<r><t>").append(esc(m[2])).append("</t><d>").append(esc(f[1])).append("</d><i>").append(m[1])
+                    .append('#').append(subject[1]).append('#').append(esc(coachingRow("course", subject[1])[1]))
+                    .append("</i><p>").append(m[5]).append("</p></r>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** Materials: of a join id, subject, course or author (each given id must match), or matching the search q. */
+    String materials(Map<String, String> p) {
+        String query = p.get("q");
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] m : materials.values()) {
+            String[] subject = coachingRow("subject", m[1]);
+            boolean match = query == null || (m[2] + " " + subject[3] + " " + m[3]).toLowerCase().contains(query.toLowerCase());
+            String[][] ids = {{"oc_sub_join_id", m[0]}, {"subject_id", m[1]}, {"course_id", subject[1]}, {"author_id", m[4]}};
+            for (String[] id : ids) match &= !p.containsKey(id[0]) || p.get(id[0]).equals(id[1]);
+            if (!match) continue;
+            xml.append("<e><subn>").append(esc(m[2])).append("</subn><oc>").append(m[0]).append("</oc><sp>").append(m[5])
+                    .append("</sp><free>0</free><cn>").append(esc(coachingRow("course", subject[1])[3])).append("</cn><tn>")
+                    .append(esc(m[3])).append("</tn><ai>").append(m[4]).append("</ai><t>").append(m[6]).append("</t><l>")
+                    .append(esc(m[7])).append("</l><pd>").append(m[8]).append("</pd><call>").append(m[9]).append("</call><q>")
+                    .append(m[10]).append("</q><bk>").append(m[11]).append("</bk><pb>").append(m[12]).append("</pb><ch>")
+                    .append(m[13]).append("</ch><tm>").append(esc(m[14])).append("</tm><si>").append(m[1]).append("</si><ci>")
+                    .append(subject[1]).append("</ci></e>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    String author(String id) {
+        String[] a = authors.get(id);
+        if (a == null) return null;
+        return "<e><ai>" + a[0] + "</ai><an>" + esc(a[1]) + "</an><ab>" + esc(a[2]) + "</ab><ad><![CDATA[" + a[3]
+                + "]]></ad></e>";
+    }
+
+    /** Chapters of a material with their topics; play="no" for a locked one */
+    String chapters(String id) {
+        String[] m = materials.get(id);
+        if (m == null) return null;
+        StringBuilder xml = new StringBuilder("<d><data><name>").append(esc(m[2])).append("</name><ffa>0</ffa><teacher_name>")
+                .append(esc(m[3])).append("</teacher_name><ebook>").append(m[11]).append("</ebook><allocated_time>")
+                .append(m[6]).append("</allocated_time></data>");
+        for (String[] c : chapters) {
+            if (!c[0].equals("chapter") || !c[1].equals(id)) continue;
+            xml.append("<chapter title=\"").append(esc(c[3])).append("\" chapter_id=\"").append(c[2]).append("\" play=\"")
+                    .append(c[4]).append("\" ccl=\"").append(c[5]).append("\">");
+            for (String[] t : chapters) {
+                if (t[0].equals("topic") && t[1].equals(c[2])) {
+                    xml.append("<topic title=\"").append(esc(t[3])).append("\" topic_id=\"").append(t[2]).append("\"/>");
+                }
+            }
+            xml.append("</chapter>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** The coaching row of a kind (subject, course) with the id */
+    private String[] coachingRow(String kind, String id) {
+        for (String[] s : streams) {
+            if (s[0].equals(kind) && s[2].equals(id)) return s;
+        }
+        return null;
     }
 
     private String session(String id) {
