@@ -26,7 +26,7 @@ public class AppInfo {
 
     public static void dialPhone(Context context, String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + phoneNumber + "\""));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         context.startActivity(intent);
     }
 
