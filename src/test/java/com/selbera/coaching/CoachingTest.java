@@ -1,13 +1,41 @@
 package com.selbera.coaching;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.design.widget.NavigationView;
+import android.webkit.WebView;
+
+import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppTestBase;
+import com.cylabex.acts.MainActivity;
+import com.selbera.coaching.faculty.ActivityFacultyDetails;
+import com.selbera.coaching.search.ActivitySearch;
 import com.selbera.coaching.streams.ActivityStreams;
+import com.selbera.coaching.subjectmaterialdetails.ActivitySubjectMaterialDetails;
+import com.selbera.coaching.subjectmaterials.ActivitySubjectMaterials;
 import com.selbera.coaching.subjects.ActivitySubjectList;
+import com.selbera.coaching.web.ActivityCommonWeb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@Config(qualifiers = "h1200dp")
 public class CoachingTest extends AppTestBase {
 
     @Test
@@ -19,5 +47,113 @@ public class CoachingTest extends AppTestBase {
         clickText(streams, "CA Foundation");
         ActivitySubjectList subjects = follow(streams, ActivitySubjectList.class);
         waitFor(() -> texts(subjects.getWindow().getDecorView()).contains("Principles of Accounting"));
+    }
+
+    @Test
+    public void drawerCoachingShowsStreamsAndTheFeaturedSlide() {
+        MainActivity home = home("asha@example.com", "secret1");
+        ((NavigationView) home.findViewById(com.cylabex.accountingstandards.R.id.nav_view)).getMenu()
+                .performIdentifierAction(com.cylabex.accountingstandards.R.id.nav_coaching, 0);
+        ActivityStreams streams = follow(home, ActivityStreams.class);
+        waitFor(() -> shown(streams).contains("Accounting Fundamentals\nFull course with pendrive option\nRs. 2500"));
+        show(streams);
+        assertTrue(shown(streams).containsAll(Arrays.asList("CA", "CA Foundation", "CS Executive")));
+    }
+
+    @Test
+    public void aSubjectListsItsMaterialsWithTeacherAndPrice() {
+        ActivitySubjectMaterials materials = openSubject("CA Foundation", "Principles of Accounting");
+        show(materials);
+        assertTrue(shown(materials).containsAll(Arrays.asList("Accounting Fundamentals", "Ravi Kumar", "Rs. 2500",
+                "Accounts in Thirty Days", "Meera Iyer", "Rs. 1500")));
+        assertFalse(shown(materials).contains("Direct Tax Made Easy"));
+    }
+
+    @Test
+    public void aMaterialShowsItsTermsCallsSupportAndListsChaptersAndFaculty() {
+        ActivitySubjectMaterials materials = openSubject("CA Foundation", "Principles of Accounting");
+        clickText(materials, "Accounting Fundamentals");
+        ActivitySubjectMaterialDetails details = follow(materials, ActivitySubjectMaterialDetails.class);
+        assertTrue(shown(details).containsAll(Arrays.asList("Details", "Chapters", "Faculty", "Variants", "Similar",
+                "Accounting Fundamentals (CA Foundation)", "Price: Rs.2500")));
+
+        clickText(details, "Pendrive terms");
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Videos on the pendrive play on one device only."));
+        click(details, R.id.llCall);
+        assertEquals("tel:18001234567", shadowOf(details).getNextStartedActivity().getDataString());
+
+        clickText(details, "Chapters");
+        waitFor(() -> shown(details).containsAll(Arrays.asList("Theoretical Framework", "90 min", "Accounting Process")));
+        clickText(details, "Faculty");
+        waitFor(() -> shown(details).contains("Chartered Accountant, teaching since 2008"));
+        show(details);
+        click(details, R.id.card_faculty_info);
+        ActivityFacultyDetails faculty = follow(details, ActivityFacultyDetails.class);
+        assertTrue(shown(faculty).contains("Teaches accounting and auditing to CA students."));
+    }
+
+    @Test
+    public void searchListsTheMatchesUnderItsQueryAndNothingWhenNoneMatch() {
+        List<String> searches = new ArrayList<>();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith("get_subject_list_public.asp")) searches.add(request.getUrl());
+        });
+        ActivitySearch search = search("Meera");
+        waitFor(() -> shown(search).contains("Showing results for Meera"));
+        show(search);
+        assertTrue(shown(search).containsAll(Arrays.asList("2 results found", "Accounts in Thirty Days",
+                "Direct Tax Made Easy")));
+        assertFalse(shown(search).contains("Ravi Kumar"));
+
+        ActivitySearch none = search("Auditing");
+        waitFor(() -> searches.size() == 2);
+        show(none);
+        assertEquals(Arrays.asList("Accounting Standards", "Search"), shown(none));
+    }
+
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void coachingWebPagePostsTheRedirectWithTheMembersFields() {
+        MainActivity home = home("asha@example.com", "secret1");
+        home.startActivity(AppInfo.buildNavigationIntent(new String[]{"7", "", ""}, home));
+        ActivityCommonWeb web = follow(home, ActivityCommonWeb.class);
+        assertNotNull(web.getSharedPreferences("act", 0).getString("gcm_reg_id", null));
+        assertEquals("https://www.learning-portal.example/api/coaching2/redirectpost.asp url="
+                + "https%3A%2F%2Fwww.portal.example%2Fcoaching%2Foc_my_query.asp&member_id=101&name=Asha+Rao&city=4"
+                + "&qualification=17&username=asha%40example.com&pwd="
+                + web.getSharedPreferences("act", 0).getString("gcm_reg_id", null), PostingWebView.posted);
+    }
+
+    /** Robolectric's WebView posts nowhere: this one keeps the last post. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = url + " " + new String(postData, StandardCharsets.UTF_8);
+        }
+    }
+
+    private static ActivitySubjectMaterials openSubject(String course, String subject) {
+        ActivityStreams streams = Robolectric.buildActivity(ActivityStreams.class,
+                ActivityStreams.createIntent(RuntimeEnvironment.getApplication(), "101", "17")).setup().get();
+        waitFor(() -> shown(streams).contains(course));
+        clickText(streams, course);
+        ActivitySubjectList subjects = follow(streams, ActivitySubjectList.class);
+        clickText(subjects, subject);
+        ActivitySubjectMaterials materials = follow(subjects, ActivitySubjectMaterials.class);
+        waitFor(() -> shown(materials).size() > 3);
+        return materials;
+    }
+
+    private static ActivitySearch search(String query) {
+        return Robolectric.buildActivity(ActivitySearch.class,
+                ActivitySearch.createIntent(RuntimeEnvironment.getApplication(), query)).setup().get();
+    }
+
+    private static List<String> shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 }
