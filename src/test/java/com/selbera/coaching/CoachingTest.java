@@ -105,6 +105,9 @@ public class CoachingTest extends AppTestBase {
         assertTrue(shown(search).containsAll(Arrays.asList("2 results found", "Accounts in Thirty Days",
                 "Direct Tax Made Easy")));
         assertFalse(shown(search).contains("Ravi Kumar"));
+        clickText(search, "Direct Tax Made Easy");
+        ActivitySubjectMaterialDetails details = follow(search, ActivitySubjectMaterialDetails.class);
+        waitFor(() -> shown(details).contains("Direct Tax Made Easy (CA Intermediate)"));
 
         ActivitySearch none = search("Auditing");
         waitFor(() -> searches.size() == 2);
