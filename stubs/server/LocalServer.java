@@ -19,13 +19,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import io.fabric.sdk.android.a.b.l;
 
@@ -40,6 +44,9 @@ public class LocalServer {
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
     final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
     final Map<String, Set<String>> thanks = new HashMap<>();         // module#item id -> members who thanked
+    final List<String[]> comments = new ArrayList<>();              // comments and replies on feed items
+    final Map<String, Set<String>> saved = new HashMap<>();          // member id -> module#item id of bookmarked feed items
+    final Map<String, String> root = new LinkedHashMap<>();          // attributes of the feed's root element
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -58,6 +65,10 @@ public class LocalServer {
                 server.members.put(rest[0], java.util.Arrays.copyOf(rest, MEMBER.length));
             } else if (f[0].equals("feed")) {
                 server.feed.add(rest);
+            } else if (f[0].equals("comment")) {
+                server.comments.add(rest);
+            } else if (f[0].equals("root")) {
+                server.root.put(rest[0], rest[1]);
             } else {
                 server.streams.add(f);
             }
@@ -120,6 +131,20 @@ public class LocalServer {
                 return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
+            case "get_activities.asp":
+                return activities(p);
+            case "bookmark_this_api.asp":
+                return bookmarkItem(p.get("member_id"), p.get("module_name"), p.get("moditemid"));
+            case "bookmark_del.asp":
+                return removeBookmark(p.get("member_id"), p.get("module_name"), p.get("moditemid"));
+            case "get_comment.asp":
+                return comments(p.get("module_name"), p.get("mod_item_id"));
+            case "comment_common.asp":
+            case "forum_message_reply.asp":
+            case "experts_message_reply.asp":
+                return comment(p);
+            case "forum_post.asp":
+                return forumPost(p);
             default:
                 return null;
         }
@@ -166,20 +191,42 @@ public class LocalServer {
         return "true#Profile updated" + (token != null && tokens.containsKey(token) ? "#" + tokens.get(token) : "");
     }
 
-    /** Feed rows: module|item id|title|author id|author name|date|category|comment count|body */
+    /** Feed rows: module|item id|title|author id|author name|date|category|comment count|body[|notice type|notice category] */
     String feed(Map<String, String> p) {
         String module = p.get("module_name");
         String user = p.get("user_id");
         String query = p.get("q");
+        Set<String> mine = saved.getOrDefault(p.get("member_id"), new LinkedHashSet<>());
+        return rows(p, r -> (user != null && !user.isEmpty() ? user.equals(r[3])
+                : query != null ? (r[2] + " " + r[8]).toLowerCase().contains(query.toLowerCase())
+                        && (module == null || module.isEmpty() || module.equalsIgnoreCase(r[0]))
+                : "bookmark".equals(module) ? mine.contains(r[0] + "#" + r[1])
+                : module == null || module.equalsIgnoreCase(r[0])) && notice(r, p.get("notice_type"), p.get("notice_cat_id")));
+    }
+
+    /** My queries (status 1): the member's forum items; my answers (status 0): forum items the member commented on. */
+    String activities(Map<String, String> p) {
+        String member = p.get("member_id");
+        return rows(p, r -> r[0].equals("forum") && ("1".equals(p.get("status")) ? r[3].equals(member)
+                : comments.stream().anyMatch(c -> c[1].equals(r[0]) && c[2].equals(r[1]) && c[4].equals(member))));
+    }
+
+    /** A notices tab asks for its notice type and, once filtered, a category of assets/tabs.xml. */
+    static boolean notice(String[] r, String type, String category) {
+        return type == null || r.length > 10 && type.equals(r[9])
+                && (category == null || category.isEmpty() || category.equals("-1") || category.equals(r[10]));
+    }
+
+    /** A page of the rows that keep takes, newest first, older than item_id when paging; the root's attributes. */
+    String rows(Map<String, String> p, Predicate<String[]> keep) {
         long before = "1".equals(p.get("getold")) ? Long.parseLong(p.getOrDefault("item_id", "0")) : Long.MAX_VALUE;
-        StringBuilder xml = new StringBuilder("<d lb=\"1\">");
+        StringBuilder xml = new StringBuilder("<d lb=\"1\"");
+        root.forEach((name, value) -> xml.append(' ').append(name).append("=\"").append(esc(value)).append('"'));
+        xml.append('>');
         int count = 0;
         for (int i = feed.size() - 1; i >= 0 && count < PAGE; i--) {
             String[] r = feed.get(i);
-            if (Long.parseLong(r[1]) >= before) continue;
-            if (user != null && !user.isEmpty() ? !user.equals(r[3])
-                    : query != null ? !(r[2] + " " + r[8]).toLowerCase().contains(query.toLowerCase())
-                    : module != null && !module.equalsIgnoreCase(r[0])) continue;
+            if (Long.parseLong(r[1]) >= before || !keep.test(r)) continue;
             xml.append("<r><t>").append(esc(r[2])).append("</t><i>").append(r[0]).append('#').append(r[5]).append('#')
                     .append(r[1]).append('#').append(r[3]).append('#').append(r[1]).append('#').append(r[6])
                     .append("#0#0#").append(r[7]).append("</i><n>").append(esc(r[4])).append("</n><c>1</c></r>");
@@ -193,6 +240,84 @@ public class LocalServer {
         if (member == null || member.isEmpty()) return "false#Please login first";
         if (!thanks.computeIfAbsent(key, k -> new TreeSet<>()).add(member)) return "false#You have already liked it";
         return "true#Thanks sent";
+    }
+
+    /** Bookmarks of feed items (E13/E14): the answer is the text the app shows. */
+    String bookmarkItem(String member, String module, String item) {
+        String[] r = item(module, item);
+        if (!members.containsKey(member) || r == null) return "Unable to bookmark this item";
+        boolean added = saved.computeIfAbsent(member, k -> new LinkedHashSet<>()).add(r[0] + "#" + r[1]);
+        return added ? "Bookmarked successfully" : "Already in your bookmarks";
+    }
+
+    String removeBookmark(String member, String module, String item) {
+        String[] r = item(module, item);
+        boolean removed = r != null && saved.getOrDefault(member, new LinkedHashSet<>()).remove(r[0] + "#" + r[1]);
+        return removed ? "Bookmark removed" : "Not in your bookmarks";
+    }
+
+    /** Comment rows: comment id|module|item id|group (own id, or the comment replied to)|member id|date|text */
+    String comments(String module, String item) {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            String[] c = comments.get(i);
+            if (!c[1].equalsIgnoreCase(module) || !c[2].equals(item) || !c[3].equals(c[0])) continue;
+            commentXml(xml.append("<r"), c);
+            for (String[] reply : comments) {
+                if (reply[3].equals(c[0]) && !reply[0].equals(c[0])) commentXml(xml.append("<reply"), reply).append("</reply>");
+            }
+            xml.append("</r>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** A comment's attributes and children; no entities, as the app replaces every & before parsing. */
+    private StringBuilder commentXml(StringBuilder xml, String[] c) {
+        String name = members.containsKey(c[4]) ? members.get(c[4])[1] : "";
+        int likes = thanks.getOrDefault(c[1] + "_comment#" + c[0], new TreeSet<>()).size();
+        return xml.append(" comment_id=\"").append(c[0]).append("\" date=\"").append(c[5]).append("\" gb=\"").append(c[3])
+                .append("\" tt=\"").append(likes).append("\"><member id=\"").append(c[4]).append("\">").append(cdata(name))
+                .append("</member><text>").append(cdata(c[6])).append("</text>");
+    }
+
+    /** A comment, or with grouped_by a reply, on a feed item (E16-E18); the item's comment count goes up. */
+    String comment(Map<String, String> p) {
+        String[] r = item(p.get("module_name"), p.get("item_id"));
+        String body = p.getOrDefault("msg_body", "").trim();
+        if (!members.containsKey(p.get("member_id"))) return "false#Please login to comment";
+        if (r == null) return "false#This item is no longer available";
+        if (body.isEmpty()) return "false#Please write your comment";
+        String id = String.valueOf(comments.stream().mapToLong(c -> Long.parseLong(c[0])).max().orElse(700) + 1);
+        String group = p.getOrDefault("grouped_by", "").isEmpty() ? id : p.get("grouped_by");
+        comments.add(new String[]{id, r[0], r[1], group, p.get("member_id"), now(), body});
+        r[7] = String.valueOf(Integer.parseInt(r[7]) + 1);
+        return "true#Your comment has been posted";
+    }
+
+    /** A query asked (E21): a new forum item, unless the forum already has one of that title. */
+    String forumPost(Map<String, String> p) {
+        String[] m = members.get(p.get("member_id"));
+        String title = p.getOrDefault("msg_title", "").trim();
+        String body = p.getOrDefault("msg_body", "").trim();
+        if (m == null) return "false#Please login to ask a query";
+        if (title.isEmpty() || body.isEmpty()) return "false#Please enter the title and the query";
+        if (feed.stream().anyMatch(r -> r[0].equals("forum") && r[2].equalsIgnoreCase(title))) {
+            return "false#This query has already been asked";
+        }
+        String id = String.valueOf(feed.stream().mapToLong(r -> Long.parseLong(r[1])).max().orElse(500) + 1);
+        feed.add(new String[]{"forum", id, title, m[0], m[1], now(), p.getOrDefault("cat_id", ""), "0", body});
+        return "true#Your query has been posted#" + id;
+    }
+
+    private String[] item(String module, String id) {
+        for (String[] r : feed) {
+            if (r[0].equalsIgnoreCase(module) && r[1].equals(id)) return r;
+        }
+        return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
     }
 
     String savedBookmarks(String member) {
@@ -241,6 +366,10 @@ public class LocalServer {
 
     static String esc(String s) {
         return s.replace("&", "and").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String cdata(String s) {
+        return "<![CDATA[" + s.replace("&", "and").replace("]]>", "]] >") + "]]>";
     }
 
     private static void parse(String raw, Map<String, String> into) throws IOException {
