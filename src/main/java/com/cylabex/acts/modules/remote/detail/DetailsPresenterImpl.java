@@ -68,6 +68,7 @@ public class DetailsPresenterImpl implements DetailsPresenter {
         this.itemViewModel = new LinkResolver(data, this.tracker, this.context);
         this.itemViewModel.setListener(new ItemViewCallback(this));
         this.itemViewModel.setCallback(new ItemDetailsCallback(this));
+        this.currentUrl = this.itemViewModel.getUrl();
         this.view.showItem(this.itemViewModel);
     }
 
