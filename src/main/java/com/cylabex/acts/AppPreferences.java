@@ -182,7 +182,7 @@ public class AppPreferences {
     }
 
     public String getPassword() {
-        return this.sharedPrefs.getString("password", "");
+        return getGcmRegId();
     }
 
     public String getGcmToken() {
