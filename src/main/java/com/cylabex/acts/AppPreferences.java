@@ -378,6 +378,10 @@ public class AppPreferences {
         this.editor.commit();
     }
 
+    public String getSearchHistory() {
+        return this.sharedPrefs.getString(PrefKey.SEARCH_HISTORY.name(), "");
+    }
+
     public void setSearchHistory(String str) {
         this.editor = this.sharedPrefs.edit();
         this.editor.putString(PrefKey.SEARCH_HISTORY.name(), str);

@@ -105,6 +105,8 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         historyList = (RecyclerView) findViewById(R.id.rv_search_history);
         resultsList.setLayoutManager(new CustomLinearLayoutManager(this));
         historyList.setLayoutManager(new CustomLinearLayoutManager(this));
+        queryHistory = userData.getSearchHistory();
+        historyList.setAdapter(new SearchHistoryAdapter(queryHistory));
         presenter = new SearchPresenter(RepositoryFactory.createRepository(this), this);
 
         queryParams = new HashMap<>();
