@@ -182,7 +182,7 @@ public class AppPreferences {
     }
 
     public String getPassword() {
-        return this.sharedPrefs.getString("password", "");
+        return getGcmRegId();
     }
 
     public String getGcmToken() {
@@ -376,6 +376,10 @@ public class AppPreferences {
         this.editor.putString(PrefKey.QUALIFICATION_ID.name(), str2);
         this.editor.putString(PrefKey.MOBILE.name(), str3);
         this.editor.commit();
+    }
+
+    public String getSearchHistory() {
+        return this.sharedPrefs.getString(PrefKey.SEARCH_HISTORY.name(), "");
     }
 
     public void setSearchHistory(String str) {
