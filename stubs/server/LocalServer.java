@@ -40,6 +40,13 @@ public class LocalServer {
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
     final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
     final Map<String, Set<String>> thanks = new HashMap<>();         // module#item id -> members who thanked
+    public final Map<String, String> devices = new HashMap<>();     // gcm reg id -> android id of the device
+    final List<String[]> notifications = new ArrayList<>();         // notification rows for a member
+    final List<String[]> plans = new ArrayList<>();                 // paid plans
+    String[] planBanner = {"", "", "", ""};                          // banner text, image, icon, licence of the plans
+    final List<String[]> documents = new ArrayList<>();             // document topic, name, link
+    final List<String[]> notesSubjects = new ArrayList<>();         // qualification, subject id, name
+    public String release = "0";                                    // version code of the latest release
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -58,6 +65,18 @@ public class LocalServer {
                 server.members.put(rest[0], java.util.Arrays.copyOf(rest, MEMBER.length));
             } else if (f[0].equals("feed")) {
                 server.feed.add(rest);
+            } else if (f[0].equals("notification")) {
+                server.notifications.add(rest);
+            } else if (f[0].equals("plan")) {
+                server.plans.add(rest);
+            } else if (f[0].equals("plans")) {
+                server.planBanner = rest;
+            } else if (f[0].equals("document")) {
+                server.documents.add(rest);
+            } else if (f[0].equals("notes_subject")) {
+                server.notesSubjects.add(rest);
+            } else if (f[0].equals("release")) {
+                server.release = rest[0];
             } else {
                 server.streams.add(f);
             }
@@ -99,7 +118,7 @@ public class LocalServer {
     String answer(String name, Map<String, String> p) {
         switch (name) {
             case "gcm_register.asp":
-                return register(p.get("regId"));
+                return register(p.get("regId"), p.get("android_id"));
             case "login_native_dual.asp":
                 return loginNative(p.get("username"), p.get("password"));
             case "login_social_dual.asp":
@@ -120,14 +139,25 @@ public class LocalServer {
                 return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
+            case "get_notification.asp":
+                return notifications(p.get("member_id"));
+            case "gcm_logout.asp":
+                return logoutDevice(p.get("regId"));
+            case "paid_plans.asp":
+                return plans();
+            case "gst_pdf.xml":
+                return documents();
+            case "get_notes_sub.asp":
+                return notesSubjects(p.get("qualification_id"));
             default:
                 return null;
         }
     }
 
-    String register(String token) {
+    String register(String token, String device) {
         if (token == null || token.isEmpty()) return "false#No token";
         if (!tokens.containsKey(token)) tokens.put(token, String.valueOf(1000 + tokens.size()));
+        devices.put(tokens.get(token), device);
         return "true#" + tokens.get(token);
     }
 
@@ -140,13 +170,13 @@ public class LocalServer {
     }
 
     String loginSocial(Map<String, String> p) {
-        String email = p.get("femail");
+        String email = p.getOrDefault("femail", p.get("gemail"));
         if (email == null || email.isEmpty()) return "false#Email is required";
         String id = memberByEmail(email);
         if (id == null) {
             id = String.valueOf(members.size() + 1);
-            members.put(id, new String[]{id, p.getOrDefault("fbfullname", ""), email, "", "false", "1", "", "", "", "",
-                    "", ""});
+            members.put(id, new String[]{id, p.getOrDefault("fbfullname", p.getOrDefault("gfullname", "")), email, "",
+                    "false", "1", "", "", "", "", "", ""});
         }
         return session(id);
     }
@@ -172,7 +202,7 @@ public class LocalServer {
         String user = p.get("user_id");
         String query = p.get("q");
         long before = "1".equals(p.get("getold")) ? Long.parseLong(p.getOrDefault("item_id", "0")) : Long.MAX_VALUE;
-        StringBuilder xml = new StringBuilder("<d lb=\"1\">");
+        StringBuilder xml = new StringBuilder("<d lb=\"1\" avc=\"" + release + "\">");
         int count = 0;
         for (int i = feed.size() - 1; i >= 0 && count < PAGE; i--) {
             String[] r = feed.get(i);
@@ -224,6 +254,62 @@ public class LocalServer {
                 xml.append("</c>");
             }
             xml.append("</s>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** Notifications: member id|item id|title|module|mod item id|date dd/MM/yyyy HH:mm:ss, as feed rows */
+    String notifications(String member) {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] n : notifications) {
+            if (!n[0].equals(member)) continue;
+            xml.append("<r><t>").append(esc(n[2])).append("</t><i>").append(n[3]).append('#').append(n[5]).append('#')
+                    .append(n[1]).append("#0#").append(n[4]).append("##0#0#0</i><n></n><c>0</c></r>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** Forgets the device registration that the reg id names. */
+    String logoutDevice(String regId) {
+        if (regId == null || devices.remove(regId) == null) return "false#Not registered";
+        tokens.values().remove(regId);
+        return "true#Logged out";
+    }
+
+    /** Plans: product id|drm|days|name|price|type, under the banner's text, image, icon and licence */
+    String plans() {
+        StringBuilder xml = new StringBuilder("<root textd=\"").append(esc(planBanner[0])).append("\" bgimg=\"")
+                .append(esc(planBanner[1])).append("\" ic_launcher_foreground=\"").append(esc(planBanner[2]))
+                .append("\" license=\"").append(esc(planBanner[3])).append("\">");
+        for (String[] p : plans) {
+            xml.append("<product><n>").append(p[0]).append("</n><i>").append(p[1]).append("</i><d>").append(p[2])
+                    .append("</d><p>").append(esc(p[3])).append("</p><duration>").append(esc(p[4]))
+                    .append("</duration><type>").append(p[5]).append("</type></product>");
+        }
+        return xml.append("</root>").toString();
+    }
+
+    /** Documents: topic|name|link, grouped by topic in seed order */
+    String documents() {
+        StringBuilder xml = new StringBuilder("<d>");
+        String topic = null;
+        for (String[] d : documents) {
+            if (!d[0].equals(topic)) {
+                xml.append(topic == null ? "" : "</r>").append("<r id=\"").append(esc(d[0])).append("\">");
+                topic = d[0];
+            }
+            xml.append("<i l=\"").append(esc(d[2])).append("\">").append(esc(d[1])).append("</i>");
+        }
+        return xml.append(topic == null ? "" : "</r>").append("</d>").toString();
+    }
+
+    /** Subjects of the notes for a qualification: qualification id|subject id|name */
+    String notesSubjects(String qualification) {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] s : notesSubjects) {
+            if (s[0].equals(qualification)) {
+                xml.append("<r><n>").append(esc(s[2])).append("</n><i>").append(s[1]).append("</i></r>");
+            }
         }
         return xml.append("</d>").toString();
     }
