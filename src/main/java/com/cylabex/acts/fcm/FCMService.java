@@ -184,7 +184,7 @@ public class FCMService extends FirebaseMessagingService {
                                 PostData postData = new PostData();
                                 postData.setTitle(msg);
                                 postData.setModuleName(moduleName);
-                                postData.setItemId(Long.parseLong(itemId));
+                                postData.setModItemId(Long.parseLong(itemId));
                                 if (!TextUtils.isEmpty(link))
                                     postData.setLinks(link);
                                 else postData.setLinks(null);

@@ -19,7 +19,7 @@ class NotificationFetchListener implements DataCallbacks.DataCallback {
 
     @Override
     public void onNotificationsLoaded(ArrayList notifications) {
-        service.session.setNoOfNotifications(notifications.size());
+        service.session.setNoOfNotifications(((ArrayList) notifications.get(0)).size());
         Intent intent = ActivityNotification.newIntent(service.getApplicationContext());
         service.showNotification("New notification", "Tap to view notifications", intent);
     }

@@ -22,7 +22,7 @@ final class FeedLoadCallbackHolder implements DataCallbacks.DataCallback {
 
     @Override
     public void onDataLoaded(ArrayList arrayList) {
-        session.setNoOfNotifications(arrayList.size());
+        session.setNoOfNotifications(((ArrayList) arrayList.get(0)).size());
         intents[0] = ActivityNotification.newIntent(FacebookSdk.getApplicationContext());
     }
 
