@@ -41,6 +41,7 @@ public class SettingsFragment extends Fragment {
   private TextView notificationView;
   private Switch darkModeSwitch;
   private ConfirmDialog notificationDialog;
+  private String regId;
 
   public static SettingsFragment newInstance() {
     Bundle args = new Bundle();
@@ -52,7 +53,7 @@ public class SettingsFragment extends Fragment {
   final void syncAccount() {
 
     Map<String, String> params = new HashMap<>();
-    params.put("regId", settings.getGcmRegId());
+    params.put("regId", regId);
     params.put("pwd", settings.getPassword());
     DataCallbacks.MapKeyCallback callback = new AccountSyncCallback(this);
     RepositoryFactory.createRepository(getActivity()).gcmLogout(params, callback);
@@ -62,6 +63,7 @@ public class SettingsFragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     settings = new AppPreferences(getActivity());
+    regId = settings.getGcmRegId();
   }
 
   @Override
