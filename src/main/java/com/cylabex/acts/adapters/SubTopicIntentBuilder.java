@@ -17,5 +17,6 @@ class SubTopicIntentBuilder implements DocumentSubTopicAdapter.SubTopicSelection
 		Uri uri = Uri.parse(subTopic.getSubTopicUrl());
 		Intent intent = new Intent(Intent.ACTION_VIEW,
 				uri);
+		adapter.adapter.context.startActivity(intent);
 	}
 }
