@@ -117,13 +117,16 @@ public class PushTest extends AppTestBase {
         RemoteMessage.Builder message = new RemoteMessage.Builder("server");
         for (int i = 0; i < data.length; i += 2) message.addData(data[i], data[i + 1]);
         FCMService service = Robolectric.setupService(FCMService.class);
+        Throwable[] crash = new Throwable[1];
         Thread thread = new Thread(() -> service.onMessageReceived(message.build()));
+        thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
         thread.start();
         try {
             thread.join();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+        if (crash[0] != null) throw new AssertionError("the push crashed the app", crash[0]);
         waitFor(() -> true);
     }
 
