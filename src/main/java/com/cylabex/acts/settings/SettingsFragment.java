@@ -42,6 +42,7 @@ public class SettingsFragment extends Fragment {
   private Switch darkModeSwitch;
   private ConfirmDialog notificationDialog;
   private String regId;
+  private String password;
 
   public static SettingsFragment newInstance() {
     Bundle args = new Bundle();
@@ -54,7 +55,7 @@ public class SettingsFragment extends Fragment {
 
     Map<String, String> params = new HashMap<>();
     params.put("regId", regId);
-    params.put("pwd", settings.getPassword());
+    params.put("pwd", password);
     DataCallbacks.MapKeyCallback callback = new AccountSyncCallback(this);
     RepositoryFactory.createRepository(getActivity()).gcmLogout(params, callback);
   }
@@ -64,6 +65,7 @@ public class SettingsFragment extends Fragment {
     super.onCreate(savedInstanceState);
     settings = new AppPreferences(getActivity());
     regId = settings.getGcmRegId();
+    password = settings.getPassword();
   }
 
   @Override
