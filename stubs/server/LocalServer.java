@@ -40,6 +40,11 @@ public class LocalServer {
     final Map<String, String> tokens = new HashMap<>();             // FCM token -> gcm reg id
     final Map<String, String[]> bookmarks = new LinkedHashMap<>();  // member#act#section -> bookmark row
     final Map<String, Set<String>> thanks = new HashMap<>();         // module#item id -> members who thanked
+    final Map<String, String[]> profiles = new HashMap<>();         // member -> occupation, joined, points, reward, bio
+    final Map<String, String> qualifications = new HashMap<>();     // qualification id -> name (the app's list)
+    final Map<String, Integer> views = new HashMap<>();             // member id -> profile views by others
+    final List<String[]> follows = new ArrayList<>();               // follower id, member id; cursor = index + 1
+    final List<String[]> messages = new ArrayList<>();              // from, to, date, body; pm id = index + 1
     private HttpServer http;
 
     // member fields, in the order of the login answer after "true"
@@ -58,6 +63,14 @@ public class LocalServer {
                 server.members.put(rest[0], java.util.Arrays.copyOf(rest, MEMBER.length));
             } else if (f[0].equals("feed")) {
                 server.feed.add(rest);
+            } else if (f[0].equals("profile")) {
+                server.profiles.put(rest[0], java.util.Arrays.copyOfRange(rest, 1, rest.length));
+            } else if (f[0].equals("qualification")) {
+                server.qualifications.put(rest[0], rest[1]);
+            } else if (f[0].equals("follow")) {
+                server.follows.add(rest);
+            } else if (f[0].equals("pm")) {
+                server.messages.add(rest);
             } else {
                 server.streams.add(f);
             }
@@ -120,6 +133,20 @@ public class LocalServer {
                 return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
+            case "user_details.asp":
+                return userDetails(p.get("member_id"), p.get("friend_id"));
+            case "get_lb_points.asp":
+                return reward(p.get("friend_id"));
+            case "follow_data.asp":
+                return followData(p);
+            case "pm_sender_list.asp":
+                return conversations(p);
+            case "pm_msg_list.asp":
+                return privateMessages(p);
+            case "pm_send.asp":
+                return sendMessage(p.get("pm_from"), p.get("pm_to"), p.get("pm_body"));
+            case "get_leaderboard.asp":
+                return leaderboard(p);
             default:
                 return null;
         }
@@ -193,6 +220,110 @@ public class LocalServer {
         if (member == null || member.isEmpty()) return "false#Please login first";
         if (!thanks.computeIfAbsent(key, k -> new TreeSet<>()).add(member)) return "false#You have already liked it";
         return "true#Thanks sent";
+    }
+
+    /** A member's profile: name, occupation, id#thanks#views#joined#points#status#avatar#signature#rank#followers
+     *  #following, bio; a view by another member is counted */
+    String userDetails(String viewer, String id) {
+        String[] m = members.get(id);
+        if (m == null) return "<d></d>";
+        if (!id.equals(viewer)) views.merge(id, 1, Integer::sum);
+        String[] pr = profiles.getOrDefault(id, new String[]{"", "", "0", "", ""});
+        int followers = 0, following = 0;
+        for (String[] f : follows) {
+            if (f[1].equals(id)) followers++;
+            if (f[0].equals(id)) following++;
+        }
+        return "<d><r><n>" + esc(m[1]) + "</n><o>" + esc(pr[0]) + "</o><i>" + id + "#"
+                + thanks.getOrDefault("profile#" + id, new TreeSet<>()).size() + "#" + views.getOrDefault(id, 0) + "#"
+                + pr[1] + "#" + pr[2] + "#1#" + (m[3].isEmpty() ? "0" : "1") + "##" + (ranked().indexOf(id) + 1) + "#"
+                + followers + "#" + following + "</i><b><![CDATA[" + pr[4] + "]]></b></r></d>";
+    }
+
+    /** The member's reward text on the leaderboard (e.g. +10), empty when none */
+    String reward(String id) {
+        return profiles.containsKey(id) ? profiles.get(id)[3] : "";
+    }
+
+    /** Followers (showtype followers) or followed members of friend_id, newest first, PAGE a page before cursor id */
+    String followData(Map<String, String> p) {
+        boolean followers = "followers".equals(p.get("showtype"));
+        long before = Long.parseLong(p.getOrDefault("id", String.valueOf(Long.MAX_VALUE)));
+        StringBuilder xml = new StringBuilder("<d>");
+        int count = 0;
+        for (int i = follows.size() - 1; i >= 0 && count < PAGE; i--) {
+            String[] f = follows.get(i);
+            if (i + 1 >= before || !f[followers ? 1 : 0].equals(p.get("friend_id"))) continue;
+            String other = f[followers ? 0 : 1];
+            xml.append("<r><mi>").append(other).append("</mi><name>").append(esc(members.get(other)[1]))
+                    .append("</name><occ>").append(esc(profiles.getOrDefault(other, new String[]{""})[0]))
+                    .append("</occ><id>").append(i + 1).append("</id></r>");
+            count++;
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** The member's conversations, one a partner with its last message, newest first; getold=1: before pm_id */
+    String conversations(Map<String, String> p) {
+        String member = p.get("member_id");
+        long before = "1".equals(p.get("getold")) ? Long.parseLong(p.get("pm_id")) : Long.MAX_VALUE;
+        Set<String> seen = new TreeSet<>();
+        StringBuilder xml = new StringBuilder("<d>");
+        int count = 0;
+        for (int i = messages.size() - 1; i >= 0 && count < PAGE; i--) {
+            String[] pm = messages.get(i);
+            String other = pm[0].equals(member) ? pm[1] : pm[1].equals(member) ? pm[0] : null;
+            if (other == null || !seen.add(other) || i + 1 >= before) continue;
+            xml.append("<r><n>").append(esc(members.get(other)[1])).append("</n><z>").append(esc(pm[3]))
+                    .append("</z><i>").append(pm[2]).append('#').append(i + 1).append('#').append(other)
+                    .append("#1#").append(members.get(other)[3].isEmpty() ? "0" : "1").append("</i></r>");
+            count++;
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** Messages between member_id and pm_member, newest first; pm_id: before it */
+    String privateMessages(Map<String, String> p) {
+        String member = p.get("member_id"), other = p.get("pm_member");
+        long before = Long.parseLong(p.getOrDefault("pm_id", String.valueOf(Long.MAX_VALUE)));
+        StringBuilder xml = new StringBuilder("<d>");
+        int count = 0;
+        for (int i = messages.size() - 1; i >= 0 && count < PAGE; i--) {
+            String[] pm = messages.get(i);
+            boolean between = pm[0].equals(member) && pm[1].equals(other) || pm[0].equals(other) && pm[1].equals(member);
+            if (i + 1 >= before || !between) continue;
+            xml.append("<r><m>").append(pm[0]).append("</m><n>").append(esc(members.get(pm[0])[1])).append("</n><d>")
+                    .append(pm[2]).append("</d><z>").append(esc(pm[3])).append("</z><w>").append(i + 1).append("</w></r>");
+            count++;
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** A message from one member to another; it is in both members' next lists */
+    String sendMessage(String from, String to, String body) {
+        String now = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date());
+        messages.add(new String[]{from, to, now, body});
+        return "true#Message sent";
+    }
+
+    /** Members ranked by points, as leaderboard feed rows (item id = rank); getold=1: the ranks after item_id */
+    String leaderboard(Map<String, String> p) {
+        StringBuilder xml = new StringBuilder("<d lb=\"1\">");
+        List<String> ranked = ranked();
+        int after = "1".equals(p.get("getold")) ? Integer.parseInt(p.getOrDefault("item_id", "0")) : 0;
+        for (int i = after; i < ranked.size() && i < after + PAGE; i++) {
+            String[] m = members.get(ranked.get(i));
+            xml.append("<r><t></t><i>leaderboard##").append(i + 1).append('#').append(m[0]).append('#').append(i + 1)
+                    .append("##0#0#0</i><n>").append(esc(m[1])).append("</n><pt>").append(profiles.get(m[0])[2])
+                    .append("</pt><quali>").append(esc(qualifications.getOrDefault(m[7], ""))).append("</quali></r>");
+        }
+        return xml.append("</d>").toString();
+    }
+
+    private List<String> ranked() {
+        List<String> ids = new ArrayList<>(profiles.keySet());
+        ids.sort((a, b) -> Long.compare(Long.parseLong(profiles.get(b)[2]), Long.parseLong(profiles.get(a)[2])));
+        return ids;
     }
 
     String savedBookmarks(String member) {
