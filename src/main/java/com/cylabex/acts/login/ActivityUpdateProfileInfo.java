@@ -240,8 +240,8 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.AppCompatA
         countryIds = getResources().getStringArray(R.array.country_list);
 
         setupQualificationSpinner();
-        setupCountrySpinner();
         setupCitySpinner();
+        setupCountrySpinner();
         setupTermsText();
         profileService = RepositoryFactory.createRepository(this);
 
@@ -361,6 +361,7 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.AppCompatA
         }
 
         caRegNumber = caRegInput.getText().toString();
+        pendingText = dobInput.getText().toString();
         if (findViewById(R.id.ll_reg_no).getVisibility() == View.VISIBLE) {
             boolean errorFlag = false;
             String errorMessage = "";
