@@ -442,6 +442,8 @@ public class ActUtils {
      */
     public static String pickRandomSodIndex(int fromIndex, int toIndex, List<Section> sectionTitles, AppPreferences prefs) {
         String randomIndex = null;
+        // the caller passes the act's section code first: each act keeps the index picked from its own list
+        int actCode = fromIndex;
         if (FirebaseRemoteConfig.getInstance().getBoolean(AppController.getInstance().getResources().getString(R.string.sod_enable_key))) {
             // the lowest index picked is always 2, whatever is passed in
             fromIndex = 2;
@@ -450,16 +452,16 @@ public class ActUtils {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                 Date now = new Date();
                 Date date_today = formatter.parse(formatter.format(now));
-                Date existing_date = prefs.getSodDate() != null ? formatter.parse(formatter.format(prefs.getSodDate())) : null;
+                Date existing_date = prefs.getSodDate(actCode) != null ? formatter.parse(formatter.format(prefs.getSodDate(actCode))) : null;
                 if (existing_date != null && date_today.equals(existing_date))
-                    return prefs.getSectionOfTheDay();
+                    return prefs.getSectionOfTheDay(actCode);
                 randomIndex = String.valueOf((int) (Math.random() * (toIndex - fromIndex + 1)) + fromIndex);
                 // the blacklist is matched as plain text against both the index and the section id
                 while (FirebaseRemoteConfig.getInstance().getString(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(randomIndex)
                         || FirebaseRemoteConfig.getInstance().getString(AppController.getInstance().getResources().getString(R.string.sod_blacklist_key)).contains(String.valueOf(sectionTitles.get(Integer.parseInt(randomIndex)).getId()))) {
                     randomIndex = String.valueOf((int) (Math.random() * (toIndex - fromIndex + 1)) + fromIndex);
                 }
-                prefs.setSectionOfTheDay(randomIndex, now);
+                prefs.setSectionOfTheDay(randomIndex, now, actCode);
             } catch (ParseException e) {
                 e.printStackTrace();
                 ErrorLogger.logException(e);

@@ -30,8 +30,8 @@ public class AppPreferences {
         return instance;
     }
 
-    public String getSectionOfTheDay() {
-        return this.sharedPrefs.getString(PrefKey.SECTION_OF_THE_DAY.name(), null);
+    public String getSectionOfTheDay(int actCode) {
+        return this.sharedPrefs.getString(PrefKey.SECTION_OF_THE_DAY.name() + actCode, null);
     }
 
     public boolean isShowLeaderboard() {
@@ -205,8 +205,8 @@ public class AppPreferences {
         return this.sharedPrefs.getString(PrefKey.QUALIFICATION_ID.name(), null);
     }
 
-    public Date getSodDate() {
-        return this.sharedPrefs.getLong(PrefKey.SOD_DATE.name(), 0) != 0 ? new Date(this.sharedPrefs.getLong(PrefKey.SOD_DATE.name(), 0)) : null;
+    public Date getSodDate(int actCode) {
+        return this.sharedPrefs.getLong(PrefKey.SOD_DATE.name() + actCode, 0) != 0 ? new Date(this.sharedPrefs.getLong(PrefKey.SOD_DATE.name() + actCode, 0)) : null;
     }
 
     public void logout(Context activity) {
@@ -424,10 +424,10 @@ public class AppPreferences {
         this.editor.commit();
     }
 
-    public void setSectionOfTheDay(String str, Date date) {
+    public void setSectionOfTheDay(String str, Date date, int actCode) {
         this.editor = this.sharedPrefs.edit();
-        this.editor.putString(PrefKey.SECTION_OF_THE_DAY.name(), str);
-        this.editor.putLong(PrefKey.SOD_DATE.name(), date.getTime());
+        this.editor.putString(PrefKey.SECTION_OF_THE_DAY.name() + actCode, str);
+        this.editor.putLong(PrefKey.SOD_DATE.name() + actCode, date.getTime());
         this.editor.commit();
     }
 
