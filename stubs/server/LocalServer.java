@@ -112,6 +112,7 @@ public class LocalServer {
             case "thanks_user.asp":
                 return thank(p.get("member_id"), p.get("module_name") + "#" + p.get("item_id"));
             case "bookmark_this.asp":
+                if (!members.containsKey(p.get("member_id"))) return "false#Please login first";
                 bookmarks.put(p.get("member_id") + "#" + p.get("act_id") + "#" + p.get("section_id"), new String[]{
                         p.get("member_id"), p.get("act_id"), p.get("section_id"), p.get("title"), p.get("bookmark"),
                         p.getOrDefault("notes", ""), p.getOrDefault("chapter_id", "")});
@@ -120,6 +121,8 @@ public class LocalServer {
                 return savedBookmarks(p.get("member_id"));
             case "get_master.asp":
                 return master();
+            case "get_related.asp":
+                return related(p.get("section_title"));
             default:
                 return null;
         }
@@ -184,6 +187,23 @@ public class LocalServer {
                     .append(r[1]).append('#').append(r[3]).append('#').append(r[1]).append('#').append(r[6])
                     .append("#0#0#").append(r[7]).append("</i><n>").append(esc(r[4])).append("</n><c>1</c></r>");
             count++;
+        }
+        return xml.append("</d>").toString();
+    }
+
+    /** Feed rows whose title or body holds a word (four letters or more) of the section's title. */
+    String related(String sectionTitle) {
+        StringBuilder xml = new StringBuilder("<d>");
+        for (String[] r : feed) {
+            String text = (r[2] + " " + r[8]).toLowerCase();
+            for (String word : String.valueOf(sectionTitle).toLowerCase().split("[^a-z]+")) {
+                if (word.length() < 4 || !text.contains(word)) continue;
+                xml.append("<r><t>").append(esc(r[2])).append("</t><i>").append(r[0]).append('#').append(r[5])
+                        .append('#').append(r[1]).append('#').append(r[3]).append('#').append(r[1]).append('#')
+                        .append(r[6]).append("#0#0#").append(r[7]).append("</i><n>").append(esc(r[4]))
+                        .append("</n><c>1</c></r>");
+                break;
+            }
         }
         return xml.append("</d>").toString();
     }
