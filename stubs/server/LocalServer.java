@@ -173,6 +173,7 @@ public class LocalServer {
             case "thanks_user.asp":
                 return thank(p.get("member_id"), p.get("module_name") + "#" + p.get("item_id"));
             case "bookmark_this.asp":
+                if (!members.containsKey(p.get("member_id"))) return "false#Please login first";
                 bookmarks.put(p.get("member_id") + "#" + p.get("act_id") + "#" + p.get("section_id"), new String[]{
                         p.get("member_id"), p.get("act_id"), p.get("section_id"), p.get("title"), p.get("bookmark"),
                         p.getOrDefault("notes", ""), p.getOrDefault("chapter_id", "")});
@@ -229,6 +230,8 @@ public class LocalServer {
                 return sendMessage(p.get("pm_from"), p.get("pm_to"), p.get("pm_body"));
             case "get_leaderboard.asp":
                 return leaderboard(p);
+            case "get_related.asp":
+                return related(p);
             default:
                 return null;
         }
@@ -318,6 +321,13 @@ public class LocalServer {
             count++;
         }
         return xml.append("</d>").toString();
+    }
+
+    /** Feed rows whose title or body holds a word (four letters or more) of the section's title. */
+    String related(Map<String, String> p) {
+        String[] words = String.valueOf(p.get("section_title")).toLowerCase().split("[^a-z]+");
+        return rows(p, r -> java.util.Arrays.stream(words)
+                .anyMatch(w -> w.length() >= 4 && (r[2] + " " + r[8]).toLowerCase().contains(w)));
     }
 
     /** A like of a member (module profile, item the member) or of a comment (module <module>_comment, item the comment). */
