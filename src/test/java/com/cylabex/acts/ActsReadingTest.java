@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -35,11 +32,8 @@ import com.cylabex.acts.sections.ActivitySections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** Reading the acts: sections from the drawer, chapters, the reader, related content, bookmarks and notes. */
 public class ActsReadingTest extends AppTestBase {
@@ -121,7 +115,7 @@ public class ActsReadingTest extends AppTestBase {
         MainActivity main = home("asha@example.com", "secret1");
         ActivitySectionDetailsWithVP reader = reader(main, R.id.nav_utgst, "2. Definitions");
         menu(reader, R.id.action_bookmark);
-        waitFor(() -> fetch("bookmark_get.asp?member_id=101").contains("<t>2. Definitions</t><a>112</a><s>52</s><b>1</b>"));
+        waitFor(() -> post("bookmark_get.asp", "member_id", "101").contains("<t>2. Definitions</t><a>112</a><s>52</s><b>1</b>"));
 
         drawer(main, R.id.nav_bookmarks);
         ActivityBookmarksNotes bookmarks = follow(main, ActivityBookmarksNotes.class);
@@ -157,7 +151,7 @@ public class ActsReadingTest extends AppTestBase {
         menu(reader, R.id.action_note);
         ((EditText) reader.findViewById(R.id.etNote)).setText("Alcoholic liquor stays outside");
         click(reader, R.id.btnSend);
-        waitFor(() -> fetch("bookmark_get.asp?member_id=101").contains("<n>Alcoholic liquor stays outside</n>"));
+        waitFor(() -> post("bookmark_get.asp", "member_id", "101").contains("<n>Alcoholic liquor stays outside</n>"));
 
         drawer(main, R.id.nav_notes);
         ActivityNotesList notes = follow(main, ActivityNotesList.class);
@@ -167,17 +161,13 @@ public class ActsReadingTest extends AppTestBase {
         ActivityNote note = follow(notes, ActivityNote.class);
         menu(note, R.id.action_delete_note);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !fetch("bookmark_get.asp?member_id=101").contains("Alcoholic liquor"));
+        waitFor(() -> !post("bookmark_get.asp", "member_id", "101").contains("Alcoholic liquor"));
+        waitForText(note, "The note has been deleted");
         show(note);
-        assertTrue(texts(note.getWindow().getDecorView()).contains("The note has been deleted"));
 
         drawer(main, R.id.nav_notes);
         ActivityNotesList after = follow(main, ActivityNotesList.class);
         waitFor(() -> texts(after.getWindow().getDecorView()).contains("No notes saved yet!"));
-    }
-
-    private static void drawer(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Opens an act from the drawer and waits for the given section in its list. */
@@ -192,14 +182,6 @@ public class ActsReadingTest extends AppTestBase {
         ActivitySections act = sections(main, item, title);
         clickText(act, title);
         return follow(act, ActivitySectionDetailsWithVP.class);
-    }
-
-    /** The page of the reader's pager that is on screen. */
-    private static View page(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getUserVisibleHint() && fragment.getView() != null) return fragment.getView();
-        }
-        throw new AssertionError("no page shown");
     }
 
     private static View row(ActivitySections act, String title) {
@@ -226,14 +208,5 @@ public class ActsReadingTest extends AppTestBase {
 
     private static String html(WebView view) {
         return shadowOf(view).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** What the local server answers at one of its endpoints. */
-    private static String fetch(String endpoint) {
-        try (Scanner in = new Scanner(new URL(server.url() + "/api/common/" + endpoint).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -162,11 +161,6 @@ public class AppServicesTest extends AppTestBase {
         server.release = "1";
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Update App");
         assertTrue(dialog.getDialog().isShowing());
-    }
-
-    static void drawer(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        waitFor(() -> true);
     }
 
     static ActivitySettings settings(MainActivity main) {

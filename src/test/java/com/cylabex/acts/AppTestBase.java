@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
+import com.cylabex.acts.data.account.DataManager;
+import com.cylabex.acts.data.personal.DatabaseRepository;
 import com.cylabex.acts.login.ActivityLogin;
 import com.cylabex.acts.login.legacylogin.ActivityLoginForm;
 
@@ -25,10 +31,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.LocalServer;
@@ -53,6 +70,9 @@ public abstract class AppTestBase {
     @Before
     public void device() {
         // a device has an android id and an installed app is signed; Robolectric's have neither
+        // each test is a new process: the app's static data singletons start empty
+        DataManager.resetInstance();
+        DatabaseRepository.resetInstance();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -160,5 +180,59 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+    /** Picks an item of the home's drawer. */
+    protected static void drawer(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of a pager that is on screen. */
+    protected static View page(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getUserVisibleHint() && fragment.getView() != null) return fragment.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** Waits for a text on the screen, letting time pass so that a shown Snackbar can give way to the next. */
+    protected static void waitForText(Activity activity, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(activity.getWindow().getDecorView()).contains(text);
+        });
+    }
+
+    /** What the local server answers a client's POST. */
+    protected static String post(String endpoint, String... fields) {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) body.append(fields[i]).append('=').append(fields[i + 1]).append('&');
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/common/" + endpoint).openConnection();
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** WebView pages don't load here: keeps what the app posts to the redirect page. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        public String postedUrl;
+        public String postedBody;
+
+        @Implementation
+        protected void postUrl(String url, byte[] body) {
+            postedUrl = url;
+            postedBody = new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    protected static PostingWebView page(Activity activity, int id) {
+        return Shadow.extract(activity.findViewById(id));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,46 +24,12 @@ import com.cylabex.acts.search.ActivitySearch;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
 
 /** Feeds and community (issue 14): modules, bookmarks, details and comments, forum, search, queries, notices. */
-@Config(shadows = CommunityTest.PostingWebView.class, qualifiers = "h2000dp")
+@Config(shadows = AppTestBase.PostingWebView.class, qualifiers = "h2000dp")
 public class CommunityTest extends AppTestBase {
-
-    /** WebView pages don't load here: keeps what the app posts to the redirect page. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        String postedUrl;
-        String postedBody;
-
-        @Implementation
-        protected void postUrl(String url, byte[] body) {
-            postedUrl = url;
-            postedBody = new String(body, StandardCharsets.UTF_8);
-        }
-    }
-
-    static PostingWebView page(Activity activity, int id) {
-        return Shadow.extract(activity.findViewById(id));
-    }
-
-    static void drawer(MainActivity main, int item) {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
-    }
-
-    /** Waits for a text on the screen, letting time pass so that a shown Snackbar can give way to the next. */
-    static void waitForText(Activity activity, String text) {
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return texts(activity.getWindow().getDecorView()).contains(text);
-        });
-    }
 
     /** The home's tab of that name, once its rows are listed. */
     static MainActivity tab(String name, String row) {

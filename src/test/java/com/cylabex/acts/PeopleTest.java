@@ -34,14 +34,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 
 /** Profiles, followers, private messages and the leaderboard (J3, J4, J25-J28). */
 public class PeopleTest extends AppTestBase {
@@ -185,10 +180,6 @@ public class PeopleTest extends AppTestBase {
         assertEquals(sent, post("pm_msg_list.asp", "member_id", "101", "pm_member", "102"));
     }
 
-    private static void drawer(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-    }
-
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -201,17 +192,5 @@ public class PeopleTest extends AppTestBase {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** What the local server answers a client's POST. */
-    private static String post(String endpoint, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) body.append(fields[i]).append('=').append(fields[i + 1]).append('&');
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/common/" + endpoint).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

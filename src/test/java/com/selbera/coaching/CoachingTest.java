@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
-import android.webkit.WebView;
 
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppTestBase;
@@ -25,12 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,8 +46,7 @@ public class CoachingTest extends AppTestBase {
     @Test
     public void drawerCoachingShowsStreamsAndTheFeaturedSlide() {
         MainActivity home = home("asha@example.com", "secret1");
-        ((NavigationView) home.findViewById(com.cylabex.accountingstandards.R.id.nav_view)).getMenu()
-                .performIdentifierAction(com.cylabex.accountingstandards.R.id.nav_coaching, 0);
+        drawer(home, com.cylabex.accountingstandards.R.id.nav_coaching);
         ActivityStreams streams = follow(home, ActivityStreams.class);
         waitFor(() -> shown(streams).contains("Accounting Fundamentals\nFull course with pendrive option\nRs. 2500"));
         show(streams);
@@ -125,18 +118,8 @@ public class CoachingTest extends AppTestBase {
         assertEquals("https://www.learning-portal.example/api/coaching2/redirectpost.asp url="
                 + "https%3A%2F%2Fwww.portal.example%2Fcoaching%2Foc_my_query.asp&member_id=101&name=Asha+Rao&city=4"
                 + "&qualification=17&username=asha%40example.com&pwd="
-                + web.getSharedPreferences("act", 0).getString("gcm_reg_id", null), PostingWebView.posted);
-    }
-
-    /** Robolectric's WebView posts nowhere: this one keeps the last post. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        static String posted;
-
-        @Implementation
-        protected void postUrl(String url, byte[] postData) {
-            posted = url + " " + new String(postData, StandardCharsets.UTF_8);
-        }
+                + web.getSharedPreferences("act", 0).getString("gcm_reg_id", null),
+                page(web, CoachingViewIds.wv).postedUrl + " " + page(web, CoachingViewIds.wv).postedBody);
     }
 
     private static ActivitySubjectMaterials openSubject(String course, String subject) {
