@@ -52,14 +52,13 @@ public class LocalServer {
     String supportNo = "";                                          // coaching: support phone
     final List<String[]> comments = new ArrayList<>();              // comments and replies on feed items
     final Map<String, Set<String>> saved = new HashMap<>();          // member id -> module#item id of bookmarked feed items
-    final Map<String, String> root = new LinkedHashMap<>();          // attributes of the feed's root element
+    public final Map<String, String> root = new LinkedHashMap<>();   // attributes of the feed's root element
     public final Map<String, String> devices = new HashMap<>();     // gcm reg id -> android id of the device
     final List<String[]> notifications = new ArrayList<>();         // notification rows for a member
     final List<String[]> plans = new ArrayList<>();                 // paid plans
     String[] planBanner = {"", "", "", ""};                          // banner text, image, icon, licence of the plans
     final List<String[]> documents = new ArrayList<>();             // document topic, name, link
     final List<String[]> notesSubjects = new ArrayList<>();         // qualification, subject id, name
-    public String release = "0";                                    // version code of the latest release
     final Map<String, String[]> profiles = new HashMap<>();         // member -> occupation, joined, points, reward, bio
     final Map<String, String> qualifications = new HashMap<>();     // qualification id -> name (the app's list)
     final Map<String, Integer> views = new HashMap<>();             // member id -> profile views by others
@@ -109,8 +108,6 @@ public class LocalServer {
                 server.documents.add(rest);
             } else if (f[0].equals("notes_subject")) {
                 server.notesSubjects.add(rest);
-            } else if (f[0].equals("release")) {
-                server.release = rest[0];
             } else if (f[0].equals("profile")) {
                 server.profiles.put(rest[0], java.util.Arrays.copyOfRange(rest, 1, rest.length));
             } else if (f[0].equals("qualification")) {
@@ -308,7 +305,7 @@ public class LocalServer {
     /** A page of the rows that keep takes, newest first, older than item_id when paging; the root's attributes. */
     String rows(Map<String, String> p, Predicate<String[]> keep) {
         long before = "1".equals(p.get("getold")) ? Long.parseLong(p.getOrDefault("item_id", "0")) : Long.MAX_VALUE;
-        StringBuilder xml = new StringBuilder("<d lb=\"1\" avc=\"" + release + "\"");
+        StringBuilder xml = new StringBuilder("<d lb=\"1\"");
         root.forEach((name, value) -> xml.append(' ').append(name).append("=\"").append(esc(value)).append('"'));
         xml.append('>');
         int count = 0;
@@ -494,8 +491,7 @@ public class LocalServer {
 
     /** A message from one member to another; it is in both members' next lists */
     String sendMessage(String from, String to, String body) {
-        String now = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date());
-        messages.add(new String[]{from, to, now, body});
+        messages.add(new String[]{from, to, now(), body});
         return "true#Message sent";
     }
 

@@ -154,11 +154,11 @@ public class AppServicesTest extends AppTestBase {
 
     @Test
     public void aNewerReleaseAsksForTheUpdate() {
-        server.release = "2";
+        server.root.put("avc", "2");
         MainActivity main = home("asha@example.com", "secret1");
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Update App") != null);
-        server.release = "1";
+        server.root.put("avc", "1");
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Update App");
         assertTrue(dialog.getDialog().isShowing());
     }
