@@ -15,7 +15,7 @@ class DownloadCallback implements DataCallbacks.ResultCallback {
     @Override
     public void onSuccess() {
         Snackbar.make(webActivity.findViewById(android.R.id.content), "File downloaded successfully",
-                Snackbar.LENGTH_INDEFINITE).setAction("View", new SnackbarDismissListener(this));
+                Snackbar.LENGTH_INDEFINITE).setAction("View", new SnackbarDismissListener(this)).show();
     }
 
     @Override

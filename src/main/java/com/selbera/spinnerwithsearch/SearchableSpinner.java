@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * A Spinner whose choices open in a dialog with a search box: typing narrows the list, a tap selects the item.
- * Until an item is selected after clearSelection(), no position is selected.
+ * Until an item is selected after clearSelection(), no position is selected and no item is shown.
  */
 public class SearchableSpinner extends Spinner {
 
@@ -45,12 +45,23 @@ public class SearchableSpinner extends Spinner {
 
     public void clearSelection() {
         cleared = true;
+        requestLayout();
     }
 
     @Override
     public void setSelection(int position) {
         cleared = false;
         super.setSelection(position);
+        requestLayout();
+    }
+
+    /** While nothing is selected, no item is shown. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (getChildCount() > 0) {
+            getChildAt(0).setVisibility(cleared ? INVISIBLE : VISIBLE);
+        }
     }
 
     @Override

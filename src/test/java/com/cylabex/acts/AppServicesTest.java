@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -19,9 +24,6 @@ import android.webkit.WebView;
 import android.widget.PopupMenu;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.api.ApiErrorTypes;
-import com.cylabex.acts.data.PostData;
-import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.docs.ActivityDocuments;
 import com.cylabex.acts.downloads.ActivityDownloads;
 import com.cylabex.acts.gstnsearch.ActivityGSTN;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -86,29 +89,40 @@ public class AppServicesTest extends AppTestBase {
     }
 
     @Test
-    public void aRecordedDownloadIsListedAndDeleted() throws Exception {
-        MainActivity main = home("asha@example.com", "secret1");
-        PostData item = new PostData();   // as the web screen records a file it downloads
-        item.setTitle("GSTR-3B filing checklist");
-        item.setLocalFilePath("/CAStudents/gstr_3b.pdf");
-        item.setDownloadedFileExtension("pdf");
-        RepositoryFactory.createRepository(main).saveItem(item, new DataCallbacks.ResultCallback() {
-            public void onSuccess() { }
-            public void onError(ApiErrorTypes.ApiError error) { }
-        });
-        File file = new File(Environment.getExternalStorageDirectory(), "CAStudents/gstr_3b.pdf");
-        file.getParentFile().mkdirs();
-        file.createNewFile();
+    public void aForumFileLinkDownloadsAndIsListedOpenedAndDeleted() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);   // the level this storage path was written for
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity main = home("asha@example.com", "secret1");
+            clickText(main, "Queries");
+            waitForText(main, "Is ITC allowed on motor vehicles?");
+            clickText(main, "Is ITC allowed on motor vehicles?");
+            ActivityCommonWeb web = follow(main, ActivityCommonWeb.class);
+            shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView,
+                    "https://www.portal.example/files/gstr_3b.pdf");
+            waitForText(web, "File downloaded successfully");
+            assertEquals(1, shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 
-        drawer(main, R.id.nav_downloads);
-        ActivityDownloads downloads = follow(main, ActivityDownloads.class);
-        assertTrue(texts(downloads.getWindow().getDecorView()).contains("GSTR-3B filing checklist"));
-        click(downloads, R.id.view_overflow);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
-        show(downloads);
-        assertTrue(texts(downloads.getWindow().getDecorView()).contains("No downloads found"));
-        assertFalse(file.exists());
+            // the download manager writes the file and says when it is done
+            File file = new File(Environment.getExternalStorageDirectory(), "CAStudents/gstr_3b.pdf");
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            web.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+            waitForText(web, "Download Complete");
+            clickText(web, "View");
+            ActivityDownloads downloads = follow(web, ActivityDownloads.class);
+            clickText(downloads, "Is ITC allowed on motor vehicles?");
+            assertEquals(Uri.fromFile(file), shadowOf(downloads).getNextStartedActivity().getData());
+            click(downloads, R.id.view_overflow);
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+            show(downloads);
+            assertTrue(texts(downloads.getWindow().getDecorView()).contains("No downloads found"));
+            assertFalse(file.exists());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -77,6 +77,8 @@ public abstract class AppTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("0a1b2c")};
+        // tests begin past the first run's overlay; StartTest walks it
+        app.getSharedPreferences("act_pref", 0).edit().putBoolean("firstrun", false).commit();
     }
 
     /** From the launcher to the email login form, as a new user goes. */

@@ -229,7 +229,8 @@ public class CommunityTest extends AppTestBase {
         waitForText(notices, "Notification 12/2026 Central Tax on return due dates");
         show(notices);
         android.view.ViewGroup pages = notices.findViewById(R.id.pager);
-        assertTrue(texts(pages.getChildAt(0)).contains("Notification 3/2026 Integrated Tax on place of supply"));
+        assertTrue(texts(pages.getChildAt(0)).containsAll(java.util.List.of("Notification 3/2026 Integrated Tax on place of supply",
+                "Notification 12/2026 Central Tax on return due dates")));
         assertFalse(texts(pages.getChildAt(0)).contains("Circular 190/2026 on credit for warranty replacements"));
         assertFalse(texts(pages.getChildAt(1)).contains("Notification 12/2026 Central Tax on return due dates"));
     }

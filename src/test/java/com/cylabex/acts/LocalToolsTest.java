@@ -57,7 +57,7 @@ public class LocalToolsTest extends AppTestBase {
         assertFalse(texts(page(finder)).contains("8471"));
 
         Toolbar toolbar = finder.findViewById(R.id.appBar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("9954", false);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("construction", false);
         waitFor(() -> !texts(page(finder)).contains("9983"));
         clickText(finder, "9954");
         ActivityCalculator calculator = follow(finder, ActivityCalculator.class);

@@ -1,6 +1,7 @@
 package com.cylabex.acts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class PeopleTest extends AppTestBase {
         click(login, R.id.btn_facebook);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ActivityUpdateProfileInfo form = follow(login, ActivityUpdateProfileInfo.class);
+        assertFalse(texts(screen(form)).contains("Mumbai"));   // no city is chosen yet
+        ((Spinner) form.findViewById(R.id.spinnerCity)).setSelection(7);
+        show(form);
+        assertTrue(texts(screen(form)).contains("Pune"));
         ((EditText) form.findViewById(R.id.et_mobile)).setText("9812345670");
         ((EditText) form.findViewById(R.id.et_ca_reg_number)).setText("654321");
         click(form, R.id.checkbox_terms);
@@ -73,7 +78,7 @@ public class PeopleTest extends AppTestBase {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         follow(form, MainActivity.class);
         assertEquals(dob, new AppPreferences(form).getDob());
-        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#9812345670#"));
+        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#8##9812345670#"));
     }
 
     @Test

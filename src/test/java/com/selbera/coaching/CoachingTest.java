@@ -80,6 +80,8 @@ public class CoachingTest extends AppTestBase {
         waitFor(() -> shown(details).containsAll(Arrays.asList("Theoretical Framework", "90 min", "Accounting Process")));
         clickText(details, "Faculty");
         waitFor(() -> shown(details).contains("Chartered Accountant, teaching since 2008"));
+        clickText(details, "Variants");
+        waitFor(() -> shown(details).contains("Select"));
         show(details);
         click(details, R.id.card_faculty_info);
         ActivityFacultyDetails faculty = follow(details, ActivityFacultyDetails.class);

@@ -133,7 +133,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
             final String section = item.getSectionId().toLowerCase();
             String text = new String();
             if (item.getTitle() != null)
-                text = item.getTitle().toLowerCase();
+                text = " " + item.getTitle().toLowerCase();
             if (section.contains(query.trim()) || text.contains(query)) {
                 filteredModelList.add(item);
             }
@@ -155,7 +155,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
             final String section = item.getName();
             String text = new String();
             if (item.getDescription() != null)
-                text = item.getDescription().toLowerCase();
+                text = " " + item.getDescription().toLowerCase();
             if (section.contains(query.trim()) || text.contains(query)) {
                 filteredModelList.add(item);
             }
