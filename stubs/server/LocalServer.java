@@ -265,7 +265,8 @@ public class LocalServer {
         String[] m = members.get(p.get("member_id"));
         if (m == null) return "false#Unknown member";
         String mobile = p.getOrDefault("mobile_no", "");
-        if (mobile.length() < 10) return "false#Please enter a valid mobile number";
+        boolean india = "86".equals(p.getOrDefault("country", m[11]));  // the app's rule: 10 digits in India, over 5 characters elsewhere
+        if (india ? !mobile.matches("\\d{10}") : mobile.length() <= 5) return "false#Please enter a valid mobile number";
         m[8] = mobile;
         m[6] = p.getOrDefault("city_id", m[6]);
         m[7] = p.getOrDefault("qualification_id", m[7]);
@@ -276,17 +277,23 @@ public class LocalServer {
         return "true#Profile updated" + (token != null && tokens.containsKey(token) ? "#" + tokens.get(token) : "");
     }
 
-    /** Feed rows: module|item id|title|author id|author name|date|category|comment count|body[|notice type|notice category] */
+    /** Feed rows: module|item id|title|author id|author name|date|category id|comment count|body[|notice type|notice category];
+     *  cat_id keeps a category (none: all), displaytype ans keeps items with a reply in the comments, unans the rest */
     String feed(Map<String, String> p) {
         String module = p.get("module_name");
         String user = p.get("user_id");
         String query = p.get("q");
+        String category = p.get("cat_id");
+        String display = p.get("displaytype");
         Set<String> mine = saved.getOrDefault(p.get("member_id"), new LinkedHashSet<>());
         return rows(p, r -> (user != null && !user.isEmpty() ? user.equals(r[3])
                 : query != null ? (r[2] + " " + r[8]).toLowerCase().contains(query.toLowerCase())
                         && (module == null || module.isEmpty() || module.equalsIgnoreCase(r[0]))
                 : "bookmark".equals(module) ? mine.contains(r[0] + "#" + r[1])
-                : module == null || module.equalsIgnoreCase(r[0])) && notice(r, p.get("notice_type"), p.get("notice_cat_id")));
+                : module == null || module.equalsIgnoreCase(r[0])) && notice(r, p.get("notice_type"), p.get("notice_cat_id"))
+                && (category == null || category.equals(r[6]))
+                && (!"ans".equals(display) && !"unans".equals(display)
+                        || "ans".equals(display) == comments.stream().anyMatch(c -> c[1].equalsIgnoreCase(r[0]) && c[2].equals(r[1]))));
     }
 
     /** My queries (status 1): the member's forum items; my answers (status 0): forum items the member commented on. */
@@ -578,7 +585,8 @@ public class LocalServer {
                     .append(esc(m[7])).append("</l><pd>").append(m[8]).append("</pd><call>").append(m[9]).append("</call><q>")
                     .append(m[10]).append("</q><bk>").append(m[11]).append("</bk><pb>").append(m[12]).append("</pb><ch>")
                     .append(m[13]).append("</ch><tm>").append(esc(m[14])).append("</tm><si>").append(m[1]).append("</si><ci>")
-                    .append(subject[1]).append("</ci></e>");
+                    .append(subject[1]).append("</ci><u>https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=")
+                    .append(m[0]).append("</u><d>https://www.coaching.example/coaching/demo/").append(m[0]).append(".mp4</d></e>");
         }
         return xml.append("</d>").toString();
     }

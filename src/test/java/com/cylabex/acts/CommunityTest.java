@@ -24,6 +24,7 @@ import com.cylabex.acts.search.ActivitySearch;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -58,6 +59,17 @@ public class CommunityTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + title);
+    }
+
+    /** Taps the sort or filter button of the page on screen and picks an item of the dialog it shows. */
+    static void pick(MainActivity main, int button, String label) {
+        page(main).findViewById(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (label.equals(String.valueOf(list.getItemAtPosition(i)))) list.performItemClick(null, i, i);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static ListView find(View view) {
@@ -143,6 +155,24 @@ public class CommunityTest extends AppTestBase {
         click(web, R.id.ll_post_comment);
         waitFor(() -> "Your comment has been posted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) web.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void queriesTabSortsByAnswersAndFiltersByCategory() {
+        MainActivity main = tab("Queries", "Is a provision needed for a disputed demand?");
+        pick(main, R.id.llSortBy, "Answered");
+        waitForText(main, "Is ITC allowed on motor vehicles?");
+        assertFalse(texts(page(main)).contains("Is e-invoicing required below the threshold?"));
+        pick(main, R.id.llSortBy, "Unanswered");
+        waitForText(main, "Is a provision needed for a disputed demand?");
+        assertFalse(texts(page(main)).contains("Is ITC allowed on motor vehicles?"));
+        pick(main, R.id.llFilter, "GST");
+        waitForText(main, "Is e-invoicing required below the threshold?");
+        assertFalse(texts(page(main)).contains("Is a provision needed for a disputed demand?"));
+        pick(main, R.id.llFilter, "All");
+        waitForText(main, "Is a provision needed for a disputed demand?");
+        show(main);
+        assertTrue(texts(page(main)).contains("Is e-invoicing required below the threshold?"));
     }
 
     @Test

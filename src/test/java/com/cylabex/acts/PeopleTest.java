@@ -57,7 +57,8 @@ public class PeopleTest extends AppTestBase {
         click(login, R.id.btn_facebook);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ActivityUpdateProfileInfo form = follow(login, ActivityUpdateProfileInfo.class);
-        ((EditText) form.findViewById(R.id.et_mobile)).setText("9812345670");
+        ((Spinner) form.findViewById(R.id.spinnerCountry)).setSelection(1);  // United Arab Emirates
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("501234567");
         ((EditText) form.findViewById(R.id.et_ca_reg_number)).setText("654321");
         click(form, R.id.checkbox_terms);
         click(form, R.id.et_dob);
@@ -73,7 +74,7 @@ public class PeopleTest extends AppTestBase {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         follow(form, MainActivity.class);
         assertEquals(dob, new AppPreferences(form).getDob());
-        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#9812345670#"));
+        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#501234567#"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppTestBase;
@@ -69,6 +71,12 @@ public class CoachingTest extends AppTestBase {
         ActivitySubjectMaterialDetails details = follow(materials, ActivitySubjectMaterialDetails.class);
         assertTrue(shown(details).containsAll(Arrays.asList("Details", "Chapters", "Faculty", "Variants", "Similar",
                 "Accounting Fundamentals (CA Foundation)", "Price: Rs.2500")));
+        assertEquals("https://www.coaching.example/coaching/demo/301.mp4",
+                shadowOf((WebView) details.findViewById(CoachingViewIds.wvVideo)).getLastLoadedUrl());
+        clickText(details, "Share");
+        Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=301",
+                share.getStringExtra(Intent.EXTRA_TEXT));
 
         clickText(details, "Pendrive terms");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
