@@ -96,8 +96,8 @@ public class AppServicesTest extends AppTestBase {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MainActivity main = home("asha@example.com", "secret1");
             clickText(main, "Queries");
-            waitForText(main, "Is ITC allowed on motor vehicles?");
-            clickText(main, "Is ITC allowed on motor vehicles?");
+            waitForText(main, "Is a provision needed for a disputed demand?");
+            clickText(main, "Is a provision needed for a disputed demand?");
             ActivityCommonWeb web = follow(main, ActivityCommonWeb.class);
             shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView,
                     "https://www.portal.example/files/gstr_3b.pdf");
@@ -112,7 +112,7 @@ public class AppServicesTest extends AppTestBase {
             waitForText(web, "Download Complete");
             clickText(web, "View");
             ActivityDownloads downloads = follow(web, ActivityDownloads.class);
-            clickText(downloads, "Is ITC allowed on motor vehicles?");
+            clickText(downloads, "Is a provision needed for a disputed demand?");
             assertEquals(Uri.fromFile(file), shadowOf(downloads).getNextStartedActivity().getData());
             click(downloads, R.id.view_overflow);
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

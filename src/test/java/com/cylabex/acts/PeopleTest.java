@@ -62,7 +62,8 @@ public class PeopleTest extends AppTestBase {
         ((Spinner) form.findViewById(R.id.spinnerCity)).setSelection(7);
         show(form);
         assertTrue(texts(screen(form)).contains("Pune"));
-        ((EditText) form.findViewById(R.id.et_mobile)).setText("9812345670");
+        ((Spinner) form.findViewById(R.id.spinnerCountry)).setSelection(1);  // United Arab Emirates
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("501234567");
         ((EditText) form.findViewById(R.id.et_ca_reg_number)).setText("654321");
         click(form, R.id.checkbox_terms);
         click(form, R.id.et_dob);
@@ -78,7 +79,7 @@ public class PeopleTest extends AppTestBase {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         follow(form, MainActivity.class);
         assertEquals(dob, new AppPreferences(form).getDob());
-        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#8##9812345670#"));
+        assertTrue(post("login_social_dual.asp", "femail", "meera@example.com").contains("#501234567#"));
     }
 
     @Test
