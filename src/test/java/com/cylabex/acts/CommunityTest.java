@@ -160,6 +160,7 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void queriesTabSortsByAnswersAndFiltersByCategory() {
         MainActivity main = tab("Queries", "Is a provision needed for a disputed demand?");
+        assertTrue(texts(page(main)).containsAll(java.util.List.of("Filter", "Sort")));
         pick(main, R.id.llSortBy, "Answered");
         waitForText(main, "Is ITC allowed on motor vehicles?");
         assertFalse(texts(page(main)).contains("Is e-invoicing required below the threshold?"));
