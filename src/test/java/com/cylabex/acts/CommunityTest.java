@@ -252,6 +252,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")   // a phone's height: the tab's list has the screen below the tabs
     public void bothNoticesTabsListTheirRows() {
         MainActivity main = home("asha@example.com", "secret1");
         drawer(main, R.id.nav_notification_circular);
