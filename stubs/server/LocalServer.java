@@ -278,7 +278,7 @@ public class LocalServer {
     }
 
     /** Feed rows: module|item id|title|author id|author name|date|category id|comment count|body[|notice type|notice category];
-     *  cat_id keeps a category (none: all), displaytype ans keeps items with a reply in the comments, unans the rest */
+     *  cat_id keeps a category (none: all), displaytype ans keeps items with a comment (the row's count), unans the rest */
     String feed(Map<String, String> p) {
         String module = p.get("module_name");
         String user = p.get("user_id");
@@ -292,8 +292,7 @@ public class LocalServer {
                 : "bookmark".equals(module) ? mine.contains(r[0] + "#" + r[1])
                 : module == null || module.equalsIgnoreCase(r[0])) && notice(r, p.get("notice_type"), p.get("notice_cat_id"))
                 && (category == null || category.equals(r[6]))
-                && (!"ans".equals(display) && !"unans".equals(display)
-                        || "ans".equals(display) == comments.stream().anyMatch(c -> c[1].equalsIgnoreCase(r[0]) && c[2].equals(r[1]))));
+                && ("ans".equals(display) ? !"0".equals(r[7]) : !"unans".equals(display) || "0".equals(r[7])));
     }
 
     /** My queries (status 1): the member's forum items; my answers (status 0): forum items the member commented on. */
