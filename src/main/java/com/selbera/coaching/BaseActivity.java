@@ -16,13 +16,13 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     protected void replaceFragment(int containerId, Fragment frag){
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(containerId, frag);
+        ft.replace(containerId, frag);
         ft.commit();
     }
 
     protected void addFragment(int containerId, Fragment frag){
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(containerId, frag);
+        ft.add(containerId, frag);
         ft.commit();
     }
 

@@ -24,6 +24,7 @@ import com.selbera.coaching.web.ActivityCommonWeb;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,7 +103,9 @@ public class CoachingTest extends AppTestBase {
         AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
             if (request.getUrl().endsWith("get_subject_list_public.asp")) searches.add(request.getUrl());
         });
-        ActivitySearch search = search("Meera");
+        ActivityController<ActivitySearch> controller = Robolectric.buildActivity(ActivitySearch.class,
+                ActivitySearch.createIntent(RuntimeEnvironment.getApplication(), "Meera")).setup();
+        ActivitySearch search = controller.get();
         waitFor(() -> shown(search).contains("Showing results for Meera"));
         show(search);
         assertTrue(shown(search).containsAll(Arrays.asList("2 results found", "Accounts in Thirty Days",
@@ -112,8 +115,14 @@ public class CoachingTest extends AppTestBase {
         ActivitySubjectMaterialDetails details = follow(search, ActivitySubjectMaterialDetails.class);
         waitFor(() -> shown(details).contains("Direct Tax Made Easy (CA Intermediate)"));
 
+        // a second query on this singleTop screen comes as a new intent (the host's SearchManager has no searchable info)
+        controller.newIntent(ActivitySearch.createIntent(search, "Ravi"));
+        waitFor(() -> shown(search).contains("Accounting Fundamentals"));
+        show(search);
+        assertFalse(shown(search).contains("Direct Tax Made Easy"));
+
         ActivitySearch none = search("Auditing");
-        waitFor(() -> searches.size() == 2);
+        waitFor(() -> searches.size() == 3);
         show(none);
         assertEquals(Arrays.asList("Accounting Standards", "Search"), shown(none));
     }
