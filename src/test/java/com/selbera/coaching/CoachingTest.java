@@ -103,8 +103,7 @@ public class CoachingTest extends AppTestBase {
         AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
             if (request.getUrl().endsWith("get_subject_list_public.asp")) searches.add(request.getUrl());
         });
-        ActivityController<ActivitySearch> controller = Robolectric.buildActivity(ActivitySearch.class,
-                ActivitySearch.createIntent(RuntimeEnvironment.getApplication(), "Meera")).setup();
+        ActivityController<ActivitySearch> controller = search("Meera");
         ActivitySearch search = controller.get();
         waitFor(() -> shown(search).contains("Showing results for Meera"));
         show(search);
@@ -121,7 +120,7 @@ public class CoachingTest extends AppTestBase {
         show(search);
         assertFalse(shown(search).contains("Direct Tax Made Easy"));
 
-        ActivitySearch none = search("Auditing");
+        ActivitySearch none = search("Auditing").get();
         waitFor(() -> searches.size() == 3);
         show(none);
         assertEquals(Arrays.asList("Accounting Standards", "Search"), shown(none));
@@ -153,9 +152,9 @@ public class CoachingTest extends AppTestBase {
         return materials;
     }
 
-    private static ActivitySearch search(String query) {
+    private static ActivityController<ActivitySearch> search(String query) {
         return Robolectric.buildActivity(ActivitySearch.class,
-                ActivitySearch.createIntent(RuntimeEnvironment.getApplication(), query)).setup().get();
+                ActivitySearch.createIntent(RuntimeEnvironment.getApplication(), query)).setup();
     }
 
     private static List<String> shown(Activity activity) {
