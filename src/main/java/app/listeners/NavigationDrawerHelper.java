@@ -212,7 +212,12 @@ public class NavigationDrawerHelper {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:Sample Developer"));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/search?q=pub:Sample Developer")));
+            }
         } else if(id == R.id.nav_notification){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getLabel() !=null?appSettings.getLabel():""));

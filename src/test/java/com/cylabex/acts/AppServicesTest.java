@@ -11,6 +11,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -164,6 +166,20 @@ public class AppServicesTest extends AppTestBase {
         drawer(main, R.id.nav_rate_us);
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), rate.getDataString());
+    }
+
+    @Test
+    public void drawerOtherAppsFallsBackToTheWebStoreWithoutAStoreApp() {
+        MainActivity main = home("asha@example.com", "secret1");
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Sample Developer"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        drawer(main, R.id.nav_other_apps);
+        assertEquals(web.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
