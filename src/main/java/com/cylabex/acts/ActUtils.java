@@ -75,9 +75,9 @@ public class ActUtils {
             String feed = null;
             if (link != null) {
                 URI uri = new URI(link);
-                String scheme = uri.getScheme();
+                String scheme = uri.getScheme() != null ? uri.getScheme() : "";
 
-                String[] segments = uri.getPath().split("/");
+                String[] segments = uri.getPath() != null ? uri.getPath().split("/") : new String[0];
                 String path = segments.length >= 2 ? segments[1] : "";
                 Log.d(TAG, "onClick: " + scheme + ":" + path);
                 if(scheme.equals("http") || scheme.equals("https"))
@@ -88,7 +88,7 @@ public class ActUtils {
                     context.startActivity(intent);
                 } else if (scheme.equals("ccicoaching")) {
                     String host = uri.getHost();
-                    if (host.equals("activity_in_app_subscriptions"))
+                    if ("activity_in_app_subscriptions".equals(host))
                         context.startActivity(ActivityInAppProducts.newIntent(context));
                 } else if (scheme.equals(context.getResources().getString(R.string.custom_uri_scheme)) || scheme.equals("common")) {
                     Analytics.getInstance().logEvent(new CategoryEvent("Navigation").putAttribute(context.getResources().getString(R.string.app_name) + "-" + source, path));
@@ -189,6 +189,8 @@ public class ActUtils {
 
             }
         } catch (URISyntaxException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
