@@ -168,13 +168,13 @@ public class ActivityCommonWeb extends BaseActivity2 {
             decodedUrl = URLDecoder.decode(postData.getLinks(), "UTF-8");
             postBody = "url=" + URLEncoder.encode(decodedUrl, "UTF-8") +
                     "&member_id=" + prefs.getMemberId() +
-                    "&name=" + prefs.getName() +
+                    "&name=" + URLEncoder.encode(String.valueOf(prefs.getName()), "UTF-8") +
                     "&city=" + prefs.getCityId() +
                     "&qualification=" + prefs.getQualificationId() +
-                    "&username=" + prefs.getEmail() +
+                    "&username=" + URLEncoder.encode(String.valueOf(prefs.getEmail()), "UTF-8") +
                     "&city=" + prefs.getCityId() +
                     "&qualification=" + prefs.getQualificationId() +
-                    "&pwd=" + prefs.getPassword() +
+                    "&pwd=" + URLEncoder.encode(String.valueOf(prefs.getPassword()), "UTF-8") +
                     "&ver=" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName +
                     "&update_via=" + ActUtils.getUpdateVia()
             ;

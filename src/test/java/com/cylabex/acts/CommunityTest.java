@@ -150,6 +150,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(page.postedBody, page.postedBody.startsWith(
                 "url=https%3A%2F%2Fwww.portal.example%2Fwebapp%2Fforum%2Fdetails.asp%3Fmod_id%3D503&member_id=101&"));
         assertTrue(page.postedBody, page.postedBody.contains("&pwd=" + new AppPreferences(web).getGcmRegId() + "&"));
+        assertTrue(page.postedBody, page.postedBody.contains("&name=Asha+Rao&") && page.postedBody.contains("&username=asha%40example.com&"));
         page.getWebViewClient().onPageFinished(web.webView, "https://www.portal.example/webapp/forum/details.asp?mod_id=503");
         ((EditText) web.findViewById(R.id.et_comment)).setText("Only when used for transport of goods.");
         click(web, R.id.ll_post_comment);
