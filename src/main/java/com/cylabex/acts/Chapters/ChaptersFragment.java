@@ -1,5 +1,6 @@
 package com.cylabex.acts.Chapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,7 +95,12 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:Offline Apps (No Internet required)"));
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/search?q=pub:Offline Apps (No Internet required)")));
+            }
         }
         return super.onOptionsItemSelected(item);
     }
@@ -168,17 +174,17 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
             for (int i = 0; i < keys.length; i++) {
                 String str = keys[i].toLowerCase();
                 if(chapterNumber.contains(str))   // Matching in chapter number
-                    if(exactContainsChapterNumber != 2)
+                    if(exactContainsChapterNumber == 0 || exactContainsChapterNumber == 1)
                         exactContainsChapterNumber = 1;
                     else
                         exactContainsChapterNumber = 3;
                 else
-                    exactContainsChapterNumber = 2;
+                    exactContainsChapterNumber = (exactContainsChapterNumber == 0 || exactContainsChapterNumber == 2) ? 2 : 3;
 
                 if(chapterTitle.contains(str))   // Matching in chapter title
                 {
                     Log.d("FrChapters", "filterAdvance: contains");
-                    if(exactContainsChapterName != 2){
+                    if(exactContainsChapterName == 0 || exactContainsChapterName == 1){
                         Log.d("FrChapters", "filterAdvance: exactMatchInSummery = 1");
                         exactContainsChapterName = 1;
                     }
@@ -188,7 +194,7 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
                     }
                 } else {
                     Log.d("FrChapters", "filterAdvance: doesnot contain");
-                    exactContainsChapterName = 2;
+                    exactContainsChapterName = (exactContainsChapterName == 0 || exactContainsChapterName == 2) ? 2 : 3;
                 }
             }
             // 1 - chapter number match, 2 - title match, 3/4 - partial match, 0 - no match
