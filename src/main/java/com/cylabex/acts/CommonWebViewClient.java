@@ -65,6 +65,7 @@ class CommonWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 		super.onReceivedError(view, request, error);
+		if (!request.isForMainFrame()) return;
 
 		String errorMessage = "Unable to load content";
 		if (Build.VERSION.SDK_INT >= 23) {
