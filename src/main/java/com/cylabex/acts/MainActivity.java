@@ -517,6 +517,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
             Crashlytics.setString("ActivityMainTesting", data == null ? "data is null" : data.getLinks());
             Crashlytics.setUserEmail(this.helper.getEmail());
             Crashlytics.logException(new NullPointerException());
+            return;
         }
         if (data.getModuleName().toLowerCase().equals("forum")) {
             startActivity(ActivityCommonWeb.createIntent(this, data));
@@ -539,6 +540,7 @@ public class MainActivity extends BaseActivity2 implements SectionListFragment.S
         }
         if (section.getChapterName() != null && section.getChapterName().contains(".pdf")) {
             try {
+                this.pendingPdfUrl = section.getChapterName();
                 if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "We need storage permission display this document", -2);
