@@ -22,6 +22,9 @@ public class TimeUtils {
                 e.printStackTrace();
             }
         }
+        if (past == null) {
+            return "";
+        }
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault());
