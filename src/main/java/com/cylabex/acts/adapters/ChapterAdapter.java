@@ -77,7 +77,16 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
             holder.chapterTitle.setVisibility(0);
             holder.chapterTitle.setText(((Chapter) this.chapters.get(position)).getChapterTitle());
         }
-        holder.itemView.setOnClickListener(new ChapterClickListener(this, position));
+        final ChapterViewHolder clickedHolder = holder;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = clickedHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    new ChapterClickListener(ChapterAdapter.this, current).onClick(v);
+                }
+            }
+        });
         if (position >= this.lastPosition) {
             animateEntry(holder, true);
         } else {
