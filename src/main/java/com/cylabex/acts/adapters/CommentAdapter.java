@@ -81,12 +81,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         if (Integer.parseInt(comments.get(position).getImage()) > 0) {
             holder.likeCounter.setText("(" + comments.get(position).getImage() + ")");
+        } else {
+            holder.likeCounter.setText("");
         }
         String heading = TimeUtils.formatRelativeTime(comments.get(position).getTitle());
         holder.dateView.setText(heading);
 
         String authorName = comments.get(position).getUrl();
-        if (authorName != null) {
+        if (authorName != null && !authorName.trim().isEmpty()) {
             AvatarGenerator avatarGenerator = AvatarGenerator.builder()
                     .build(String.valueOf(authorName.trim().charAt(0)).toUpperCase(),
                             sortMode.getColor(authorName.trim()));
