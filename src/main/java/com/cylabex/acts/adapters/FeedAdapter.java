@@ -411,7 +411,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.imageRequest.cancelRequest();
                     viewHolder.imageRequest = null;
                 }
-                if (data.getMemberName() != null) {
+                if (data.getMemberName() != null && !data.getMemberName().trim().isEmpty()) {
                     AvatarGenerator avatarDrawable = AvatarGenerator.builder().build(String.valueOf(data.getMemberName().trim().charAt(0)).toUpperCase(),
                             defaultStyle.getColor(data.getMemberName().trim()));
                     viewHolder.avatar.setImageDrawable(avatarDrawable);
@@ -440,9 +440,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (fileItemHolder.previewRequest != null) {
                     fileItemHolder.previewRequest.cancelRequest();
                     fileItemHolder.previewRequest = null;
-                    if (fileItemHolder.preview != null)
-                        fileItemHolder.preview.setVisibility(View.GONE);
                     fileItemHolder.subtitle.setTypeface(null);
+                }
+                if (fileItemHolder.preview != null) {
+                    Glide.with(context).clear(fileItemHolder.preview);
+                    fileItemHolder.preview.setVisibility(View.GONE);
                 }
 
                 fileItemHolder.moduleName.setVisibility(View.GONE);
