@@ -112,7 +112,7 @@ public class FollowerAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
 
-            if (user.getName() != null) {
+            if (user.getName() != null && !user.getName().trim().isEmpty()) {
                 AvatarGenerator avatar = AvatarGenerator.getInstance().generate(
                         String.valueOf(user.getName().trim().charAt(0)).toUpperCase(),
                         colorProvider.getColor(user.getName().trim()));
