@@ -53,7 +53,7 @@ public class LocalToolsTest extends AppTestBase {
         tabs.getTabAt(tabs.getTabAt(0).getText().equals("SAC") ? 0 : 1).select();
         waitFor(() -> texts(page(finder)).contains("9954"));
         show(finder);
-        assertTrue(texts(page(finder)).containsAll(List.of("9983", "Construction services")));
+        assertTrue(texts(page(finder)).containsAll(List.of("9983", "Construction services", "12%")));
         assertFalse(texts(page(finder)).contains("8471"));
 
         Toolbar toolbar = finder.findViewById(R.id.appBar);

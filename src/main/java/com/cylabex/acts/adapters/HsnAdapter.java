@@ -95,6 +95,9 @@ public class HsnAdapter extends RecyclerView.Adapter<HsnAdapter.HsnViewHolder> {
             holder.commodityText.setText(Html.fromHtml(commodityName));
             if (item.getRate() == null || item.getRate().equals("")) {
                 holder.rateText.setVisibility(8);
+            } else {
+                holder.rateText.setVisibility(0);
+                holder.rateText.setText(String.valueOf(item.getRate()));
             }
             holder.shareButton.setOnClickListener(new ShareClickListener(this, item));
             holder.itemView.setOnClickListener(new ItemClickListener(this, item));
