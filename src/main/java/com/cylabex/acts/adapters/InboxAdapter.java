@@ -70,6 +70,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
                     item.getSenderName().trim().charAt(0)).toUpperCase(),
                     style.getColor(item.getSenderName().trim()));
             holder.avatarView.setImageDrawable(avatarGenerator);
+            holder.avatarView.setTag(null);
             String url = null;
             if (item.getSenderImage() != null) {
                 url = item.getSenderImage();

@@ -13,6 +13,7 @@ class InboxImageListener implements ImageLoader.ImageListener {
     InboxImageListener(InboxAdapter adapter, InboxAdapter.InboxViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        holder.avatarView.setTag(this);
     }
 
     @Override
@@ -22,7 +23,7 @@ class InboxImageListener implements ImageLoader.ImageListener {
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        if (response.getBitmap() != null) {
+        if (response.getBitmap() != null && holder.avatarView.getTag() == this) {
             CircularBitmapDrawable circularBitmapDrawable =
                     new CircularBitmapDrawable(response.getBitmap());
             holder.avatarView.setImageDrawable(circularBitmapDrawable);
