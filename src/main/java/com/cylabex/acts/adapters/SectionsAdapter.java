@@ -107,6 +107,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
   public void onBindViewHolder(SectionViewHolder holder, final int position) {
     try {
       Section section = sections.get(position);
+      holder.bookmarkLayout.setVisibility(View.VISIBLE);
       if (section.getChapterName().contains(".pdf") == true) {
         holder.bookmarkLayout.setVisibility(View.GONE);
       }
@@ -139,6 +140,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.Sectio
       if (section.getSummary() != null && !section.getSummary().equals("")) {
         String firstLetter = section.getSummary().substring(0, 1);
         holder.icon.setText(firstLetter);
+        holder.summary.setVisibility(View.VISIBLE);
       } else {
         holder.summary.setVisibility(View.GONE);
       }
