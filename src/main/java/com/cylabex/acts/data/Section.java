@@ -179,6 +179,7 @@ public class Section implements Parcelable {
         timeModified = section.getTimeModified();
         sectionCode = section.getSectionCode();
         sod = section.isSod();
+        last = section.isLast();
     }
 
     public void setChapterName(String chapterName) {
