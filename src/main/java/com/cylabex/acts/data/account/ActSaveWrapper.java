@@ -21,6 +21,7 @@ class ActSaveWrapper implements DataCallbacks.ItemCallback{
         }
         @Override
         public void onError(ApiErrorTypes.ApiError errorType){
-            // errors are not forwarded
+            // errors are forwarded to the delegate
+            this.delegate.onError(errorType);
         }
     }
