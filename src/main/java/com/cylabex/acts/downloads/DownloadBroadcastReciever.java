@@ -33,7 +33,7 @@ public class DownloadBroadcastReciever extends BroadcastReceiver {
                 String toBeRemoved = null;
                 String toBeAdded = null;
                 for (String key : downloadKeys) {
-                    if (key != null && key.contains(downloadID)) {
+                    if (key != null && key.matches("(?s).*(?<!\\d)" + java.util.regex.Pattern.quote(downloadID) + "(?!\\d).*")) {
                         toBeRemoved = key;
                         toBeAdded = key + "@#@done";
                     }
