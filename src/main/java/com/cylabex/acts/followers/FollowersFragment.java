@@ -69,7 +69,7 @@ public class FollowersFragment extends Fragment implements FollowView {
                 //Add new followers
                 for (int i = 0; i < followerList.size(); i++) {
                     followers.add(followerList.get(i));
-                    adapter.notifyItemInserted(followers.size());
+                    adapter.notifyItemInserted(followers.size() - 1);
                 }
                 adapter.resetLoading();
 
