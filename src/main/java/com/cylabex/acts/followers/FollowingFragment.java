@@ -69,7 +69,7 @@ public class FollowingFragment extends Fragment implements FollowView {
                 //Add newly loaded users
                 for (int i = 0; i < followingList.size(); i++) {
                     following.add(followingList.get(i));
-                    adapter.notifyItemInserted(following.size());
+                    adapter.notifyItemInserted(following.size() - 1);
                 }
                 adapter.resetLoading();
 
