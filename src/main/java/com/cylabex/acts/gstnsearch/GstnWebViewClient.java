@@ -58,7 +58,7 @@ class GstnWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return true;
+        return shouldOverrideUrlLoading(view, request.getUrl().toString());
     }
 
     @Override
