@@ -47,7 +47,7 @@ public class InboxFragment extends Fragment implements  InboxView {
         }
         for(int i=0;i<newItems.size();i++) {
             conversations.add( newItems.get(i));
-            adapter.notifyItemInserted(conversations.size());
+            adapter.notifyItemInserted(conversations.size() - 1);
         }
         adapter.resetLoading();
     }
