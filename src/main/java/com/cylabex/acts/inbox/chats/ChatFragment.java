@@ -125,7 +125,7 @@ public class ChatFragment extends Fragment implements ChatView {
         }
         for (int i = 0; i < metadata.size(); i++) {
             messages.add(metadata.get(i));
-            adapter.notifyItemInserted(messages.size());
+            adapter.notifyItemInserted(messages.size() - 1);
         }
         adapter.setLoaded();
     }
