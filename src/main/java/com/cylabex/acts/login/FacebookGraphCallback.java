@@ -37,6 +37,8 @@ class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
                 e.printStackTrace();
             }
 
+        } else {
+            Toast.makeText(callback.activity, "Some error has occurred", Toast.LENGTH_LONG).show();
         }
 
     }
