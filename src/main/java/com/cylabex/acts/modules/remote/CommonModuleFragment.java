@@ -1,5 +1,6 @@
 package com.cylabex.acts.modules.remote;
 
+import android.content.ActivityNotFoundException;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -333,7 +334,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
         for (int i = 0; i < list.size(); i++) {
             if (items != null && adapter != null) {
                 items.add(list.get(i));
-                adapter.notifyItemInserted(items.size());
+                adapter.notifyItemInserted(items.size() - 1);
             }
         }
         if (items.size() > 5) {
@@ -503,6 +504,8 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
         } else {
             if (delay == 0) {
                 adBuilder = new AdLoader.Builder(getActivity(), getString(R.string.admob_app_id_test));
+                adLoader = adBuilder.build();
+                adRequestBuilder = new AdRequest.Builder();
                 new AdLoadTask().execute();
             }
         }
@@ -618,7 +621,12 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
+            }
         }
         return super.onOptionsItemSelected(item);
     }
