@@ -14,10 +14,11 @@ class ActionCallback implements DataCallbacks.StringStatusCallback {
     public void onSuccess(String response) {
         // response has the form "<status>#<message>"
         String[] r = response.split("#");
+        String message = r.length > 1 ? r[1] : "";
         if (r[0].toLowerCase().equals("true")) {
-            this.presenter.view.showMessage(r[1]);
+            this.presenter.view.showMessage(message);
         } else {
-            this.presenter.view.showError(r[1]);
+            this.presenter.view.showError(message);
         }
     }
 
