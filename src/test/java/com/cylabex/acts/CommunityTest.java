@@ -249,7 +249,7 @@ public class CommunityTest extends AppTestBase {
         PostingWebView page = page(create, R.id.wv_topic);
         assertEquals("https://www.ledgerhub.example/api/common/redirectpost.asp", page.postedUrl);
         assertTrue(page.postedBody, page.postedBody.startsWith(
-                "url=https%3A%2F%2Fwww.articles-hub.example%2Farticles%2Farticle_list_add.asp&member_id=101&name=Asha Rao&"));
+                "url=https%3A%2F%2Fwww.articles-hub.example%2Farticles%2Farticle_list_add.asp&member_id=101&name=Asha+Rao&"));
     }
 
     @Test

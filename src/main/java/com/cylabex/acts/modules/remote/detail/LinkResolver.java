@@ -135,8 +135,8 @@ public class LinkResolver {
                 nativeComment  = "1";
             }
 
-            String append = "url="+editSourceUrl+"&member_id="+session.getMemberId()+"&name="+session.getName()
-                    +"&city="+session.getCityId()+"&qualification="+session.getQualificationId()+"&username="+ session.getEmail() +"&pwd="+session.getGcmRegId() +"&ver="+ ActUtils.getVersionCode() + "&update_via=" + ActUtils.getUpdateVia()
+            String append = "url="+editSourceUrl+"&member_id="+session.getMemberId()+"&name="+URLEncoder.encode(String.valueOf(session.getName()), "UTF-8")
+                    +"&city="+session.getCityId()+"&qualification="+session.getQualificationId()+"&username="+ URLEncoder.encode(String.valueOf(session.getEmail()), "UTF-8") +"&pwd="+session.getGcmRegId() +"&ver="+ ActUtils.getVersionCode() + "&update_via=" + ActUtils.getUpdateVia()
                     +"&nativecom=" + nativeComment + "&show_related=1" +"&subscribed=" + (session.isPayedToRemoveAd() ? '1' : '0');
 
             data = append;
@@ -172,7 +172,7 @@ public class LinkResolver {
                 String[] query = nUrl.getQuery() != null ? nUrl.getQuery().split("=", -1) : null;
                 long memberId = Long.parseLong(query[1]);
                 appIntent = ActivityProfile.newIntent(memberId, context);
-            }catch (MalformedURLException e){
+            }catch (MalformedURLException | NullPointerException | IndexOutOfBoundsException | NumberFormatException e){
                 e.printStackTrace();
             }
 
