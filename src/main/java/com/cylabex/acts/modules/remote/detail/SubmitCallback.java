@@ -16,7 +16,7 @@ class SubmitCallback implements DataCallbacks.KeyValueCallback {
         // response has the form "<status>#<content>"
         String[] d = data.split("#");
         if (d[0].toLowerCase().equals("true")) {
-            this.presenter.view.showContent(d[1]);
+            this.presenter.view.showContent(d.length > 1 ? d[1] : "");
             this.presenter.view.onContentLoaded();
             return;
         }
