@@ -30,6 +30,8 @@ import com.cylabex.acts.sectiondetails.ActivitySectionDetailsWithVP;
 import com.cylabex.acts.sections.ActivitySections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -168,6 +170,25 @@ public class ActsReadingTest extends AppTestBase {
         drawer(main, R.id.nav_notes);
         ActivityNotesList after = follow(main, ActivityNotesList.class);
         waitFor(() -> texts(after.getWindow().getDecorView()).contains("No notes saved yet!"));
+    }
+
+    @Test
+    public void anEmptyNotesListShowsANoteAddedLater() {
+        MainActivity main = home("vikram@example.com", "secret2");
+        drawer(main, R.id.nav_notes);
+        ActivityController<ActivityNotesList> list = Robolectric.buildActivity(ActivityNotesList.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityNotesList notes = list.get();
+        waitFor(() -> texts(notes.getWindow().getDecorView()).contains("No notes saved yet!"));
+        list.pause().stop();
+        ActivitySectionDetailsWithVP reader = reader(main, R.id.nav_utgst, "7. Levy and collection");
+        menu(reader, R.id.action_note);
+        ((EditText) reader.findViewById(R.id.etNote)).setText("Liquor stays outside");
+        click(reader, R.id.btnSend);
+        list.restart().start().resume();
+        waitFor(() -> texts(notes.getWindow().getDecorView()).contains("Liquor stays outside"));
+        show(notes);
+        assertFalse(texts(notes.getWindow().getDecorView()).contains("No notes saved yet!"));
     }
 
     /** Opens an act from the drawer and waits for the given section in its list. */

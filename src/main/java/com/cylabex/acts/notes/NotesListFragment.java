@@ -75,6 +75,8 @@ public class NotesListFragment extends Fragment implements NotesListView {
 
         if(notes.size() == 0){
             showEmpty();
+        } else {
+            progressView.setVisibility(View.GONE);
         }
     }
 
