@@ -153,6 +153,7 @@ public class ActivityNotification extends BaseActivity2 implements
             Crashlytics.setString("ActivityNotificationTesting", postData == null ? "data is null" : postData.getLinks());
             Crashlytics.setUserEmail(prefs.getEmail());
             Crashlytics.logException(new NullPointerException());
+            return;
         }
         if(postData.getModuleName().toLowerCase().equals("notice_circulars".toLowerCase())){
             try {
