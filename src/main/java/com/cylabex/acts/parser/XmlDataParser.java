@@ -84,8 +84,7 @@ public class XmlDataParser {
         ArrayList<Section> entries = new ArrayList<>();
         parser.require(XmlPullParser.START_TAG, noNamespace, "d");
         while (parser.next() != XmlPullParser.END_TAG) {
-            if (parser.getName() == null) {
-                skipElement(parser);
+            if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
             String tagName = parser.getName();
