@@ -53,6 +53,6 @@ public class ProfileDetailsFragment extends Fragment {
         nameView.setText(member.getName());
         occupationView.setText(member.getOccupation());
         memberSinceView.setText("Member since: " + member.getDateJoined());
-        bioView.loadData(html, "text/html", "base-64");
+        bioView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
