@@ -64,7 +64,7 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         presenter.fetchHistory(params);
 
         items.add(null);//null indicates Loading
-        adapter.notifyItemInserted(items.size());
+        adapter.notifyItemInserted(items.size() - 1);
 
     }
 
@@ -157,11 +157,11 @@ public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
         }
         if (items.get(items.size() - 1) == null) {
             items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size() - 1);//remove loading indicator
+            adapter.notifyItemRemoved(items.size());//remove loading indicator
         }
         for (int i = 0; i < data.size(); i++) {
             items.add(data.get(i));
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
         }
         adapter.clearPending();
     }
