@@ -50,6 +50,8 @@ public class ActsReadingTest extends AppTestBase {
         show(utgst);
         assertEquals(List.of("L", "7. Levy and collection", "Levy of Union territory tax"),
                 texts(utgst.findViewById(R.id.rvSections)));
+        search(utgst, "levy penalty");
+        assertTrue(texts(utgst.findViewById(R.id.rvSections)).contains("7. Levy and collection"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cylabex.acts.sections;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -187,7 +188,12 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
             Intent launchIntent = new Intent();
             launchIntent.setAction(Intent.ACTION_VIEW);
             launchIntent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-            getActivity().startActivity(launchIntent);
+            try {
+                getActivity().startActivity(launchIntent);
+            } catch (ActivityNotFoundException e) {
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
+            }
         }
         return super.onOptionsItemSelected(item);
     }
@@ -345,7 +351,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
             if(model.getDescription() !=null)
             desTemp = model.getDescription().toLowerCase();
 
-            // Match state per field: 1 = word found, 2 = word missing, 3 = word found after a miss
+            // Match state per field: 1 = all words found, 2 = no word found, 3 = some words found
             int titleMatch = 0;
             int summaryMatch = 0;
             int descMatch = 0;
@@ -353,31 +359,31 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
                 String tmp = substr[i].toLowerCase();
 
                 if(titleTemp.contains(tmp)){
-                    if(titleMatch != 2){
+                    if(titleMatch == 0 || titleMatch == 1){
                         titleMatch = 1;
                     } else{
                         titleMatch = 3;
                     }
                 }else {
-                    titleMatch = 2;
+                    titleMatch = (titleMatch == 0 || titleMatch == 2) ? 2 : 3;
                 }
                 if(sumaryTemp.contains(tmp)){
-                    if(summaryMatch != 2){
+                    if(summaryMatch == 0 || summaryMatch == 1){
                         summaryMatch = 1;
                     } else {
                         summaryMatch = 3;
                     }
                 }else {
-                    summaryMatch = 2;
+                    summaryMatch = (summaryMatch == 0 || summaryMatch == 2) ? 2 : 3;
                 }
                 if(desTemp.contains(tmp)){
-                    if(descMatch != 2) {
+                    if(descMatch == 0 || descMatch == 1) {
                         descMatch = 1;
                     }else {
                         descMatch = 3;
                     }
                 }else {
-                    descMatch = 2;
+                    descMatch = (descMatch == 0 || descMatch == 2) ? 2 : 3;
                 }
 
             }
