@@ -51,7 +51,7 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
 
     public void reloadSections(boolean forceUpdate) {
         view.showProgress(true);
-        loaderManager.initLoader(1, null, this);
+        loaderManager.restartLoader(1, null, this);
     }
 
     public void removeSection(Section section) {
