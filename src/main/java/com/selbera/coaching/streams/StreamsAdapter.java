@@ -181,6 +181,7 @@ public class StreamsAdapter extends RecyclerView.Adapter {
         private ProgressBar progressBar;
         private TextView progressText;
         private TextView tapText;
+        private Timer swipeTimer;
 
         public FeaturedViewHolder(View view) {
             super(view);
@@ -193,6 +194,10 @@ public class StreamsAdapter extends RecyclerView.Adapter {
 
         private void loadFeatured() {
 
+            if (swipeTimer != null) {
+                swipeTimer.cancel();
+                swipeTimer = null;
+            }
             setLoading(true);
             HashMap<String, String> params = new HashMap<>();
             params.put("member_id", memberId);
@@ -208,6 +213,8 @@ public class StreamsAdapter extends RecyclerView.Adapter {
                         pager.setAdapter(new FeaturedPagerAdapter(((AppCompatActivity) context).getSupportFragmentManager(), (ArrayList) result));
                         final int pageCount = result.size();
                         final Handler handler = new Handler();
+                        final Timer timer = new Timer();
+                        swipeTimer = timer;
                         // Advances the slider page by page and jumps back to the first page once the end is reached
                         final Runnable Update = new Runnable() {
                             int currentPage = pager.getCurrentItem();
@@ -216,14 +223,14 @@ public class StreamsAdapter extends RecyclerView.Adapter {
                                 if (currentPage == pageCount && !stopped) {
                                     pager.setCurrentItem(0, true);
                                     stopped = true;
+                                    timer.cancel();
 
                                 }
                                 if(!stopped)
                                     pager.setCurrentItem(currentPage++,true);
                             }
                         };
-                        Timer swipeTimer = new Timer();
-                        swipeTimer.schedule(new TimerTask() {
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 handler.post(Update);
