@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.cylabex.acts.AppController;
@@ -95,6 +96,20 @@ public class CoachingTest extends AppTestBase {
         click(details, R.id.card_faculty_info);
         ActivityFacultyDetails faculty = follow(details, ActivityFacultyDetails.class);
         assertTrue(shown(faculty).contains("Teaches accounting and auditing to CA students."));
+    }
+
+    @Test
+    public void buyGoesToTheVariantsAndAVariantOpensItsOwnDetails() {
+        ActivitySubjectMaterials materials = openSubject("CA Foundation", "Principles of Accounting");
+        clickText(materials, "Accounts in Thirty Days");
+        ActivitySubjectMaterialDetails details = follow(materials, ActivitySubjectMaterialDetails.class);
+        waitFor(() -> shown(details).contains("Buy"));
+        clickText(details, "Buy");
+        assertTrue(texts(page(details)).containsAll(Arrays.asList("Meera Iyer", "Select")));
+        RecyclerView variants = page(details).findViewById(CoachingViewIds.rvSubjectMaterials);
+        variants.getChildAt(0).performClick();
+        ActivitySubjectMaterialDetails variant = follow(details, ActivitySubjectMaterialDetails.class);
+        assertTrue(shown(variant).contains("Accounts in Thirty Days (CA Foundation)"));
     }
 
     @Test

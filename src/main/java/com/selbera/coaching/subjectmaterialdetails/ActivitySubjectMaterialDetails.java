@@ -285,8 +285,8 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
 
         this.subjectMaterials = subjectMaterials;
         for (SubjectMaterial material: this.subjectMaterials){
-            if(material.getOcSubjectJoinId() == this.subjectMaterial.getOcSubjectJoinId()) {
-                this.subjectMaterials.indexOf(material);
+            if(material.getOcSubjectJoinId() == subjectMaterial.getOcSubjectJoinId()) {
+                count = this.subjectMaterials.indexOf(material);
             }
         }
         if(!isTab)
@@ -300,7 +300,7 @@ public class ActivitySubjectMaterialDetails extends BaseActivity implements Vari
 
     @Override
     public void selectTab(Bundle bundle) {
-        viewPager.setCurrentItem(3, true);
+        viewPager.setCurrentItem(subjectMaterial.getHasChapters() == 1 ? 3 : 2, true);
     }
 
     @Override
