@@ -120,18 +120,28 @@ public class SubjectMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (item.getPendrive() == 1) {
                 viewHolder.pendriveOption.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.pendriveOption.setVisibility(View.GONE);
             }
             if (item.getBookNotify() > 0) {
                 viewHolder.ebookOption.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.ebookOption.setVisibility(View.GONE);
             }
             if (item.getClickToCall() == 1) {
                 viewHolder.clickToCallOption.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.clickToCallOption.setVisibility(View.GONE);
             }
             if (item.getQuery() == 1) {
                 viewHolder.queryOption.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.queryOption.setVisibility(View.GONE);
             }
             if (item.getPhysicalBook() == 1) {
                 viewHolder.physicalBookOption.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.physicalBookOption.setVisibility(View.GONE);
             }
 
             TextDrawable drawable1 = TextDrawable.builder()
