@@ -31,6 +31,7 @@ class MaterialWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) return;
         view.setVisibility(View.INVISIBLE);
         activity.onShow();
     }
