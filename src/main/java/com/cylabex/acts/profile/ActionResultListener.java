@@ -14,7 +14,7 @@ class ActionResultListener implements DataCallbacks.NamedTextCallback {
     public void onResponse(String response) {
         // Response is "<status>#<message>"
         String[] res = response.split("#", -1);
-        presenter.view.showFollowResult(res[1]);
+        presenter.view.showFollowResult(res.length > 1 ? res[1] : "");
     }
 
     @Override
