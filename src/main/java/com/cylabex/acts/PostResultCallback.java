@@ -23,7 +23,7 @@ class PostResultCallback implements DataCallbacks.KeyValueCallback {
     @Override
     public void onSuccess(String result) {
         String[] resultArray = result.split("#");
-        Toast.makeText(webActivity, resultArray[1], Toast.LENGTH_LONG).show();
+        Toast.makeText(webActivity, resultArray.length > 1 ? resultArray[1] : "", Toast.LENGTH_LONG).show();
         webActivity.setCommentLoading(false);
         if (resultArray[0].toLowerCase().equals("true")) {
             inputField.setText("");
