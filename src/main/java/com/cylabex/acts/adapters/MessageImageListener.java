@@ -13,11 +13,12 @@ class MessageImageListener implements ImageLoader.ImageListener {
     MessageImageListener(MessagesAdapter adapter, MessagesAdapter.MessageViewHolder messageViewHolder) {
         this.adapter = adapter;
         this.holder = messageViewHolder;
+        messageViewHolder.messageImage.setTag(this);
     }
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        if (response.getBitmap() != null) {
+        if (response.getBitmap() != null && this.holder.messageImage.getTag() == this) {
             CircularBitmapDrawable drawable = new CircularBitmapDrawable(response.getBitmap());
             this.holder.messageImage.setImageDrawable(drawable);
         }

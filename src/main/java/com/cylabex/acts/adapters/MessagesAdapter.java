@@ -74,6 +74,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             // Letter avatar shown until the sender's picture is loaded
             AvatarGenerator avatarGenerator = AvatarGenerator.builder().build(String.valueOf(message.getBody().trim().charAt(0)).toUpperCase(), this.appSettings.getColor(message.getBody().trim()));
             holder.messageImage.setImageDrawable(avatarGenerator);
+            holder.messageImage.setTag(null);
             String imageUrl = null;
             if (message.getSender() != null) {
                 imageUrl = message.getSender();
