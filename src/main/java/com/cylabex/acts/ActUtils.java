@@ -51,9 +51,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import vendor.tracking.core.ErrorLogger;
-import vendor.tracking.core.events.Analytics;
-import vendor.tracking.core.events.CategoryEvent;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 public class ActUtils {
     private static final String TAG = "Utility";
@@ -91,7 +91,7 @@ public class ActUtils {
                     if ("activity_in_app_subscriptions".equals(host))
                         context.startActivity(ActivityInAppProducts.newIntent(context));
                 } else if (scheme.equals(context.getResources().getString(R.string.custom_uri_scheme)) || scheme.equals("common")) {
-                    Analytics.getInstance().logEvent(new CategoryEvent("Navigation").putAttribute(context.getResources().getString(R.string.app_name) + "-" + source, path));
+                    Answers.getInstance().logCustom(new CustomEvent("Navigation").putCustomAttribute(context.getResources().getString(R.string.app_name) + "-" + source, path));
                     switch (path) {
                         case "rules":
                             int rulesCode = Integer.parseInt(context.getResources().getString(R.string.rules_code));
@@ -466,7 +466,7 @@ public class ActUtils {
                 prefs.setSectionOfTheDay(randomIndex, now, actCode);
             } catch (ParseException e) {
                 e.printStackTrace();
-                ErrorLogger.logException(e);
+                Crashlytics.logException(e);
             }
         }
         return randomIndex;

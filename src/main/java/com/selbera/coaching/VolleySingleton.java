@@ -5,7 +5,7 @@ import android.app.Application;
 import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 import io.fabric.sdk.android.Fabric;
 
 import java.util.Random;
@@ -22,7 +22,7 @@ public class VolleySingleton extends Application {
     public void onCreate() {
         super.onCreate();
 
-        Fabric.with(this, new ErrorLogger());
+        Fabric.with(this, new Crashlytics());
 
         instance = this;
 

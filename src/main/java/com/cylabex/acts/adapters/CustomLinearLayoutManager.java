@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
     public CustomLinearLayoutManager(Context context) {
@@ -18,7 +18,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("probe", "meet a IOOBE in RecyclerView");
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
     }
 }

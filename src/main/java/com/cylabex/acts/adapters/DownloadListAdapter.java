@@ -16,7 +16,7 @@ import com.cylabex.acts.data.PostData;
 import java.io.File;
 import java.util.ArrayList;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapter.DownloadViewHolder> {
 
@@ -50,8 +50,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 		try {
 			this.listener = listener;
 		} catch (Exception e) {
-			ErrorLogger.log("error", "setDownloadListListener");
-			ErrorLogger.logException(e);
+			Crashlytics.setString("error", "setDownloadListListener");
+			Crashlytics.logException(e);
 		}
 	}
 
@@ -79,8 +79,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 			holder.itemView.setOnClickListener(new DownloadItemClickListener(this, item, position));
 			holder.overflow.setOnClickListener(new DownloadOverflowClickListener(this, item));
 		} catch (Exception e) {
-			ErrorLogger.log("error", item.getLocalFilePath());
-			ErrorLogger.logException(e);
+			Crashlytics.setString("error", item.getLocalFilePath());
+			Crashlytics.logException(e);
 		}
 	}
 

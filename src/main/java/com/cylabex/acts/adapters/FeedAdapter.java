@@ -37,7 +37,7 @@ import com.cylabex.acts.data.YellowStrip;
 import com.cylabex.acts.avatar.AvatarGenerator;
 import com.cylabex.acts.AppConfig;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -619,13 +619,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 }
                 catch (Exception e){
-                    ErrorLogger.logException(e);
+                    Crashlytics.logException(e);
                 }
 
             }
         } catch (Exception e) {
-            ErrorLogger.log("module", items.get(position).toString());
-            ErrorLogger.logException(e);
+            Crashlytics.setString("module", items.get(position).toString());
+            Crashlytics.logException(e);
             return;
         }
 
@@ -637,8 +637,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             lastPosition = position;
         } catch (Exception e) {
-            ErrorLogger.log("module", items.get(position).toString());
-            ErrorLogger.logException(e);
+            Crashlytics.setString("module", items.get(position).toString());
+            Crashlytics.logException(e);
         }
     }
 

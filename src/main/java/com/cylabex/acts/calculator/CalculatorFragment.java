@@ -26,7 +26,7 @@ import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 import com.cylabex.acts.data.ActRecord;
 import com.cylabex.acts.data.Option;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class CalculatorFragment extends Fragment {
             }
         }catch(Exception e)
         {
-            ErrorLogger.log(e);
+            Crashlytics.logException(e);
         }
     }
     TextWatcher textWatcher = new CalculatorTextWatcher(this);

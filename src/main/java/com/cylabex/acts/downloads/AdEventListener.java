@@ -2,9 +2,8 @@ package com.cylabex.acts.downloads;
 
 import com.google.android.gms.ads.AdListener;
 
-import vendor.tracking.core.events.Analytics;
-import vendor.tracking.core.events.AnalyticsEvent;
-import vendor.tracking.core.events.CategoryEvent;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import com.cylabex.accountingstandards.R;
 
@@ -17,42 +16,42 @@ class AdEventListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Analytics analytics = Analytics.getInstance();
-        AnalyticsEvent event = new CategoryEvent("Admob");
-        event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad Failed:" + errorCode);
-        analytics.logEvent((CategoryEvent) event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad Failed:" + errorCode);
+        analytics.logCustom(event);
     }
 
     @Override
     public void onAdLeftApplication() {
-        Analytics analytics = Analytics.getInstance();
-        AnalyticsEvent event = new CategoryEvent("Navigation");
-        event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad Left App");
-        analytics.logEvent((CategoryEvent) event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("Navigation");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad Left App");
+        analytics.logCustom(event);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Analytics analytics = Analytics.getInstance();
-        AnalyticsEvent event = new CategoryEvent("Admob");
-        event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityDownloads", "Ad Loaded");
-        analytics.logEvent((CategoryEvent) event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAd-ActivityDownloads", "Ad Loaded");
+        analytics.logCustom(event);
     }
 
     @Override
     public void onAdOpened() {
-        Analytics analytics = Analytics.getInstance();
-        AnalyticsEvent event = new CategoryEvent("Admob");
-        event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad opened");
-        analytics.logEvent((CategoryEvent) event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad opened");
+        analytics.logCustom(event);
     }
 
     @Override
     public void onAdClosed() {
-        Analytics analytics = Analytics.getInstance();
-        AnalyticsEvent event = new CategoryEvent("Admob");
-        event.putAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad closed");
-        analytics.logEvent((CategoryEvent) event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("Admob");
+        event.putCustomAttribute(activity.getResources().getString(R.string.app_name) + "-bannerAdActivityDownloads", "Ad closed");
+        analytics.logCustom(event);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.cylabex.acts.AppPreferences;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.Set;
 
@@ -51,7 +51,7 @@ public class DownloadBroadcastReciever extends BroadcastReceiver {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
     }
 

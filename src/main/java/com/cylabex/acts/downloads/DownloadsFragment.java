@@ -23,7 +23,7 @@ import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.DownloadListAdapter;
 import com.cylabex.acts.data.PostData;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public class DownloadsFragment extends Fragment implements DownloadsView {
                 applyDownloadStatus(downloadItems);
             }
         } catch (Exception e) {
-            ErrorLogger.log("error", "displayDownloadList");
-            ErrorLogger.logException(e);
+            Crashlytics.setString("error", "displayDownloadList");
+            Crashlytics.logException(e);
         }
     }
 

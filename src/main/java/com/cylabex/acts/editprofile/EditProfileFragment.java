@@ -21,7 +21,7 @@ import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class EditProfileFragment extends Fragment implements EditProfileView{
 
@@ -134,7 +134,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
                 cityNames.add(cityInfo[1]);
                 cityIdList.add(Integer.parseInt(cityInfo[0]));
             }catch(Exception e){
-                ErrorLogger.log("cityInfo",cityInfo.toString());
+                Crashlytics.setString("cityInfo",cityInfo.toString());
             }
         }
 

@@ -8,7 +8,7 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.adapters.LabelSpinnerAdapter;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final ActivityUpdateProfileInfo activity;
@@ -47,7 +47,7 @@ class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.cylabex.acts.MainActivity;
 import com.cylabex.acts.data.account.DataCallbacks;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 class ProfileUpdateResultHandler implements DataCallbacks.KeyCallback {
     final ActivityUpdateProfileInfo activity;
@@ -50,8 +50,8 @@ class ProfileUpdateResultHandler implements DataCallbacks.KeyCallback {
                 Toast.makeText(activity, split[1], Toast.LENGTH_LONG).show();
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            ErrorLogger.logValue("response", str);
-            ErrorLogger.logException(e);
+            Crashlytics.setString("response", str);
+            Crashlytics.logException(e);
         }
     }
 }

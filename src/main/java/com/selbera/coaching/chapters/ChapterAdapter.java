@@ -17,7 +17,7 @@ import com.selbera.coaching.model.EnrolledChapter;
 
 import java.util.ArrayList;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -98,7 +98,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
       lastPosition = i;
     } catch (Exception e) {
-      ErrorLogger.logException(e);
+      Crashlytics.logException(e);
     }
   }
 

@@ -15,7 +15,7 @@ import com.selbera.coaching.model.Course;
 import com.selbera.coaching.model.Subject;
 import com.selbera.coaching.subjectmaterials.ActivitySubjectMaterials;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class ActivitySubjectList extends BaseActivity implements SubjectListFragment.SubjectSelectListener{
 	private Course course;
@@ -41,7 +41,7 @@ public class ActivitySubjectList extends BaseActivity implements SubjectListFrag
 		try {
 			((TextView) toolbar.findViewById(CoachingViewIds.tvTitle)).setText(course.getName());
 		} catch(NullPointerException e) {
-			ErrorLogger.log(e);
+			Crashlytics.logException(e);
 		}
 		
 		if(getSupportFragmentManager().findFragmentById(CoachingViewIds.frSubjectList) == null) {

@@ -15,7 +15,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 class ActDatabase extends SQLiteAssetHelper {
 
@@ -92,7 +92,7 @@ class ActDatabase extends SQLiteAssetHelper {
             cursor.close();
         }catch (Exception e){
             e.printStackTrace();
-            ErrorLogger.log("Exception caught inside getSectionList");
+            Crashlytics.log("Exception caught inside getSectionList");
         }
 
         return sections;

@@ -9,7 +9,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class GstDatabase extends SQLiteAssetHelper {
 
@@ -42,7 +42,7 @@ public class GstDatabase extends SQLiteAssetHelper {
             } while (true);
 
         }catch (Exception e){
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         return records;
     }
@@ -53,7 +53,7 @@ public class GstDatabase extends SQLiteAssetHelper {
             database = this.getWritableDatabase();
             successful = true;
         }catch (Exception e){
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         return successful;
     }

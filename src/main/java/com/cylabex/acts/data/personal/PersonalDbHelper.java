@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 public class PersonalDbHelper extends SQLiteOpenHelper {
 
@@ -104,11 +104,11 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 return false;
             }
         } catch (SQLException e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
             e.printStackTrace();
             return false;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
             e.printStackTrace();
             return false;
         }
@@ -126,7 +126,7 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         if (status == 1) {
             Log.d("PersonalDBHelper", "BookmarkTest:getSectionList: " + act.getString(act.getColumnIndex("section_title")) + " is bookmarked");
@@ -169,7 +169,7 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
             }
             return returnVal;
         } catch (SQLException e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
             e.printStackTrace();
             return false;
         }
@@ -234,7 +234,7 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
             db.execSQL(createTableSql);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -261,7 +261,7 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE tbl_section_extra ADD COLUMN chapter TEXT");
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
 
     }
@@ -307,8 +307,8 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 Log.d("PersonalDBHelper", "updateDB: db closed");
             }
         } catch (Exception e) {
-            ErrorLogger.setString("email", email);
-            ErrorLogger.logException(e);
+            Crashlytics.setString("email", email);
+            Crashlytics.logException(e);
         }
         return success;
     }
@@ -462,8 +462,8 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 sections.add(section);
             }
         } catch (Exception e) {
-            ErrorLogger.setString("email", email);
-            ErrorLogger.logException(e);
+            Crashlytics.setString("email", email);
+            Crashlytics.logException(e);
         }
         return sections;
     }
@@ -479,8 +479,8 @@ public class PersonalDbHelper extends SQLiteOpenHelper {
                 db.update("tbl_section_extra", values, "section_title = ? AND act_id =? ", new String[]{section.getTitle(), String.valueOf(section.getSectionCode())});
             }
         } catch (Exception e) {
-            ErrorLogger.setString("email", email);
-            ErrorLogger.logException(e);
+            Crashlytics.setString("email", email);
+            Crashlytics.logException(e);
         }
     }
 

@@ -47,7 +47,7 @@ import com.cylabex.acts.data.FilterCategories;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.YellowStrip;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,8 +210,8 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             presenter.loadItems(requestParams);
 
         } catch (Exception e) {
-            ErrorLogger.log("Data", dataItem.toString());
-            ErrorLogger.logException(e);
+            Crashlytics.setString("Data", dataItem.toString());
+            Crashlytics.logException(e);
         }
     }
 
@@ -274,7 +274,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -431,7 +431,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putString("url", url);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         return commonModuleFragment;
     }
@@ -476,7 +476,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                Crashlytics.logException(e);
             }
         }
     }
@@ -490,7 +490,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putString("url", url);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         return commonModuleFragment;
     }
@@ -537,7 +537,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putString("url", url);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
             return null;
         }
 
@@ -579,7 +579,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putLong("sub_id", subId);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
 
         return commonModuleFragment;
@@ -601,7 +601,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putStringArray("cat_id", filterIds);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
 
         return commonModuleFragment;
@@ -641,7 +641,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             args.putParcelable("data", data);
             commonModuleFragment.setArguments(args);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Crashlytics.logException(e);
         }
         return commonModuleFragment;
     }

@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote;
 
 import android.support.design.widget.Snackbar;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 class ConnectionErrorRunnable implements Runnable {
     final CommonModuleFragment fragment;
@@ -27,7 +27,7 @@ class ConnectionErrorRunnable implements Runnable {
                 this.fragment.snackbar.show();
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Crashlytics.logException(e);
         }
     }
 }

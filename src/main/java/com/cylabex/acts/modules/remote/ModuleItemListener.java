@@ -13,7 +13,7 @@ import com.cylabex.acts.adapters.FeedAdapter;
 import com.cylabex.acts.data.CciAd;
 import com.cylabex.acts.data.PostData;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Crashlytics.logException(e);
         }
     }
 

@@ -3,9 +3,8 @@ package com.cylabex.acts.modules.remote.detail;
 import com.google.android.gms.ads.AdListener;
 import com.cylabex.accountingstandards.R;
 
-import vendor.tracking.core.events.Analytics;
-import vendor.tracking.core.events.AnalyticsEvent;
-import vendor.tracking.core.events.CategoryEvent;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class BannerAdListener extends AdListener {
     final RemoteDetailFragment fragment;
@@ -17,20 +16,20 @@ class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            Analytics analytics = Analytics.getInstance();
-            AnalyticsEvent event = new CategoryEvent("Admob");
-            event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad Failed:" + errorCode);
-            analytics.send((CategoryEvent) event);
+            Answers analytics = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad Failed:" + errorCode);
+            analytics.logCustom(event);
         }
     }
 
     @Override
     public void onAdLeftApplication() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            Analytics analytics = Analytics.getInstance();
-            AnalyticsEvent event = new CategoryEvent("Navigation");
-            event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad Left App");
-            analytics.send((CategoryEvent) event);
+            Answers analytics = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Navigation");
+            event.putCustomAttribute(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad Left App");
+            analytics.logCustom(event);
         }
     }
 
@@ -38,30 +37,30 @@ class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             super.onAdLoaded();
-            Analytics analytics = Analytics.getInstance();
-            AnalyticsEvent event = new CategoryEvent("Admob");
-            event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAd-FrDetailsModule", "Ad Loaded");
-            analytics.send((CategoryEvent) event);
+            Answers analytics = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(this.fragment.getResources().getString(R.string.app_name) + "-bannerAd-FrDetailsModule", "Ad Loaded");
+            analytics.logCustom(event);
         }
     }
 
     @Override
     public void onAdOpened() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            Analytics analytics = Analytics.getInstance();
-            AnalyticsEvent event = new CategoryEvent("Admob");
-            event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad opened");
-            analytics.send((CategoryEvent) event);
+            Answers analytics = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad opened");
+            analytics.logCustom(event);
         }
     }
 
     @Override
     public void onAdClosed() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            Analytics analytics = Analytics.getInstance();
-            AnalyticsEvent event = new CategoryEvent("Admob");
-            event.setLabelAndAction(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad closed");
-            analytics.send((CategoryEvent) event);
+            Answers analytics = Answers.getInstance();
+            CustomEvent event = new CustomEvent("Admob");
+            event.putCustomAttribute(this.fragment.getResources().getString(R.string.app_name) + "-bannerAdFrDetailsModule", "Ad closed");
+            analytics.logCustom(event);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.cylabex.acts.Marker;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.account.DataManager;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class DetailsPresenterImpl implements DetailsPresenter {
                 intent.setData(Uri.parse(url));
                 this.context.startActivity(intent);
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Crashlytics.logException(e);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote.detail;
 
 import com.cylabex.acts.data.account.DataCallbacks;
 
-import vendor.tracking.core.ErrorLogger;
+import com.crashlytics.android.Crashlytics;
 
 class SubmitCallback implements DataCallbacks.KeyValueCallback {
     final DetailsPresenterImpl presenter;
@@ -24,7 +24,7 @@ class SubmitCallback implements DataCallbacks.KeyValueCallback {
             this.presenter.view.showProgress(false);
             this.presenter.view.showContent(d[1]);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Crashlytics.logException(e);
         }
     }
 
