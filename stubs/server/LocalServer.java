@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
-import io.fabric.sdk.android.a.b.l;
+import io.fabric.sdk.android.services.common.CommonUtils;
 
 public class LocalServer {
 
@@ -243,7 +243,7 @@ public class LocalServer {
 
     String loginNative(String email, String digest) {
         String id = memberByEmail(email);
-        if (id == null || digest == null || !digest.equals(l.c(passwords.get(id)))) {
+        if (id == null || digest == null || !digest.equals(CommonUtils.sha1(passwords.get(id)))) {
             return "false#Invalid email or password";
         }
         return session(id);

@@ -92,7 +92,7 @@ public class PeopleTest extends AppTestBase {
         waitFor(() -> texts(screen(edit)).contains("Profile Updated successfully"));
         show(edit);
         assertTrue(post("login_native_dual.asp", "username", "vikram@example.com", "password",
-                io.fabric.sdk.android.a.b.l.c("secret2")).contains("#8#15#9000000001#"));
+                io.fabric.sdk.android.services.common.CommonUtils.sha1("secret2")).contains("#8#15#9000000001#"));
     }
 
     @Test

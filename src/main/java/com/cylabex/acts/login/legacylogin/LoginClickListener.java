@@ -3,7 +3,7 @@ package com.cylabex.acts.login.legacylogin;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import io.fabric.sdk.android.a.b.l;
+import io.fabric.sdk.android.services.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ class LoginClickListener implements View.OnClickListener {
         }
         HashMap<String, String> data = new HashMap<String, String>();
         data.put("username", textEmail);
-        data.put("password", l.c(textPassword));
+        data.put("password", CommonUtils.sha1(textPassword));
         data.put("regid", String.valueOf(this.fragment.session.getGcmRegId()));
         this.fragment.login(data);
     }

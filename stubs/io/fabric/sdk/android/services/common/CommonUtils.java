@@ -1,14 +1,14 @@
-// Stand-in for Fabric's io.fabric.sdk.android.services.common.CommonUtils (kept under its obfuscated name a.b.l):
-// c(String) = SHA-1 of the string's UTF-8 bytes, as 40 lower-case hex digits (the local server computes the same).
-package io.fabric.sdk.android.a.b;
+// Stand-in for Fabric's io.fabric.sdk.android.services.common.CommonUtils:
+// sha1(String) = SHA-1 of the string's UTF-8 bytes, as 40 lower-case hex digits (the local server computes the same).
+package io.fabric.sdk.android.services.common;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class l {
+public class CommonUtils {
 
-    public static String c(String text) {
+    public static String sha1(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
