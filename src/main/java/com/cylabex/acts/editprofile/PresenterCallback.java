@@ -10,7 +10,7 @@ class PresenterCallback implements DataCallbacks.KeyCallback {
     }
 
     @Override
-    public void onSuccess17(String key) {
+    public void onSuccess(String key) {
 
         presenter.view.showProgress(false);
         presenter.view.onProfileSaved();

@@ -11,12 +11,12 @@ class AddNotePresenterCallback implements DataCallbacks.ActionCallback {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         presenter.view.dismiss();
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         presenter.view.dismiss();
         presenter.repository.syncBookmarks(null, new AddNoteResponseListener(this));
     }

@@ -11,13 +11,13 @@ class NoteSaveListener implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         saver.view.showNoteDeleted();
         saver.repository.syncBookmarks(null, new NoteSyncListener(this));
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
 
     }
 }

@@ -12,12 +12,12 @@ class NotesRefreshListener implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         Log.d("NotesPresenter", "onFailure: ");
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         presenter.view.updateAdapter();
         presenter.repository.syncBookmarks(null, new NotesSyncListener(this));
     }

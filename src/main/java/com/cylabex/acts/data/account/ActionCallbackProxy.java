@@ -10,13 +10,13 @@ class ActionCallbackProxy implements DataCallbacks.ActionCallback {
     }
 
     @Override
-    public void a() {
-        this.callback.a();
+    public void onFailure() {
+        this.callback.onFailure();
     }
 
     @Override
-    public void b() {
-        this.callback.b();
+    public void onSuccess() {
+        this.callback.onSuccess();
         this.manager.notifyListeners();
     }
 }

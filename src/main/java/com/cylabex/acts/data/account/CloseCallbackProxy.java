@@ -10,13 +10,13 @@ class CloseCallbackProxy implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void a() {
-        this.callback.a();
+    public void onFailure() {
+        this.callback.onFailure();
     }
 
     @Override
-    public void c() {
-        this.callback.c();
+    public void onSuccess() {
+        this.callback.onSuccess();
         this.manager.notifyListeners();
     }
 }

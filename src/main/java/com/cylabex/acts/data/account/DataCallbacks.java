@@ -31,9 +31,9 @@ public interface DataCallbacks {
     }
 
     interface ActionCallback {
-        void a();
+        void onFailure();
 
-        void b();
+        void onSuccess();
     }
 
     interface FinishCallback {
@@ -45,9 +45,9 @@ public interface DataCallbacks {
     }
 
     interface CloseCallback {
-        void a();
+        void onFailure();
 
-        void c();
+        void onSuccess();
     }
 
     interface DataCallback {
@@ -83,9 +83,9 @@ public interface DataCallbacks {
     interface KeyCallback {
         void onFailure(String value);
 
-        default void onResponse(String value) { onSuccess17(value); }
+        default void onResponse(String value) { onSuccess(value); }
 
-        default void onSuccess17(String value) {}
+        default void onSuccess(String value) {}
     }
 
     interface MapKeyCallback {

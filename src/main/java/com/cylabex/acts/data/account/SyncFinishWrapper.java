@@ -11,13 +11,13 @@ class SyncFinishWrapper implements DataCallbacks.CloseCallback{
         }
 
         @Override
-        public void a(){
-            this.delegate.a();
+        public void onFailure(){
+            this.delegate.onFailure();
         }
 
         @Override
-        public void c(){
-            this.delegate.c();
+        public void onSuccess(){
+            this.delegate.onSuccess();
             repository.notifyListeners();
 
         }

@@ -163,9 +163,9 @@ public class DatabaseRepository implements DataCallbacks {
         }
 
         if (contentHelper.saveNote(section)) {
-            callback.b();
+            callback.onSuccess();
         } else {
-            callback.a();
+            callback.onFailure();
         }
     }
 
@@ -223,9 +223,9 @@ public class DatabaseRepository implements DataCallbacks {
 
     public void clearNote(String noteTitle, String userEmail, CloseCallback callback) {
         if (contentHelper.clearNote(noteTitle, userEmail)) {
-            callback.c();
+            callback.onSuccess();
         } else {
-            callback.a();
+            callback.onFailure();
         }
     }
 
@@ -271,9 +271,9 @@ public class DatabaseRepository implements DataCallbacks {
         }
 
         if (deleted[0] == notes.size()) {
-            callback.c();
+            callback.onSuccess();
         } else {
-            callback.a();
+            callback.onFailure();
         }
 
     }

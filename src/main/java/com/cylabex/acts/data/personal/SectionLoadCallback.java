@@ -14,12 +14,12 @@ class SectionLoadCallback implements DataCallbacks.CloseCallback {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         Log.d("SectionDataSourceLocalS", "onFailure: ");
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         counter[0]++;
     }
 }
