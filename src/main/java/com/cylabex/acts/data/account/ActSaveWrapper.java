@@ -17,7 +17,7 @@ class ActSaveWrapper implements DataCallbacks.ItemCallback{
 
         @Override
         public void onResponse(ArrayList<Section> actList){
-           this.repository.remoteSource.saveSections(actList, new ActListCallback(this, actList));
+           this.repository.localSource.saveSections(actList, new ActListCallback(this, actList));
         }
         @Override
         public void onError(ApiErrorTypes.ApiError errorType){

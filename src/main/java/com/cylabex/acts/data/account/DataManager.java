@@ -21,16 +21,16 @@ public class DataManager implements DataCallbacks {
     private static DataManager instance;
     private List<DataListener> listeners = new ArrayList<>();
 
-    RemoteDataSource localSource;
-    DatabaseRepository remoteSource;
+    RemoteDataSource remoteSource;
+    DatabaseRepository localSource;
     private XmlDataSource fileSource;
 
     public DataManager(
-            RemoteDataSource localSource,
-            DatabaseRepository remoteSource,
+            RemoteDataSource remoteSource,
+            DatabaseRepository localSource,
             XmlDataSource fileSource) {
-        this.localSource = localSource;
         this.remoteSource = remoteSource;
+        this.localSource = localSource;
         this.fileSource = fileSource;
     }
 
@@ -39,11 +39,11 @@ public class DataManager implements DataCallbacks {
     }
 
     public Act getSomething() {
-        return this.remoteSource.getSections();
+        return this.localSource.getSections();
     }
 
     public ArrayList<Note> getItems() {
-        return this.remoteSource.getItems();
+        return this.localSource.getItems();
     }
 
     public void notifyListeners() {
@@ -52,9 +52,9 @@ public class DataManager implements DataCallbacks {
         }
     }
 
-    public static DataManager getInstance(RemoteDataSource localSource, DatabaseRepository remoteSource, XmlDataSource parser) {
+    public static DataManager getInstance(RemoteDataSource remoteSource, DatabaseRepository localSource, XmlDataSource parser) {
         if (instance == null) {
-            instance = new DataManager(localSource, remoteSource, parser);
+            instance = new DataManager(remoteSource, localSource, parser);
         }
         return instance;
     }
@@ -66,7 +66,7 @@ public class DataManager implements DataCallbacks {
     }
 
     public List<Notification> getNotifications() {
-        return this.remoteSource.getNotifications();
+        return this.localSource.getNotifications();
     }
 
     public void addListener(DataListener listener) {
@@ -76,83 +76,83 @@ public class DataManager implements DataCallbacks {
     }
 
     public void socialLogin(HashMap<String, String> credentials, DataCallbacks.MapStringCallback callback) {
-        localSource.socialLogin(credentials, new MapStringProxy(this, callback));
+        remoteSource.socialLogin(credentials, new MapStringProxy(this, callback));
     }
 
     public void fetchFollowData(HashMap<String, String> params, DataCallbacks.ChatListCallback callback) {
-        localSource.fetchFollowData(params, new ItemListCallbackProxy(this, callback));
+        remoteSource.fetchFollowData(params, new ItemListCallbackProxy(this, callback));
     }
 
     public Act getSection(int position) {
-        return remoteSource.getSection(position);
+        return localSource.getSection(position);
     }
 
     public void deleteBookmark(HashMap<String, String> params, DataCallbacks.StringCallback callback) {
-        localSource.deleteBookmark(params, new StringResultProxy(this, callback));
+        remoteSource.deleteBookmark(params, new StringResultProxy(this, callback));
     }
 
     public Act getChapterAct(Chapter chapter, int position) {
-        return remoteSource.getSectionsForChapter(chapter, position);
+        return localSource.getSectionsForChapter(chapter, position);
     }
 
     public void loadChapters(int position, DataCallbacks.ItemsCallback callback) {
-        remoteSource.getAllChapters(position, new ChapterListWrapper(this, callback));
+        localSource.getAllChapters(position, new ChapterListWrapper(this, callback));
     }
 
     public void loadItem(int position, DataCallbacks.ItemCallbackOnly callback) {
-        remoteSource.getActById(position, new SingleItemWrapper(this, callback));
+        localSource.getActById(position, new SingleItemWrapper(this, callback));
     }
 
     public void saveSection(Section section, DataCallbacks.CompletionCallback callback) {
-        remoteSource.addBookmark(section, new CompletionCallbackProxy(this, callback));
+        localSource.addBookmark(section, new CompletionCallbackProxy(this, callback));
     }
 
     public void saveNote(Section section, DataCallbacks.ActionCallback callback) {
-        remoteSource.saveNote(section, new ActionCallbackProxy(this, callback));
+        localSource.saveNote(section, new ActionCallbackProxy(this, callback));
     }
 
     public void finishSection(Section section, DataCallbacks.FinishCallback callback) {
-        remoteSource.clearBookmark(section, new FinishCallbackProxy(this, callback));
+        localSource.clearBookmark(section, new FinishCallbackProxy(this, callback));
     }
 
     public void saveFile(String filePath, String content, DataCallbacks.CloseCallback callback) {
-        remoteSource.clearNote(filePath, content, new CloseCallbackProxy(this, callback));
+        localSource.clearNote(filePath, content, new CloseCallbackProxy(this, callback));
     }
 
     public void fetchByUrl(HashMap<String, String> params, DataCallbacks.DataCallback callback) {
-        localSource.fetchByUrl(params, new DataCallbackProxy(this, callback));
+        remoteSource.fetchByUrl(params, new DataCallbackProxy(this, callback));
     }
 
     public void nativeLogin(HashMap<String, String> credentials, DataCallbacks.MapStringCallback callback) {
-        localSource.nativeLogin(credentials, new MapStringForwarder(this, callback));
+        remoteSource.nativeLogin(credentials, new MapStringForwarder(this, callback));
     }
 
     public void updateSocialProfile(HashMap<String, String> credentials, DataCallbacks.KeyCallback callback) {
-        localSource.updateSocialProfile(credentials, new MapKeyProxy(this, callback));
+        remoteSource.updateSocialProfile(credentials, new MapKeyProxy(this, callback));
     }
 
     public void gcmLogout(Map<String, String> params, DataCallbacks.MapKeyCallback callback) {
-        localSource.gcmLogout(params, new ErrorReporterWrapper(this, callback));
+        remoteSource.gcmLogout(params, new ErrorReporterWrapper(this, callback));
     }
 
     public void fetchFromUrl(String url, HashMap<String, String> params, DataCallbacks.KeyValueCallback callback) {
-        localSource.fetchFromUrl(url, params, new StatusWrapper(this, callback));
+        remoteSource.fetchFromUrl(url, params, new StatusWrapper(this, callback));
     }
 
     public void fetchMasterFeed(HashMap<String, String> params, DataCallbacks.TextListCallback callback) {
-        localSource.fetchMasterFeed(params, new ListOrStringWrapper(this, callback));
+        remoteSource.fetchMasterFeed(params, new ListOrStringWrapper(this, callback));
     }
 
     public void postForumPost(HashMap<String, String> params, DataCallbacks.TextErrorCallback callback) {
-        localSource.postForumPost(params, new ResultWrapper(this, callback));
+        remoteSource.postForumPost(params, new ResultWrapper(this, callback));
     }
 
     public void fetchRelated(HashMap<String, String> params, DataCallbacks.MediaListCallback callback) {
-        localSource.fetchRelated(params, new MessageListWrapper(this, callback));
+        remoteSource.fetchRelated(params, new MessageListWrapper(this, callback));
     }
 
     public void fetchWithoutParams(String url, DataCallbacks.TextActionCallback callback) {
-        localSource.fetchWithoutParams(url, new TextResultWrapper(this, callback));
+        remoteSource.fetchWithoutParams(url, new TextResultWrapper(this, callback));
     }
 
     public void parseFromInputStreamMap(HashMap sections, DataCallbacks.JsonListCallback callback) {
@@ -160,11 +160,11 @@ public class DataManager implements DataCallbacks {
     }
 
     public void fetchGstPdf(DataCallbacks.NodeListCallback callback) {
-        this.localSource.fetchGstPdf(new NodeListWrapper(this, callback));
+        this.remoteSource.fetchGstPdf(new NodeListWrapper(this, callback));
     }
 
     public void fetchRecords(HashMap params, DataCallbacks.RecordListCallback callback) {
-        remoteSource.getGstData(params, new RecordListWrapper(this, callback));
+        localSource.getGstData(params, new RecordListWrapper(this, callback));
     }
 
     public void parseFeedStream(InputStream inputStream, final DataCallbacks.EntityOnlyCallback callback) {
@@ -173,15 +173,15 @@ public class DataManager implements DataCallbacks {
 
     public void syncBookmarks(List<Section> sections, DataCallbacks.ItemListLoadCallback callback) {
         // The given sections are not handed on; the repository receives null
-        this.remoteSource.syncSections(null, new SyncRequestWrapper(this, callback));
+        this.localSource.syncSections(null, new SyncRequestWrapper(this, callback));
     }
 
     public void fetchBookmarks(DataCallbacks.ItemCallback callback) {
-        this.localSource.fetchBookmarks(new ActSaveWrapper(this, callback));
+        this.remoteSource.fetchBookmarks(new ActSaveWrapper(this, callback));
     }
 
     public void saveNotes(List<Note> notes, DataCallbacks.CloseCallback callback) {
-        this.remoteSource.clearNotes(notes, new SyncFinishWrapper(this, callback));
+        this.localSource.clearNotes(notes, new SyncFinishWrapper(this, callback));
     }
 
     public void parseItemStream(InputStream inputStream, DataCallbacks.ListOnlyCallback callback) {
@@ -189,63 +189,63 @@ public class DataManager implements DataCallbacks {
     }
 
     public void fetchSenderList(HashMap<String, String> params, DataCallbacks.InboxCallback callback) {
-        this.localSource.fetchSenderList(params, new ArrayListWrapper(this, callback));
+        this.remoteSource.fetchSenderList(params, new ArrayListWrapper(this, callback));
     }
 
     public void fetchMessageList(HashMap<String, String> params, DataCallbacks.LinkedListCallback callback) {
-        this.localSource.fetchMessageList(params, new LinkedListWrapper(this, callback));
+        this.remoteSource.fetchMessageList(params, new LinkedListWrapper(this, callback));
     }
 
     public void sendMessage(HashMap<String, String> params, DataCallbacks.ErrorTextCallback callback) {
-        localSource.sendMessage(params, new StringAndResultWrapper(this, callback));
+        remoteSource.sendMessage(params, new StringAndResultWrapper(this, callback));
     }
 
     public void saveItem(PostData item, ResultCallback callback) {
-        this.remoteSource.saveDownload(item, new CallbackProxy(this, callback));
+        this.localSource.saveDownload(item, new CallbackProxy(this, callback));
     }
 
     public void loadAllItems(DataCallback callback) {
-        this.remoteSource.getDownloads(new ListCallbackProxy(this, callback));
+        this.localSource.getDownloads(new ListCallbackProxy(this, callback));
     }
 
     public void syncItem(SuccessCallback callback, PostData item) {
-        remoteSource.deleteDownload(new SuccessCallbackProxy(this, callback), item);
+        localSource.deleteDownload(new SuccessCallbackProxy(this, callback), item);
     }
 
     public void fetchUserDetails(HashMap<String, String> params, DataCallbacks.ResourceCallback callback) {
-        this.localSource.fetchUserDetails(params, new ResourceCallbackProxy(this, callback));
+        this.remoteSource.fetchUserDetails(params, new ResourceCallbackProxy(this, callback));
     }
 
     public void updateFollowData(HashMap<String, String> params, DataCallbacks.ChatListCallback callback) {
-        this.localSource.updateFollowData(params, new ChatListCallbackProxy(this, callback));
+        this.remoteSource.updateFollowData(params, new ChatListCallbackProxy(this, callback));
     }
 
     public void fetchComments(HashMap<String, String> params, DataCallbacks.StatusCallback callback) {
-        this.localSource.fetchComments(params, new StatusCallbackProxy(this, callback));
+        this.remoteSource.fetchComments(params, new StatusCallbackProxy(this, callback));
     }
 
     public void sendThanks(HashMap<String, String> params, DataCallbacks.StringStatusCallback callback) {
-        this.localSource.sendThanks(params, new StringCallbackProxy(this, callback));
+        this.remoteSource.sendThanks(params, new StringCallbackProxy(this, callback));
     }
 
     public void addBookmark(HashMap<String, String> params, DataCallbacks.StringCallback callback) {
-        this.localSource.addBookmark(params, new TextCallbackProxy(this, callback));
+        this.remoteSource.addBookmark(params, new TextCallbackProxy(this, callback));
     }
 
     public void fetchNotesSub(DataCallbacks.ItemListCallback callback) {
-        this.localSource.fetchNotesSub(new ListResultProxy(this, callback));
+        this.remoteSource.fetchNotesSub(new ListResultProxy(this, callback));
     }
 
     public void fetchLbPoints(HashMap<String, String> params, DataCallbacks.TextCallback callback) {
-        this.localSource.fetchLbPoints(params, new TextResultProxy(this, callback));
+        this.remoteSource.fetchLbPoints(params, new TextResultProxy(this, callback));
     }
 
     public void sendThanksCallback(HashMap<String, String> params, DataCallbacks.NamedTextCallback callback) {
-        this.localSource.sendThanksCallback(params, new NamedTextProxy(this, callback));
+        this.remoteSource.sendThanksCallback(params, new NamedTextProxy(this, callback));
     }
 
     public void fetchPaidPlans(HashMap<String, String> params, DataCallbacks.EntityListCallback callback) {
-        this.localSource.fetchPaidPlans(params, new EntityListProxy(this, callback));
+        this.remoteSource.fetchPaidPlans(params, new EntityListProxy(this, callback));
     }
 
     public void noop() {
@@ -253,7 +253,7 @@ public class DataManager implements DataCallbacks {
     }
 
     public Note getNote(Section section) {
-        return this.remoteSource.getNoteForSection(section);
+        return this.localSource.getNoteForSection(section);
     }
 
     public interface DataListener {

@@ -17,7 +17,7 @@ class SyncRequestWrapper implements DataCallbacks.ItemListLoadCallback {
         @Override
         public void onResponse(List<Section> sections){
             repository.notifyListeners();
-            this.repository.localSource.syncBookmarks(sections, new SyncStartHandler(this));
+            this.repository.remoteSource.syncBookmarks(sections, new SyncStartHandler(this));
         }
 
         @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
             @Override
             public void onResponse(List<Section> sections){
-                this.requestWrapper.repository.remoteSource.syncSections(sections, new SyncResponseHandler(this));
+                this.requestWrapper.repository.localSource.syncSections(sections, new SyncResponseHandler(this));
             }
 
             @Override
