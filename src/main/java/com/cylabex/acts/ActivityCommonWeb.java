@@ -375,7 +375,7 @@ public class ActivityCommonWeb extends BaseActivity2 {
             postData.setDownloadedFileExtension(ext);
             postData.setFileDownloadDate(DateFormat.getDateTimeInstance().format(new Date()));
             postData.setLocalFilePath("/CAStudents/" + filename);
-            RepositoryFactory.createRepository(this).saveItem(postData, new DownloadCallback(this));
+            RepositoryFactory.createRepository(this).saveDownload(postData, new DownloadCallback(this));
         } catch (IllegalArgumentException ile) {
             // The download manager rejected the link, so let another app open it
             try {

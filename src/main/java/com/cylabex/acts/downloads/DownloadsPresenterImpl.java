@@ -19,7 +19,7 @@ public class DownloadsPresenterImpl implements DownloadsPresenter {
 
     @Override
     public void loadDownloads() {
-        repository.loadAllItems(new LoadDownloadsCallback(this));
+        repository.getDownloads(new LoadDownloadsCallback(this));
     }
 
     @Override
@@ -29,7 +29,7 @@ public class DownloadsPresenterImpl implements DownloadsPresenter {
 
     @Override
     public void removeItem(PostData downloadItem) {
-        repository.syncItem(new DeleteSuccessHandler(this, downloadItem),
+        repository.deleteDownload(new DeleteSuccessHandler(this, downloadItem),
                 downloadItem);
     }
 

@@ -11,7 +11,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.presenter.saveNote(fragment.note.getSectionTitle(),
+        fragment.presenter.deleteNote(fragment.note.getSectionTitle(),
                 fragment.note.getActId());
     }
 }

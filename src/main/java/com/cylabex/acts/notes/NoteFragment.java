@@ -23,7 +23,7 @@ public class NoteFragment extends Fragment implements NoteDeleteView {
     private TextView bodyView;
     NoteHost host;
     Note note;
-    NoteSaver presenter;
+    NoteDeleter presenter;
 
     public NoteFragment() {
     }
@@ -50,7 +50,7 @@ public class NoteFragment extends Fragment implements NoteDeleteView {
         if(getArguments() != null) {
             note = getArguments().getParcelable("note");
         }
-        presenter = new NoteSaverPresenter(this, RepositoryFactory.createRepository(getActivity()));
+        presenter = new NoteDeletePresenter(this, RepositoryFactory.createRepository(getActivity()));
     }
 
     @Override

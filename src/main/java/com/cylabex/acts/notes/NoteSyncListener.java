@@ -7,9 +7,9 @@ import java.util.List;
 
 class NoteSyncListener implements DataCallbacks.ItemListLoadCallback {
 
-    final NoteSaveListener listener;
+    final NoteDeleteListener listener;
 
-    NoteSyncListener(NoteSaveListener listener) {
+    NoteSyncListener(NoteDeleteListener listener) {
         this.listener = listener;
     }
 

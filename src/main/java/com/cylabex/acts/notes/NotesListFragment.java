@@ -149,7 +149,7 @@ public class NotesListFragment extends Fragment implements NotesListView {
             presenter.refresh();
         } else if (item.getItemId() == R.id.delete){
             if(adapter != null) {
-                presenter.saveNotes(adapter.getSelectedNotes());
+                presenter.deleteNotes(adapter.getSelectedNotes());
             }
             item.setVisible(false);
         }

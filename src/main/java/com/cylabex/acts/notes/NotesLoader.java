@@ -54,6 +54,6 @@ class NotesLoader extends android.support.v4.content.AsyncTaskLoader<ArrayList<N
 
     @Override
     public ArrayList<Note> loadInBackground() {
-        return repository.getItems();
+        return repository.getNotes();
     }
 }

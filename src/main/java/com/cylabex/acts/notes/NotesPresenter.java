@@ -43,8 +43,8 @@ public class NotesPresenter implements NoteMarker, LoaderManager.LoaderCallbacks
         }
     }
 
-    public void saveNotes(List<Note> notes) {
-        repository.saveNotes(notes, new NotesRefreshListener(this));
+    public void deleteNotes(List<Note> notes) {
+        repository.clearNotes(notes, new NotesRefreshListener(this));
     }
 
     public void openNote(Note note, NotesListFragment.NotesListHost host) {

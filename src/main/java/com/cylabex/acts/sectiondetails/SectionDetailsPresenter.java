@@ -21,7 +21,7 @@ public class SectionDetailsPresenter implements SectionPresenterContract {
     }
 
     public void addBookmark(Section section) {
-        repository.saveSection(section, new BookmarkStateCallback(this));
+        repository.addBookmark(section, new BookmarkStateCallback(this));
     }
 
     public void openSection(Section section) {
@@ -33,7 +33,7 @@ public class SectionDetailsPresenter implements SectionPresenterContract {
     }
 
     public void removeBookmark(Section section) {
-        repository.finishSection(section,new SyncStartCallback(this));
+        repository.clearBookmark(section,new SyncStartCallback(this));
     }
 
     public void requestNote(SectionDetailsFragment.SectionDetailsListener listener) {

@@ -78,7 +78,7 @@ public class SectionsLoader extends android.support.v4.content.AsyncTaskLoader<A
     public Act loadInBackground() {
         Act act;
         if (bookmarks) {
-            act = dataManager.getSomething();
+            act = dataManager.getBookmarks();
         } else if (chapter != null) {
             act = dataManager.getChapterAct(chapter, sectionCode);
         } else {

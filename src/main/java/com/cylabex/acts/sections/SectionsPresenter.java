@@ -55,7 +55,7 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
     }
 
     public void removeSection(Section section) {
-        dataManager.finishSection(section, new NetworkRequestHandler(this, section));
+        dataManager.clearBookmark(section, new NetworkRequestHandler(this, section));
     }
 
     public void loadForChapter(Chapter chapter) {
@@ -73,6 +73,6 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
     }
 
     public void addSection(Section section) {
-        dataManager.saveSection(section, new AddSectionCallback(this, section));
+        dataManager.addBookmark(section, new AddSectionCallback(this, section));
     }
 }

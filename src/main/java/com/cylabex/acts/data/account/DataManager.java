@@ -38,12 +38,12 @@ public class DataManager implements DataCallbacks {
         instance = null;
     }
 
-    public Act getSomething() {
-        return this.localSource.getSections();
+    public Act getBookmarks() {
+        return this.localSource.getBookmarks();
     }
 
-    public ArrayList<Note> getItems() {
-        return this.localSource.getItems();
+    public ArrayList<Note> getNotes() {
+        return this.localSource.getNotes();
     }
 
     public void notifyListeners() {
@@ -103,7 +103,7 @@ public class DataManager implements DataCallbacks {
         localSource.getActById(position, new SingleItemWrapper(this, callback));
     }
 
-    public void saveSection(Section section, DataCallbacks.CompletionCallback callback) {
+    public void addBookmark(Section section, DataCallbacks.CompletionCallback callback) {
         localSource.addBookmark(section, new CompletionCallbackProxy(this, callback));
     }
 
@@ -111,12 +111,12 @@ public class DataManager implements DataCallbacks {
         localSource.saveNote(section, new ActionCallbackProxy(this, callback));
     }
 
-    public void finishSection(Section section, DataCallbacks.FinishCallback callback) {
+    public void clearBookmark(Section section, DataCallbacks.FinishCallback callback) {
         localSource.clearBookmark(section, new FinishCallbackProxy(this, callback));
     }
 
-    public void saveFile(String filePath, String content, DataCallbacks.CloseCallback callback) {
-        localSource.clearNote(filePath, content, new CloseCallbackProxy(this, callback));
+    public void clearNote(String sectionTitle, String actId, DataCallbacks.CloseCallback callback) {
+        localSource.clearNote(sectionTitle, actId, new CloseCallbackProxy(this, callback));
     }
 
     public void fetchByUrl(HashMap<String, String> params, DataCallbacks.DataCallback callback) {
@@ -180,7 +180,7 @@ public class DataManager implements DataCallbacks {
         this.remoteSource.fetchBookmarks(new ActSaveWrapper(this, callback));
     }
 
-    public void saveNotes(List<Note> notes, DataCallbacks.CloseCallback callback) {
+    public void clearNotes(List<Note> notes, DataCallbacks.CloseCallback callback) {
         this.localSource.clearNotes(notes, new SyncFinishWrapper(this, callback));
     }
 
@@ -200,15 +200,15 @@ public class DataManager implements DataCallbacks {
         remoteSource.sendMessage(params, new StringAndResultWrapper(this, callback));
     }
 
-    public void saveItem(PostData item, ResultCallback callback) {
+    public void saveDownload(PostData item, ResultCallback callback) {
         this.localSource.saveDownload(item, new CallbackProxy(this, callback));
     }
 
-    public void loadAllItems(DataCallback callback) {
+    public void getDownloads(DataCallback callback) {
         this.localSource.getDownloads(new ListCallbackProxy(this, callback));
     }
 
-    public void syncItem(SuccessCallback callback, PostData item) {
+    public void deleteDownload(SuccessCallback callback, PostData item) {
         localSource.deleteDownload(new SuccessCallbackProxy(this, callback), item);
     }
 

@@ -90,7 +90,7 @@ public class DatabaseRepository implements DataCallbacks {
         return 1;
     }
 
-    public Act getSections() {
+    public Act getBookmarks() {
         if (!openContentDatabase()) {
             Log.d("foundDB", "getSections: db not found ");
             return null;
@@ -106,7 +106,7 @@ public class DatabaseRepository implements DataCallbacks {
     }
 
 
-    public ArrayList<Note> getItems() {
+    public ArrayList<Note> getNotes() {
 
         if (openContentDatabase()) {
             return contentHelper.getAllNotes(moduleHelper);

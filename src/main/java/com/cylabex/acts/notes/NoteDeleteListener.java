@@ -2,11 +2,11 @@ package com.cylabex.acts.notes;
 
 import com.cylabex.acts.data.account.DataCallbacks;
 
-class NoteSaveListener implements DataCallbacks.CloseCallback {
+class NoteDeleteListener implements DataCallbacks.CloseCallback {
 
-    final NoteSaverPresenter saver;
+    final NoteDeletePresenter saver;
 
-    NoteSaveListener(NoteSaverPresenter presenter) {
+    NoteDeleteListener(NoteDeletePresenter presenter) {
         this.saver = presenter;
     }
 
