@@ -19,10 +19,10 @@ public boolean onMenuItemClick(MenuItem menuItem) {
         owner.owner.listener.onItemSave(owner.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_remove_bookmark){
-        owner.owner.listener.onItemShare(owner.act);
+        owner.owner.listener.onItemRemoveBookmark(owner.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_share){
-        owner.owner.listener.onItemMore(owner.act);
+        owner.owner.listener.onItemShare(owner.act);
     }
     return false;
 }

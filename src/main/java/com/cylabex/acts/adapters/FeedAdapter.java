@@ -284,11 +284,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         void onItemClick(PostData item);
 
-        void onItemShare(PostData item);
+        void onItemRemoveBookmark(PostData item);
 
         void onItemSave(PostData item);
 
-        void onItemMore(PostData item);
+        void onItemShare(PostData item);
 
         void onLinkClick(String link, String moduleName, String tagName);
     }

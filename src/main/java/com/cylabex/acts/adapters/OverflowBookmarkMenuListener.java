@@ -19,7 +19,7 @@ public boolean onMenuItemClick(MenuItem menuItem) {
         holder.owner.listener.onItemSave(holder.act);
     }
     else if(menuItem.getItemId() == R.id.overflow_remove_bookmark){
-        holder.owner.listener.onItemShare(holder.act);
+        holder.owner.listener.onItemRemoveBookmark(holder.act);
     }
     return false;
 }

@@ -29,7 +29,7 @@ class SearchResultListener implements FeedAdapter.OnItemActionListener {
     }
 
     @Override
-    public void onItemShare(PostData postData) {
+    public void onItemRemoveBookmark(PostData postData) {
 
     }
 
@@ -44,7 +44,7 @@ class SearchResultListener implements FeedAdapter.OnItemActionListener {
     }
 
     @Override
-    public void onItemMore(PostData postData) {
+    public void onItemShare(PostData postData) {
 
     }
 }

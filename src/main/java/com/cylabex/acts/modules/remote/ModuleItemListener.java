@@ -34,13 +34,13 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
     }
 
     @Override
-    public void onItemShare(PostData data) {
+    public void onItemRemoveBookmark(PostData data) {
         HashMap<String, String> map = new HashMap<>();
         map.put("module_name", data.getModuleName());
         map.put("moditemid", String.valueOf(data.getModItemId()));
         map.put("member_id", String.valueOf(this.fragment.prefs.getMemberId()));
         map.put("title", data.getTitle());
-        this.fragment.presenter.submitQuery(map);
+        this.fragment.presenter.deleteBookmark(map);
     }
 
     @Override
@@ -50,11 +50,11 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
         map.put("moditemid", String.valueOf(data.getModItemId()));
         map.put("member_id", String.valueOf(this.fragment.prefs.getMemberId()));
         map.put("title", data.getTitle());
-        this.fragment.presenter.loadFeed(map);
+        this.fragment.presenter.addBookmark(map);
     }
 
     @Override
-    public void onItemMore(PostData data) {
+    public void onItemShare(PostData data) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         String playUrl = "http://play.google.com/store/apps/details?id=" + this.fragment.getActivity().getPackageName() + "&referrer=" + URLEncoder.encode("utm_source=" + ActUtils.getUtmSourceShare() + "&utm_campaign=" + ActUtils.getUtmCampaignShare());

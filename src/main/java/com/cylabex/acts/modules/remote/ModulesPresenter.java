@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public interface ModulesPresenter {
 
-    void loadFeed(HashMap<String, String> params);
+    void addBookmark(HashMap<String, String> params);
 
     void loadList(HashMap params);
 
@@ -14,5 +14,5 @@ public interface ModulesPresenter {
 
     void openItem(PostData item, CommonModuleFragment.DataSelectListener data);
 
-    void submitQuery(HashMap<String, String> params);
+    void deleteBookmark(HashMap<String, String> params);
 }

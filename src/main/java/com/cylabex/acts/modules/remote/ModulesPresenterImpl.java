@@ -16,7 +16,7 @@ public class ModulesPresenterImpl implements ModulesPresenter {
     }
 
     @Override
-    public void loadFeed(HashMap<String, String> params) {
+    public void addBookmark(HashMap<String, String> params) {
         repository.addBookmark(params, new LoggingStringCallback(this));
     }
 
@@ -31,8 +31,8 @@ public class ModulesPresenterImpl implements ModulesPresenter {
     }
 
     @Override
-    public void submitQuery(HashMap<String, String> params) {
-        repository.deleteBookmark(params, new SubmitQueryCallback(this));
+    public void deleteBookmark(HashMap<String, String> params) {
+        repository.deleteBookmark(params, new DeleteBookmarkCallback(this));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.cylabex.acts.modules.remote;
 import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.data.account.DataCallbacks;
 
-class SubmitQueryCallback implements DataCallbacks.StringCallback {
+class DeleteBookmarkCallback implements DataCallbacks.StringCallback {
     final ModulesPresenterImpl presenter;
 
-    SubmitQueryCallback(ModulesPresenterImpl presenter) {
+    DeleteBookmarkCallback(ModulesPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
