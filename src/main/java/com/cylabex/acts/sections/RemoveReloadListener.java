@@ -6,10 +6,10 @@ import com.cylabex.acts.data.account.DataCallbacks;
 import java.util.List;
 
 class RemoveReloadListener implements DataCallbacks.ItemListLoadCallback {
-    final NetworkRequestHandler networkRequestHandler;
+    final RemoveSectionCallback removeSectionCallback;
 
-    RemoveReloadListener(NetworkRequestHandler networkRequestHandler) {
-        this.networkRequestHandler = networkRequestHandler;
+    RemoveReloadListener(RemoveSectionCallback removeSectionCallback) {
+        this.removeSectionCallback = removeSectionCallback;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SectionsPresenter implements SectionListView, LoaderManager.LoaderC
     }
 
     public void removeSection(Section section) {
-        dataManager.clearBookmark(section, new NetworkRequestHandler(this, section));
+        dataManager.clearBookmark(section, new RemoveSectionCallback(this, section));
     }
 
     public void loadForChapter(Chapter chapter) {

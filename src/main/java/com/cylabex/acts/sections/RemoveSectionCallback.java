@@ -3,11 +3,11 @@ package com.cylabex.acts.sections;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.data.account.DataCallbacks;
 
-class NetworkRequestHandler implements DataCallbacks.FinishCallback {
+class RemoveSectionCallback implements DataCallbacks.FinishCallback {
     final SectionsPresenter presenter;
     final Section section;
 
-    NetworkRequestHandler(SectionsPresenter presenter, Section section) {
+    RemoveSectionCallback(SectionsPresenter presenter, Section section) {
         this.presenter = presenter;
         this.section = section;
     }
