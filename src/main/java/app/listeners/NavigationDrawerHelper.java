@@ -28,7 +28,7 @@ import com.cylabex.acts.AppConfig;
 import com.cylabex.acts.AppController;
 import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.Chapters.ChaptersFragment;
 import com.cylabex.acts.adapters.TabPagerAdapter;
 import com.cylabex.acts.avatar.AvatarGenerator;
@@ -83,7 +83,7 @@ public class NavigationDrawerHelper {
     public static boolean handleNavigationClick(Context context, int id, AppSettings appSettings, MenuItem item, DrawerLayout drawer) {
         // Handle navigation view item clicks here.
         AppPreferences preferences = new AppPreferences(context);
-        ActivityNavigator searchHandler = (((BaseActivity2)context).searchHandler);
+        ActivityNavigator searchHandler = (((BaseActivity)context).searchHandler);
         if (id == R.id.nav_all_sections) {
             searchHandler.openSections(context, null, -100, null);
         }
@@ -330,7 +330,7 @@ public class NavigationDrawerHelper {
         TabLayout tabLayout = (TabLayout)context.findViewById(R.id.tabs);
 
         ViewPager viewPager = (ViewPager)context.findViewById(R.id.pager);
-        TabPagerAdapter adapter = new TabPagerAdapter(((BaseActivity2)context).getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(((BaseActivity)context).getSupportFragmentManager());
         if(ActUtils.isSectionsInViewPager()) {
             if (preferences.getDefaultInitialTabFragment() == 1) {
                 adapter.addFragment(SectionListFragment.newInstanceForSection(Integer.parseInt(ActUtils.getActCode())), context.getResources().getString(R.string.lbl_tab_section));

@@ -673,7 +673,7 @@ public class ActUtils {
      *
      * @param menu: menu object
      */
-    public static void setupNotificationMenu(Menu menu, BaseActivity2 activity) {
+    public static void setupNotificationMenu(Menu menu, BaseActivity activity) {
         AppPreferences pref = new AppPreferences(activity);
         int notifCount = pref.getNoOfNotifications();
         MenuItemCompat.setActionView(menu.findItem(R.id.action_notification), R.layout.feed_update_count);

@@ -44,7 +44,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.crashlytics.android.Crashlytics;
 
-public class ActivityCommonWeb extends BaseActivity2 {
+public class ActivityCommonWeb extends BaseActivity {
 
 
     private MenuItem shareMenuItem;

@@ -69,7 +69,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import com.crashlytics.android.Crashlytics;
 
-public class MainActivity extends BaseActivity2 implements SectionListFragment.SectionCallback, NavigationView.OnNavigationItemSelectedListener, ChaptersFragment.OnChapterSelectedListener, CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener, ContentCallbacks {
+public class MainActivity extends BaseActivity implements SectionListFragment.SectionCallback, NavigationView.OnNavigationItemSelectedListener, ChaptersFragment.OnChapterSelectedListener, CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener, ContentCallbacks {
     static final int MY_REQUEST_CODE_UPDATE = 1;
     private static final String SHOULD_EXIT_EXTRA = "should_exit";
     private AppSettings currentData;

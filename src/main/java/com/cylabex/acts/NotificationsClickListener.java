@@ -6,9 +6,9 @@ import com.cylabex.acts.notifications.ActivityNotificationsLocal;
 
 final class NotificationsClickListener implements View.OnClickListener {
     final AppPreferences preferences;
-    final BaseActivity2 activity;
+    final BaseActivity activity;
 
-    NotificationsClickListener(AppPreferences preferences, BaseActivity2 activity) {
+    NotificationsClickListener(AppPreferences preferences, BaseActivity activity) {
         this.preferences = preferences;
         this.activity = activity;
     }

@@ -12,10 +12,10 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Chapter;
 
-public class ActivityChapters extends BaseActivity2 implements ChaptersFragment.OnChapterSelectedListener {
+public class ActivityChapters extends BaseActivity implements ChaptersFragment.OnChapterSelectedListener {
     private Toolbar toolbar;
     private int actId;
     private String activityTitle;

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.ChapterAdapter;
 import com.cylabex.acts.data.Chapter;
@@ -86,10 +86,10 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
     public boolean onOptionsItemSelected(MenuItem item) {
         Log.d("FrChapters", "onOptionsItemSelected: ");
         if(item.getItemId() == R.id.action_my_query){
-            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_my_answers){
-            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_other_apps){
             Intent intent = new Intent();
@@ -140,7 +140,7 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new ChapterSearchListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity) getActivity());
         super.onCreateOptionsMenu(menu, inflater);
     }
 

@@ -8,11 +8,11 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.sections.SectionListFragment;
 
-public class ActivityBookmarksNotes extends BaseActivity2 implements SectionListFragment.SectionCallback {
+public class ActivityBookmarksNotes extends BaseActivity implements SectionListFragment.SectionCallback {
     private Toolbar toolbar;
 
     public static Intent newIntent(Context context) {

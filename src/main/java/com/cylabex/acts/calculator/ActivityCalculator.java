@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.ActRecord;
 
-public class ActivityCalculator extends BaseActivity2 {
+public class ActivityCalculator extends BaseActivity {
 
     public static Intent createIntent(Context context,ActRecord actRecord)
     {

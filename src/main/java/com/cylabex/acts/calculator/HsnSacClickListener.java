@@ -3,7 +3,7 @@ package com.cylabex.acts.calculator;
 import android.view.View;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ class HsnSacClickListener implements View.OnClickListener{
         categoryList.put(fragment.getResources().getString(R.string.str_hsn), "goods");
         categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
-        BaseActivity2 baseActivity2 = (BaseActivity2) fragment.getActivity();
-        baseActivity2.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
+        BaseActivity activity = (BaseActivity) fragment.getActivity();
+        activity.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
     }
 }

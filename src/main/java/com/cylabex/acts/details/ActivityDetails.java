@@ -9,10 +9,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.ActItem;
 
-public class ActivityDetails extends BaseActivity2 {
+public class ActivityDetails extends BaseActivity {
 
     public static Intent newIntent(Context context, ActItem item, String title) {
         Intent intent = new Intent(context, ActivityDetails.class);

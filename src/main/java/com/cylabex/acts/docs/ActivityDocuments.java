@@ -12,14 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.DocumentTopicAdapter;
 import com.cylabex.acts.data.Document2;
 
 import java.util.ArrayList;
 
-public class ActivityDocuments extends BaseActivity2 {
+public class ActivityDocuments extends BaseActivity {
     RecyclerView documentList;
     View progress;
 

@@ -13,9 +13,9 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityDownloads extends BaseActivity2 {
+public class ActivityDownloads extends BaseActivity {
     public static Intent newIntent(Context context) {
         return new Intent(context, ActivityDownloads.class);
     }

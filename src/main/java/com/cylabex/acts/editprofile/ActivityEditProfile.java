@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityEditProfile extends BaseActivity2 {
+public class ActivityEditProfile extends BaseActivity {
 
 
     private Toolbar toolbar;

@@ -10,11 +10,11 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.adapters.TabPagerAdapter;
 import com.cylabex.acts.data.User;
 
-public class ActivityFollowersFollowing extends BaseActivity2 {
+public class ActivityFollowersFollowing extends BaseActivity {
 
     private User user;
     private Toolbar toolbar;

@@ -6,12 +6,12 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.AppPreferences;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.modules.remote.detail.LinkResolver;
 
-public class ActivityGSTN extends BaseActivity2 {
+public class ActivityGSTN extends BaseActivity {
 
     private AppPreferences connectivity;
     private GstnPresenterImpl presenter;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.Chapters.ChaptersFragment;
 import com.cylabex.acts.data.Chapter;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.sections.SectionListFragment;
 
-public class ActivityIGST extends BaseActivity2 implements SectionListFragment.SectionCallback,  ChaptersFragment.OnChapterSelectedListener {
+public class ActivityIGST extends BaseActivity implements SectionListFragment.SectionCallback,  ChaptersFragment.OnChapterSelectedListener {
     private Toolbar toolbar;
 
     @Override

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.inbox.chats.ActivityChat;
 
-public class ActivityInbox extends BaseActivity2 implements InboxFragment.ConversationSelectListener {
+public class ActivityInbox extends BaseActivity implements InboxFragment.ConversationSelectListener {
     private AppPreferences session;
 
     public static Intent createIntent(Context context) {

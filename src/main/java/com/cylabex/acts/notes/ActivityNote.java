@@ -8,11 +8,11 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Note;
 import com.cylabex.acts.data.Section;
 
-public class ActivityNote extends BaseActivity2 implements NoteFragment.NoteHost {
+public class ActivityNote extends BaseActivity implements NoteFragment.NoteHost {
 
     @Override
     public void openSection(Section section) {

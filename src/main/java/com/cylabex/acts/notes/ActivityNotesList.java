@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Note;
 
-public class ActivityNotesList extends BaseActivity2 implements NotesListFragment.NotesListHost {
+public class ActivityNotesList extends BaseActivity implements NotesListFragment.NotesListHost {
 
     private Toolbar toolbar;
 

@@ -19,7 +19,7 @@ import com.crashlytics.android.Crashlytics;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.TabPagerAdapter;
 import com.cylabex.acts.data.AppSettings;
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ActivityNotification extends BaseActivity2 implements
+public class ActivityNotification extends BaseActivity implements
         CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener, TabListListener {
 
     private static String tabsExtra = "tabs";

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityNotificationsLocal extends BaseActivity2 {
+public class ActivityNotificationsLocal extends BaseActivity {
 
     private Toolbar toolbar;
     private AppPreferences prefs;

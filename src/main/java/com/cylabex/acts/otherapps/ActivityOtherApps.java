@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityOtherApps extends BaseActivity2 {
+public class ActivityOtherApps extends BaseActivity {
 
     private Toolbar toolbar;
 

@@ -9,9 +9,9 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityInAppProducts extends BaseActivity2 {
+public class ActivityInAppProducts extends BaseActivity {
 
     Toolbar toolbar;
 

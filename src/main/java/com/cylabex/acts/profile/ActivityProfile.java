@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 /**
  * The Members Profile Class.
  */
 
-public class ActivityProfile extends BaseActivity2
+public class ActivityProfile extends BaseActivity
         implements ProfileFragment.ProfileTitleListener {
 
     public static Intent newIntent(long memberId, Context context) {

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ActivityAskQuery extends BaseActivity2 {
+public class ActivityAskQuery extends BaseActivity {
 
     private Spinner categorySpinner;
     private Spinner countrySpinner;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.CustomLinearLayoutManager;
 import com.cylabex.acts.adapters.FeedAdapter;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ActivitySearch extends BaseActivity2 implements SearchResultsView {
+public class ActivitySearch extends BaseActivity implements SearchResultsView {
 
     private View progressView;
     View errorView;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Section;
 import com.cylabex.acts.notes.AddNoteFragment;
 
-public class ActivitySectionDetails extends BaseActivity2
+public class ActivitySectionDetails extends BaseActivity
         implements SectionDetailsFragment.SectionDetailsListener, AddNoteFragment.AddNoteHost {
     Toolbar toolbar;
     Section section;

@@ -2,7 +2,7 @@ package com.cylabex.acts.sectiondetails;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class FabClickListener implements View.OnClickListener {
     final SectionDetailsFragment fragment;
@@ -13,6 +13,6 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), String.valueOf(fragment.section.getId()));
+        ((BaseActivity) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), String.valueOf(fragment.section.getId()));
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts.sectiondetails;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class NextSectionClickListener implements View.OnClickListener {
     final SectionDetailsFragment fragment;
@@ -13,6 +13,6 @@ class NextSectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openSectionDetails(fragment.getActivity(), fragment.nextSection);
+        ((BaseActivity) fragment.getActivity()).searchHandler.openSectionDetails(fragment.getActivity(), fragment.nextSection);
     }
 }

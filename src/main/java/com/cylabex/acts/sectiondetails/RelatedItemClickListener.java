@@ -1,6 +1,6 @@
 package com.cylabex.acts.sectiondetails;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.adapters.RelatedContentAdapter;
 import com.cylabex.acts.data.PostData;
 
@@ -13,6 +13,6 @@ class RelatedItemClickListener implements RelatedContentAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(PostData item) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), item);
+        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), item);
     }
 }

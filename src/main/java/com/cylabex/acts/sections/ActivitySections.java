@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.Chapter;
 import com.cylabex.acts.data.Section;
 
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class ActivitySections extends BaseActivity2 implements SectionListFragment.SectionCallback {
+public class ActivitySections extends BaseActivity implements SectionListFragment.SectionCallback {
 
     private AppPreferences adHelper;
     private Toolbar toolbar;

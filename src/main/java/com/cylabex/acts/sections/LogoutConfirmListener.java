@@ -1,6 +1,6 @@
 package com.cylabex.acts.sections;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.dialogs.ConfirmDialog;
 
@@ -15,7 +15,7 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         RepositoryFactory.createRepository(clickListener.fragment.getActivity()).resetInstance();
 
-        clickListener.fragment.appPreferences.resetAndRefresh(((BaseActivity2) clickListener.fragment.getActivity()).searchHandler, clickListener.fragment.getActivity());
+        clickListener.fragment.appPreferences.resetAndRefresh(((BaseActivity) clickListener.fragment.getActivity()).searchHandler, clickListener.fragment.getActivity());
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.ReadyCheck;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.SectionsAdapter;
@@ -176,12 +176,12 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
 
-            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries",
+            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_my_answers) {
 
-            ((BaseActivity2)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers",
+            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_other_apps) {
@@ -440,7 +440,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
             }
 
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
-            ActUtils.setupNotificationMenu(menu,(BaseActivity2) getActivity());
+            ActUtils.setupNotificationMenu(menu,(BaseActivity) getActivity());
         } catch (Exception e) {
             com.crashlytics.android.Crashlytics.logException(e);
         }

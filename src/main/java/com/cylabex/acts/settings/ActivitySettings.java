@@ -7,9 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivitySettings extends BaseActivity2 {
+public class ActivitySettings extends BaseActivity {
 
     public static Intent createIntent(Context context) {
         return new Intent(context, ActivitySettings.class);

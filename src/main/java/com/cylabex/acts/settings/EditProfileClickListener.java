@@ -3,7 +3,7 @@ package com.cylabex.acts.settings;
 import android.view.View;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class EditProfileClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openUpdateProfile(fragment.getActivity(), R.style.UpdateProfileInfoTheme);
+        ((BaseActivity) fragment.getActivity()).searchHandler.openUpdateProfile(fragment.getActivity(), R.style.UpdateProfileInfoTheme);
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.PostData;
 
 class FeedbackClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class FeedbackClickListener implements View.OnClickListener {
         postData.setLinks("https://www.accounts-portal.example/api/common/android_feedback.asp" + "?update_via=" + ActUtils.getUpdateVia());
         postData.setItemType("0");
         postData.setOpenInExternalBrowser(false);
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
+        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

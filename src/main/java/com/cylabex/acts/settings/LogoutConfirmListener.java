@@ -1,7 +1,7 @@
 package com.cylabex.acts.settings;
 
 import com.cylabex.acts.RepositoryFactory;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.dialogs.ConfirmDialog;
 
 class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
@@ -18,7 +18,7 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
         RepositoryFactory
                 .createRepository(owner.fragment.getActivity()).resetInstance();
         owner.fragment.settings
-                .resetAndRefresh(((BaseActivity2) owner.fragment.getActivity()).searchHandler,
+                .resetAndRefresh(((BaseActivity) owner.fragment.getActivity()).searchHandler,
                         owner.fragment.getActivity());
         owner.fragment.syncAccount();
     }

@@ -2,7 +2,7 @@ package com.cylabex.acts.settings;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.PostData;
 
 class OpenSourceClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class OpenSourceClickListener implements View.OnClickListener {
         postData.setLinks("https://www.accounts-portal.example/api/common/open_source.asp");
         postData.setItemType("0");
         postData.setOpenInExternalBrowser(false);
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
+        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts.settings;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class OtherAppsClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class OtherAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openOtherApps(fragment.getActivity());
+        ((BaseActivity) fragment.getActivity()).searchHandler.openOtherApps(fragment.getActivity());
 
     }
 }

@@ -2,7 +2,7 @@ package com.cylabex.acts.settings;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class UiPrefClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class UiPrefClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity2) fragment.getActivity()).searchHandler.openUIPreferences(fragment.getActivity());
+        ((BaseActivity) fragment.getActivity()).searchHandler.openUIPreferences(fragment.getActivity());
     }
 }

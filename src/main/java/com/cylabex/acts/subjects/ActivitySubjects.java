@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.SubjectAdapter;
 import com.cylabex.acts.data.Subject;
@@ -20,7 +20,7 @@ import com.cylabex.acts.search.ActivitySearch;
 
 import java.util.List;
 
-public class ActivitySubjects extends BaseActivity2 implements SubjectAdapter.SubjectListener {
+public class ActivitySubjects extends BaseActivity implements SubjectAdapter.SubjectListener {
     RecyclerView subjectList;
     View progress;
 

@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.inbox.Conversation;
 
-public class ActivityChat extends BaseActivity2 implements ChatFragment.OnChatInteractionListener {
+public class ActivityChat extends BaseActivity implements ChatFragment.OnChatInteractionListener {
     private Toolbar toolbar;
 
     public static Intent createIntent(Context context, Conversation conversation) {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.adapters.TabPagerAdapter;
 import com.cylabex.acts.data.ActItem;
 import com.cylabex.acts.data.Section;
@@ -23,7 +23,7 @@ import com.cylabex.acts.data.Section;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ActivityCommonModulesLocal extends BaseActivity2 implements LocalModuleFragment.ItemOpener {
+public class ActivityCommonModulesLocal extends BaseActivity implements LocalModuleFragment.ItemOpener {
     private String moduleName;
     private String localPath;
     private ViewGroup container;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.CommonLocalDataAdapter;
 import com.cylabex.acts.adapters.HsnAdapter;
@@ -181,7 +181,7 @@ public class LocalModuleFragment extends Fragment implements LocalDataView {
             searchView.setQuery(query, false);
         }
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity) getActivity());
     }
 
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.adapters.HsnAdapter;
 import com.cylabex.acts.data.ActRecord;
 
@@ -63,7 +63,7 @@ class ShareActionHandler implements HsnAdapter.HsnListener {
 
     @Override
     public void onItemClick(ActRecord record) {
-        ((BaseActivity2) updateTask.fragment.getActivity()).searchHandler
+        ((BaseActivity) updateTask.fragment.getActivity()).searchHandler
                 .openCalculator(updateTask.fragment.getActivity(), record);
     }
 }

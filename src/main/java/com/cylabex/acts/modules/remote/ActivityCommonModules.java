@@ -16,12 +16,12 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.ActivityCommonWeb;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.modules.remote.detail.ActivityDetailsModule;
 
-public class ActivityCommonModules extends BaseActivity2 implements CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener {
+public class ActivityCommonModules extends BaseActivity implements CommonModuleFragment.DataSelectListener, CommonModuleFragment.ItemActionListener {
 
     private PostData feedItem;
 

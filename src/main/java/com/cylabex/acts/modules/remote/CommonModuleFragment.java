@@ -37,7 +37,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.CustomLinearLayoutManager;
 import com.cylabex.acts.adapters.FeedAdapter;
@@ -610,11 +610,11 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
-            ((BaseActivity2) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_my_answers) {
-            ((BaseActivity2) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_other_apps) {
@@ -829,7 +829,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
             searchView.setQueryHint(getString(R.string.search_hint_common));
         }
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity) getActivity());
     }
 
     public interface DataSelectListener {

@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote;
 
 import android.view.View;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class DefaultActionClickListener implements View.OnClickListener {
     final CommonModuleFragment fragment;
@@ -13,6 +13,6 @@ class DefaultActionClickListener implements View.OnClickListener {
 
  @Override
  public void onClick(View v) {
-     ((BaseActivity2) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), null);
+     ((BaseActivity) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), null);
  }
 }

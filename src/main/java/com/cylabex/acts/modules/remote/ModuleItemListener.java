@@ -8,7 +8,7 @@ import com.selbera.coaching.search.ActivitySearch;
 import com.selbera.coaching.streams.ActivityStreams;
 import com.selbera.coaching.subjectmaterialdetails.ActivitySubjectMaterialDetails;
 import com.cylabex.acts.ActUtils;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.adapters.FeedAdapter;
 import com.cylabex.acts.data.CciAd;
 import com.cylabex.acts.data.PostData;
@@ -79,7 +79,7 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
             postData = new PostData();
             postData.setLinks(ad.getLink());
             postData.setModuleName("");
-            ((BaseActivity2) this.fragment.getActivity()).searchHandler.openModuleDetails(this.fragment.getActivity(), postData);
+            ((BaseActivity) this.fragment.getActivity()).searchHandler.openModuleDetails(this.fragment.getActivity(), postData);
             return;
         }
         try {

@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote;
 
 import android.support.v7.widget.SearchView;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final CommonModuleFragment fragment;
@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
  @Override
  public boolean onQueryTextSubmit(String query) {
-     ((BaseActivity2) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), query, fragment.moduleName);
+     ((BaseActivity) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), query, fragment.moduleName);
      return true;
  }
 

@@ -9,9 +9,9 @@ import android.widget.RadioGroup;
 
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
-public class ActivityUIPreferences extends BaseActivity2 {
+public class ActivityUIPreferences extends BaseActivity {
 
     AppPreferences preferences;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.ActivityCommonWeb;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.data.PostData;
 
-public class ActivityDetailsModule extends BaseActivity2 implements RemoteDetailFragment.DetailHost {
+public class ActivityDetailsModule extends BaseActivity implements RemoteDetailFragment.DetailHost {
     private Toolbar toolbar;
     private String moduleName;
 

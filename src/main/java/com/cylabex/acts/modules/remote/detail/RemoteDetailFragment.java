@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdView;
 import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.AppPreferences;
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.CommentAdapter;
 import com.cylabex.acts.adapters.CustomLinearLayoutManager;
@@ -435,7 +435,7 @@ public class RemoteDetailFragment extends Fragment implements DetailsView {
                 break;
         }
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        ActUtils.setupNotificationMenu(menu, (BaseActivity2) getActivity());
+        ActUtils.setupNotificationMenu(menu, (BaseActivity) getActivity());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cylabex.acts.modules.remote.detail;
 
 import android.support.v7.widget.SearchView;
 
-import com.cylabex.acts.BaseActivity2;
+import com.cylabex.acts.BaseActivity;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final RemoteDetailFragment fragment;
@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ((BaseActivity2) this.fragment.getActivity()).searchHandler.openSearch(this.fragment.getActivity(), query, this.fragment.moduleType);
+        ((BaseActivity) this.fragment.getActivity()).searchHandler.openSearch(this.fragment.getActivity(), query, this.fragment.moduleType);
         return true;
     }
 

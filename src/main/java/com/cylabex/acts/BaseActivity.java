@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.cylabex.acts.navigation.ActivityNavigator;
 
-public class BaseActivity2 extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
 	public ActivityNavigator searchHandler;
 {
