@@ -48,7 +48,7 @@ import java.util.HashMap;
 
 public class NavigationDrawerHelper {
 
-    public static void setupDrawerHeader(Activity activity, ActivityNavigator searchHandler, AppPreferences preferences){
+    public static void setupDrawerHeader(Activity activity, ActivityNavigator navigator, AppPreferences preferences){
         NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) activity);
 
@@ -83,20 +83,20 @@ public class NavigationDrawerHelper {
     public static boolean handleNavigationClick(Context context, int id, AppSettings appSettings, MenuItem item, DrawerLayout drawer) {
         // Handle navigation view item clicks here.
         AppPreferences preferences = new AppPreferences(context);
-        ActivityNavigator searchHandler = (((BaseActivity)context).searchHandler);
+        ActivityNavigator navigator = (((BaseActivity)context).navigator);
         if (id == R.id.nav_all_sections) {
-            searchHandler.openSections(context, null, -100, null);
+            navigator.openSections(context, null, -100, null);
         }
 
         if (id == R.id.nav_browse_chapters) {
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Chapters"));
         } else if (id == R.id.nav_bookmarks) {
-            searchHandler.openBookmarks(context);
+            navigator.openBookmarks(context);
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "bookmarks"));
         } else if (id == R.id.nav_notes) {
-            searchHandler.openNotesList(context);
+            navigator.openNotesList(context);
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "notes"));
         } else if (id == R.id.nav_share) {
@@ -123,7 +123,7 @@ public class NavigationDrawerHelper {
         } else if (id == R.id.nav_news) {
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "news"));
-            searchHandler.openCommonModules(context, "news");
+            navigator.openCommonModules(context, "news");
 
             // Broadcast the PM_RECIEVED action
             Intent i = new Intent("com.cylabex.acts.PM_RECIEVED");
@@ -152,27 +152,27 @@ public class NavigationDrawerHelper {
         } else if(id == R.id.nav_igst){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "igst"));
-            searchHandler.openSections(context, null, 110, "IGST");
+            navigator.openSections(context, null, 110, "IGST");
         } else if(id == R.id.nav_settings){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "settings"));
-            searchHandler.openSettings(context);
+            navigator.openSettings(context);
         } else if(id == R.id.nav_files){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "files"));
-            searchHandler.openCommonModules(context, "share_files");
+            navigator.openCommonModules(context, "share_files");
         } else if(id == R.id.nav_rules){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Rules"));
 
             if (Boolean.parseBoolean(context.getResources().getString(R.string.display_rules_chapterwise)))
-                searchHandler.openChapters(context, Integer.parseInt(context.getResources().getString(R.string.rules_code)),
+                navigator.openChapters(context, Integer.parseInt(context.getResources().getString(R.string.rules_code)),
                         context.getResources().getString(R.string.app_name)+" rules");
             else
-                searchHandler.openSections(context, null, Integer.parseInt(context.getResources().getString(R.string.rules_code)),
+                navigator.openSections(context, null, Integer.parseInt(context.getResources().getString(R.string.rules_code)),
                         context.getResources().getString(R.string.app_name)+" Rules");
         } else if (id == R.id.nav_old_act) {
-            searchHandler.openCommonModulesLocal(context, context.getResources().getString(R.string.lbl_activity_old_act), context.getResources().getString(R.string.old_act_file));
+            navigator.openCommonModulesLocal(context, context.getResources().getString(R.string.lbl_activity_old_act), context.getResources().getString(R.string.old_act_file));
         }else if (id == R.id.nav_hsn) {
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "HSN/SAC"));
@@ -180,23 +180,23 @@ public class NavigationDrawerHelper {
 
             params.put(context.getResources().getString(R.string.str_hsn), "goods");
             params.put(context.getResources().getString(R.string.str_sac), "service");
-            searchHandler.openCommonModulesLocalWithMap(context, params);
+            navigator.openCommonModulesLocalWithMap(context, params);
         }else if(id == R.id.nav_experts){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "experts"));
-            searchHandler.openCommonModules(context, "experts");
+            navigator.openCommonModules(context, "experts");
         } else if(id == R.id.nav_utgst){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "utgst"));
-            searchHandler.openSections(context, null, 112, "UTGST");
+            navigator.openSections(context, null, 112, "UTGST");
         } else if(id == R.id.nav_gst_compensation_to_states){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "gst(compensation to states)"));
-            searchHandler.openSections(context, null, 113, null);
+            navigator.openSections(context, null, 113, null);
         } else if(id == R.id.nav_documents){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Resources"));
-            searchHandler.openDocuments(context, "Resources");
+            navigator.openDocuments(context, "Resources");
         } else if(id == R.id.nav_dynamic){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getTitle() !=null?appSettings.getTitle():""));
@@ -205,7 +205,7 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(appSettings.getTitle());
             moduleData.setShareable(false);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_other_apps){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Other apps"));
@@ -226,7 +226,7 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(appSettings.getLabel());
             moduleData.setShareable(false);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
 
         }else if(id==R.id.nav_notification_circular){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
@@ -236,7 +236,7 @@ public class NavigationDrawerHelper {
             urls.put("igst", "https://www.portal.example/api/common/master_feed.asp");
             urls.put("utgst", "https://www.portal.example/api/common/master_feed.asp");
             urls.put("sgst", "https://www.portal.example/api/common/master_feed.asp");
-            searchHandler.openNotificationWithData(context, urls,
+            navigator.openNotificationWithData(context, urls,
                     context.getResources().getString(R.string.lbl_activity_notification_circulars));
         } else if(id == R.id.nav_gst_software){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
@@ -247,7 +247,7 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(context.getResources().getString(R.string.str_gst_software));
             moduleData.setShareable(false);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_events){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_events)));
@@ -257,7 +257,7 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(context.getResources().getString(R.string.str_events));
             moduleData.setShareable(false);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_elearn){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.str_elearn)));
@@ -266,9 +266,9 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(context.getResources().getString(R.string.str_elearn));
             moduleData.setShareable(false);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_calculator){
-            searchHandler.openCalculator(context, null);
+            navigator.openCalculator(context, null);
         } else if(id == R.id.nav_downloads){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.nav_downloads)));
@@ -285,7 +285,7 @@ public class NavigationDrawerHelper {
             moduleData.setModuleName(context.getResources().getString(R.string.str_nav_jobs));
             moduleData.setShareable(true);
             moduleData.setOpenInExternalBrowser(false);
-            searchHandler.openModuleDetails(context, moduleData);
+            navigator.openModuleDetails(context, moduleData);
         } else if(id == R.id.nav_leaderboard){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", context.getResources().getString(R.string.leaderboard)));

@@ -9,9 +9,9 @@ import com.cylabex.acts.navigation.ActivityNavigator;
 
 public class BaseActivity extends AppCompatActivity {
 
-	public ActivityNavigator searchHandler;
+	public ActivityNavigator navigator;
 {
-		searchHandler = new ActivityNavigator();
+		navigator = new ActivityNavigator();
 	}
 
     protected void addFragment(int containerViewId, Fragment fragment) {
@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
 		super.onResume();
 		AppPreferences preferences = new AppPreferences(this);
 		if (!preferences.isLoggedIn()) {
-			preferences.resetAndRefresh(searchHandler, this);
+			preferences.resetAndRefresh(navigator, this);
 		}
 	}
 

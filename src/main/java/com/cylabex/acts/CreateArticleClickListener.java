@@ -16,6 +16,6 @@ class CreateArticleClickListener implements View.OnClickListener {
         data.setLinks("https://www.articles-hub.example/articles/article_list_add.asp");
         data.setModuleName("Create Article");
         data.setOpenInExternalBrowser(false);
-        this.activity.searchHandler.openModuleDetails(this.activity, data);
+        this.activity.navigator.openModuleDetails(this.activity, data);
     }
 }

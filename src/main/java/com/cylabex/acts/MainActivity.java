@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
         if (!this.helper.isTokenSent()) {
             Log.d("FCMInstanceIdService", "onCreate: " + this.helper.isTokenSent());
         }
-        NavigationDrawerHelper.setupDrawerHeader(this, this.searchHandler, this.helper);
+        NavigationDrawerHelper.setupDrawerHeader(this, this.navigator, this.helper);
         if (ActUtils.isRatingEnabled()) {
             RateThisApp.Config ratingConfig = new RateThisApp.Config(10, 15);
             ratingConfig.setTitle(R.string.rateing_popup_title);
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
 
     @Override
     public void onChapterSelected(Chapter chapter) {
-        this.searchHandler.openSections(this, chapter, -100, null);
+        this.navigator.openSections(this, chapter, -100, null);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
     @Override
     public void checkProfileUpdate(AppSettings data) {
         if (this.helper.isProfileIncomplete() && data.getIndex() == 1) {
-            this.searchHandler.openUpdateProfile(this, R.style.UpdateProfileInfoThemeDialog);
+            this.navigator.openUpdateProfile(this, R.style.UpdateProfileInfoThemeDialog);
         }
     }
 
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
                 e.printStackTrace();
             }
         } else {
-            this.searchHandler.openSectionDetailsWithVP(this, section, args);
+            this.navigator.openSectionDetailsWithVP(this, section, args);
         }
     }
 }

@@ -27,7 +27,7 @@ class RatingPopupListener implements RateThisApp.Callback {
         data.setLinks(url.toString());
         data.setCommentAllow(0);
         data.setShareable(false);
-        this.activity.searchHandler.openModuleDetails(this.activity, data);
+        this.activity.navigator.openModuleDetails(this.activity, data);
     }
 
     @Override

@@ -10,7 +10,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override public boolean onQueryTextSubmit(String query) {
-        webActivity.searchHandler.openSearch(webActivity, query, webActivity.postData.getModuleName());
+        webActivity.navigator.openSearch(webActivity, query, webActivity.postData.getModuleName());
         return true;
     }
 

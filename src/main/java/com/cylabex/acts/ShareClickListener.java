@@ -10,6 +10,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.searchHandler.openAskQuery(this.activity, null);
+        this.activity.navigator.openAskQuery(this.activity, null);
     }
 }

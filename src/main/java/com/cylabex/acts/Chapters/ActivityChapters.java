@@ -80,6 +80,6 @@ public class ActivityChapters extends BaseActivity implements ChaptersFragment.O
      */
     @Override
     public void onChapterSelected(Chapter chapter) {
-        searchHandler.openSections(ActivityChapters.this, chapter, actId, null);
+        navigator.openSections(ActivityChapters.this, chapter, actId, null);
     }
 }

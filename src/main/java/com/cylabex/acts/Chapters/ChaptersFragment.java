@@ -86,10 +86,10 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
     public boolean onOptionsItemSelected(MenuItem item) {
         Log.d("FrChapters", "onOptionsItemSelected: ");
         if(item.getItemId() == R.id.action_my_query){
-            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity)getActivity()).navigator.openCommonModulesByType(getActivity(),"My queries","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_my_answers){
-            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
+            ((BaseActivity)getActivity()).navigator.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_other_apps){
             Intent intent = new Intent();

@@ -36,7 +36,7 @@ public class ActivityBookmarksNotes extends BaseActivity implements SectionListF
 
     @Override
     public void onSectionSelected(Section section, Bundle sectionBundle) {
-        searchHandler.openSectionDetailsWithVP(this, section, sectionBundle);
+        navigator.openSectionDetailsWithVP(this, section, sectionBundle);
     }
 
     @Override

@@ -22,6 +22,6 @@ class HsnSacClickListener implements View.OnClickListener{
         categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
         BaseActivity activity = (BaseActivity) fragment.getActivity();
-        activity.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
+        activity.navigator.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
     }
 }

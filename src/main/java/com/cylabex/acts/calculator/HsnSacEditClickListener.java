@@ -22,7 +22,7 @@ class HsnSacEditClickListener implements View.OnClickListener{
          categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
          BaseActivity activity = (BaseActivity) fragment.getActivity();
-         activity.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
+         activity.navigator.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
      }
 
 

@@ -23,6 +23,6 @@ class HsnSacIntroClickListener implements View.OnClickListener{
         categoryList.put(fragment.getResources().getString(R.string.str_sac), "service");
 
         BaseActivity activity = (BaseActivity) fragment.getActivity();
-        activity.searchHandler.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
+        activity.navigator.openCommonModulesLocalWithMap(fragment.getActivity(),categoryList);
     }
 }

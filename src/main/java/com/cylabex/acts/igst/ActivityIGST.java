@@ -18,7 +18,7 @@ public class ActivityIGST extends BaseActivity implements SectionListFragment.Se
 
     @Override
     public void onSectionSelected(Section section, Bundle arguments) {
-        searchHandler.openSectionDetailsWithVP(this, section, arguments);
+        navigator.openSectionDetailsWithVP(this, section, arguments);
     }
 
     @Override
@@ -63,6 +63,6 @@ public class ActivityIGST extends BaseActivity implements SectionListFragment.Se
 
     @Override
     public void onChapterSelected(Chapter chapter) {
-        searchHandler.openSections(this, chapter, 110, null);
+        navigator.openSections(this, chapter, 110, null);
     }
 }

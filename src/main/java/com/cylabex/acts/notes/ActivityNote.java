@@ -16,7 +16,7 @@ public class ActivityNote extends BaseActivity implements NoteFragment.NoteHost 
 
     @Override
     public void openSection(Section section) {
-        searchHandler.openSectionDetails(this, section);
+        navigator.openSectionDetails(this, section);
     }
 
     public static Intent newIntent(Context context, Note note){

@@ -17,7 +17,7 @@ public class ActivityNotesList extends BaseActivity implements NotesListFragment
 
     @Override
     public void openNote(Note note) {
-        searchHandler.openNote(this, note);
+        navigator.openNote(this, note);
     }
 
     @Override

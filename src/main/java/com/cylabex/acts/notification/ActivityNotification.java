@@ -166,7 +166,7 @@ public class ActivityNotification extends BaseActivity implements
             }
         }
        else {
-            searchHandler.openModuleDetails(this,postData);
+            navigator.openModuleDetails(this,postData);
         }
     }
 

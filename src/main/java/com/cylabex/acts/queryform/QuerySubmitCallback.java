@@ -34,7 +34,7 @@ class QuerySubmitCallback implements DataCallbacks.TextErrorCallback {
             postData.setModuleName("forum");
             postData.setLinks(null);
             query.userData.getOverlayActivityWebCommon().equals(AppPreferences.OverlayMode.DO_NOT_DISPLAY.name());
-            query.searchHandler.openCommonModulesWithOptions(query, "forum", postData, false);
+            query.navigator.openCommonModulesWithOptions(query, "forum", postData, false);
             query.finish();
         } else {
             Toast.makeText(query, json[1], Toast.LENGTH_LONG).show();

@@ -13,6 +13,6 @@ class ViewQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.query.searchHandler.openNotification(callback.query);
+        callback.query.navigator.openNotification(callback.query);
     }
 }

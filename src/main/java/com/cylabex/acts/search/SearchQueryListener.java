@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
 
         activity.query = query;
-        activity.searchHandler.openSearch(activity,query,activity.moduleName);
+        activity.navigator.openSearch(activity,query,activity.moduleName);
 
         return true;
 

@@ -20,7 +20,7 @@ class SearchResultListener implements FeedAdapter.OnItemActionListener {
             com.crashlytics.android.Crashlytics.setUserEmail(activity.userData.getEmail());
             com.crashlytics.android.Crashlytics.logException(new NullPointerException());
         }
-        activity.searchHandler.openModuleDetails(activity, postData);
+        activity.navigator.openModuleDetails(activity, postData);
     }
 
     @Override

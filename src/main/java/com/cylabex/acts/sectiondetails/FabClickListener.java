@@ -13,6 +13,6 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), String.valueOf(fragment.section.getId()));
+        ((BaseActivity) fragment.getActivity()).navigator.openAskQuery(fragment.getActivity(), String.valueOf(fragment.section.getId()));
     }
 }

@@ -13,6 +13,6 @@ class NextSectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openSectionDetails(fragment.getActivity(), fragment.nextSection);
+        ((BaseActivity) fragment.getActivity()).navigator.openSectionDetails(fragment.getActivity(), fragment.nextSection);
     }
 }

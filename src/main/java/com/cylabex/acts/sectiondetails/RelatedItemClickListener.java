@@ -13,6 +13,6 @@ class RelatedItemClickListener implements RelatedContentAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(PostData item) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), item);
+        ((BaseActivity) fragment.getActivity()).navigator.openModuleDetails(fragment.getActivity(), item);
     }
 }

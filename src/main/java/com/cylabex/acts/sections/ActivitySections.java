@@ -231,7 +231,7 @@ public class ActivitySections extends BaseActivity implements SectionListFragmen
                 e.printStackTrace();
             }
         } else {
-            searchHandler.openSectionDetailsWithVP(this, s, args);
+            navigator.openSectionDetailsWithVP(this, s, args);
         }
     }
 }

@@ -12,6 +12,6 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.searchHandler.openSearch((Context) activity, (String) null, (String) null);
+        activity.navigator.openSearch((Context) activity, (String) null, (String) null);
     }
 }

@@ -15,7 +15,7 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         RepositoryFactory.createRepository(clickListener.fragment.getActivity()).resetInstance();
 
-        clickListener.fragment.appPreferences.resetAndRefresh(((BaseActivity) clickListener.fragment.getActivity()).searchHandler, clickListener.fragment.getActivity());
+        clickListener.fragment.appPreferences.resetAndRefresh(((BaseActivity) clickListener.fragment.getActivity()).navigator, clickListener.fragment.getActivity());
     }
 
     @Override

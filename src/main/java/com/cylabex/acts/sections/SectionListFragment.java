@@ -176,12 +176,12 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
 
-            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My queries",
+            ((BaseActivity)getActivity()).navigator.openCommonModulesByType(getActivity(),"My queries",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_my_answers) {
 
-            ((BaseActivity)getActivity()).searchHandler.openCommonModulesByType(getActivity(),"My answers",
+            ((BaseActivity)getActivity()).navigator.openCommonModulesByType(getActivity(),"My answers",
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_other_apps) {

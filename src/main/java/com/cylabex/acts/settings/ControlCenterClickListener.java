@@ -20,7 +20,7 @@ class ControlCenterClickListener implements View.OnClickListener {
         postData.setLinks("https://www.accounts-portal.example/user_controlcenter.asp");
         postData.setItemType("0");
         postData.setOpenInExternalBrowser(false);
-        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
+        ((BaseActivity) fragment.getActivity()).navigator.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

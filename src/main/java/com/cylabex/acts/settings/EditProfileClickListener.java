@@ -15,7 +15,7 @@ class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openUpdateProfile(fragment.getActivity(), R.style.UpdateProfileInfoTheme);
+        ((BaseActivity) fragment.getActivity()).navigator.openUpdateProfile(fragment.getActivity(), R.style.UpdateProfileInfoTheme);
 
     }
 }

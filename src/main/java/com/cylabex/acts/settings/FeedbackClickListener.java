@@ -22,7 +22,7 @@ class FeedbackClickListener implements View.OnClickListener {
         postData.setLinks("https://www.accounts-portal.example/api/common/android_feedback.asp" + "?update_via=" + ActUtils.getUpdateVia());
         postData.setItemType("0");
         postData.setOpenInExternalBrowser(false);
-        ((BaseActivity) fragment.getActivity()).searchHandler.openModuleDetails(fragment.getActivity(), postData);
+        ((BaseActivity) fragment.getActivity()).navigator.openModuleDetails(fragment.getActivity(), postData);
 
     }
 }

@@ -18,7 +18,7 @@ class LogoutConfirmListener implements ConfirmDialog.ConfirmDialogListener {
         RepositoryFactory
                 .createRepository(owner.fragment.getActivity()).resetInstance();
         owner.fragment.settings
-                .resetAndRefresh(((BaseActivity) owner.fragment.getActivity()).searchHandler,
+                .resetAndRefresh(((BaseActivity) owner.fragment.getActivity()).navigator,
                         owner.fragment.getActivity());
         owner.fragment.syncAccount();
     }

@@ -14,7 +14,7 @@ class OtherAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openOtherApps(fragment.getActivity());
+        ((BaseActivity) fragment.getActivity()).navigator.openOtherApps(fragment.getActivity());
 
     }
 }

@@ -14,6 +14,6 @@ class UiPrefClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.getActivity()).searchHandler.openUIPreferences(fragment.getActivity());
+        ((BaseActivity) fragment.getActivity()).navigator.openUIPreferences(fragment.getActivity());
     }
 }

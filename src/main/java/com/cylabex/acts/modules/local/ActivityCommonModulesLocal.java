@@ -36,9 +36,9 @@ public class ActivityCommonModulesLocal extends BaseActivity implements LocalMod
     @Override
     public <T> void openItem(T item) {
         if (item instanceof Section)
-            searchHandler.openSectionDetails(this, (Section) item);
+            navigator.openSectionDetails(this, (Section) item);
         else
-            searchHandler.openDetails(this, (ActItem) item, moduleName);
+            navigator.openDetails(this, (ActItem) item, moduleName);
     }
 
     @Override

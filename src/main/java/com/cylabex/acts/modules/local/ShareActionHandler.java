@@ -63,7 +63,7 @@ class ShareActionHandler implements HsnAdapter.HsnListener {
 
     @Override
     public void onItemClick(ActRecord record) {
-        ((BaseActivity) updateTask.fragment.getActivity()).searchHandler
+        ((BaseActivity) updateTask.fragment.getActivity()).navigator
                 .openCalculator(updateTask.fragment.getActivity(), record);
     }
 }

@@ -610,11 +610,11 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_query) {
-            ((BaseActivity) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity) getActivity()).navigator.openCommonModulesByType(getActivity(), "My queries", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_my_answers) {
-            ((BaseActivity) getActivity()).searchHandler.openCommonModulesByType(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
+            ((BaseActivity) getActivity()).navigator.openCommonModulesByType(getActivity(), "My answers", "https://www.portal.example/api/common/get_activities.asp");
         }
 
         if (item.getItemId() == R.id.action_other_apps) {

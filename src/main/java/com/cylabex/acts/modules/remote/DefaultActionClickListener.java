@@ -13,6 +13,6 @@ class DefaultActionClickListener implements View.OnClickListener {
 
  @Override
  public void onClick(View v) {
-     ((BaseActivity) fragment.getActivity()).searchHandler.openAskQuery(fragment.getActivity(), null);
+     ((BaseActivity) fragment.getActivity()).navigator.openAskQuery(fragment.getActivity(), null);
  }
 }

@@ -79,7 +79,7 @@ class ModuleItemListener implements FeedAdapter.OnItemActionListener {
             postData = new PostData();
             postData.setLinks(ad.getLink());
             postData.setModuleName("");
-            ((BaseActivity) this.fragment.getActivity()).searchHandler.openModuleDetails(this.fragment.getActivity(), postData);
+            ((BaseActivity) this.fragment.getActivity()).navigator.openModuleDetails(this.fragment.getActivity(), postData);
             return;
         }
         try {

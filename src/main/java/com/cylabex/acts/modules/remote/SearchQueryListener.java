@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
  @Override
  public boolean onQueryTextSubmit(String query) {
-     ((BaseActivity) fragment.getActivity()).searchHandler.openSearch(fragment.getActivity(), query, fragment.moduleName);
+     ((BaseActivity) fragment.getActivity()).navigator.openSearch(fragment.getActivity(), query, fragment.moduleName);
      return true;
  }
 

@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ((BaseActivity) this.fragment.getActivity()).searchHandler.openSearch(this.fragment.getActivity(), query, this.fragment.moduleType);
+        ((BaseActivity) this.fragment.getActivity()).navigator.openSearch(this.fragment.getActivity(), query, this.fragment.moduleType);
         return true;
     }
 
