@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 public class DocumentSubTopicAdapter extends RecyclerView.Adapter<DocumentSubTopicAdapter.DocumentSubTopicViewHolder> {
 
-    Document2 topic;
+    DocumentTopic topic;
     SubTopicSelectionListener listener;
     private Context context;
 
-    public DocumentSubTopicAdapter(Context context, Document2 topics) {
+    public DocumentSubTopicAdapter(Context context, DocumentTopic topics) {
         this.context = context;
         this.topic = topics;
     }
@@ -52,7 +52,7 @@ public class DocumentSubTopicAdapter extends RecyclerView.Adapter<DocumentSubTop
     }
 
     public interface SubTopicSelectionListener {
-        void onSubTopicClick(Document2.SubTopic subTopic);
+        void onSubTopicClick(DocumentTopic.SubTopic subTopic);
     }
 
 }

@@ -11,19 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 import java.util.ArrayList;
 
 public class DocumentTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    ArrayList<Document2> topics;
+    ArrayList<DocumentTopic> topics;
     Context context;
     int lastPosition = 0;
     private boolean expandable = true;
     private DocumentTopicSelectionListener listener;
 
-    public DocumentTopicAdapter(ArrayList<Document2> topics, Context context) {
+    public DocumentTopicAdapter(ArrayList<DocumentTopic> topics, Context context) {
         this.topics = topics;
         this.context = context;
     }
@@ -56,8 +56,8 @@ public class DocumentTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
             DocumentTopicViewHolder topicHolder = (DocumentTopicViewHolder) holder;
             LinearLayout expandables = (LinearLayout) holder.itemView.findViewById(R.id.line);
             expandables.setVisibility(View.VISIBLE);
-            if (Document2.sharedTitle != null) {
-                if (topics.get(position).getTopicName().equals(Document2.sharedTitle)) {
+            if (DocumentTopic.sharedTitle != null) {
+                if (topics.get(position).getTopicName().equals(DocumentTopic.sharedTitle)) {
                     DocumentSubTopicAdapter subTopicAdapter = new DocumentSubTopicAdapter(context, topics.get(position));
                     RecyclerView subTopicList = new RecyclerView(context);
                     subTopicList.setTag("sub_topic_list");

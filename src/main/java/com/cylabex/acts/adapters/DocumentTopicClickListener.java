@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 class DocumentTopicClickListener implements View.OnClickListener {
 	final DocumentTopicAdapter adapter;
@@ -29,12 +29,12 @@ class DocumentTopicClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (Document2.sharedTitle != null) {
-			if (adapter.topics.get(position).getTopicName().equals(Document2.sharedTitle)) {
-				if (Document2.sharedTitle != null) {
-					if (adapter.topics.get(position).getTopicName().equals(Document2.sharedTitle)) {
+		if (DocumentTopic.sharedTitle != null) {
+			if (adapter.topics.get(position).getTopicName().equals(DocumentTopic.sharedTitle)) {
+				if (DocumentTopic.sharedTitle != null) {
+					if (adapter.topics.get(position).getTopicName().equals(DocumentTopic.sharedTitle)) {
 						adapter.topics.get(position).setExpanded(true);
-						Document2.sharedTitle = null;
+						DocumentTopic.sharedTitle = null;
 						subTopicContainer.setVisibility(View.GONE);
 						((ViewGroup) holder.itemView).removeView(holder.itemView.findViewWithTag("sub_topic_list"));
 						holder.setExpanded(false);
@@ -45,7 +45,7 @@ class DocumentTopicClickListener implements View.OnClickListener {
 			}
 		}
 		adapter.topics.get(position).setExpanded(true);
-		Document2.sharedTitle = adapter.topics.get(position).getTopicName();
+		DocumentTopic.sharedTitle = adapter.topics.get(position).getTopicName();
 		adapter.notifyDataSetChanged();
 		DocumentSubTopicAdapter subTopicAdapter = new DocumentSubTopicAdapter(adapter.context, adapter.topics.get(position));
 		RecyclerView subTopicList = new RecyclerView(adapter.context);

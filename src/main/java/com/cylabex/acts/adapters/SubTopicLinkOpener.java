@@ -3,7 +3,7 @@ package com.cylabex.acts.adapters;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 class SubTopicLinkOpener implements DocumentSubTopicAdapter.SubTopicSelectionListener {
 	final DocumentTopicAdapter adapter;
@@ -13,7 +13,7 @@ class SubTopicLinkOpener implements DocumentSubTopicAdapter.SubTopicSelectionLis
 	}
 
 	@Override
-	public void onSubTopicClick(Document2.SubTopic subTopic) {
+	public void onSubTopicClick(DocumentTopic.SubTopic subTopic) {
 		Uri uri = Uri.parse(subTopic.getSubTopicUrl());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		adapter.context.startActivity(intent);

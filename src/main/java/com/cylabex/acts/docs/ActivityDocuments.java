@@ -15,7 +15,7 @@ import com.cylabex.accountingstandards.R;
 import com.cylabex.acts.BaseActivity;
 import com.cylabex.acts.RepositoryFactory;
 import com.cylabex.acts.adapters.DocumentTopicAdapter;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class ActivityDocuments extends BaseActivity {
         RepositoryFactory.createRepository(this).fetchGstPdf(new DocumentsLoadCallback(this));
     }
 
-    void showDocuments(ArrayList<Document2> topics) {
+    void showDocuments(ArrayList<DocumentTopic> topics) {
         progress.setVisibility(View.GONE);
         documentList.setAdapter(new DocumentTopicAdapter(topics, this));
     }

@@ -1,7 +1,7 @@
 package com.cylabex.acts.docs;
 
 import com.cylabex.acts.api.ApiErrorTypes;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 import com.cylabex.acts.data.account.DataCallbacks;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ class DocumentsLoadCallback implements DataCallbacks.NodeListCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList<Document2> topics) {
+    public void onSuccess(ArrayList<DocumentTopic> topics) {
         activity.showDocuments(topics);
     }
 

@@ -6,7 +6,7 @@ import com.crashlytics.android.Crashlytics;
 import com.cylabex.acts.ActUtils;
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.CciAd;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 import com.cylabex.acts.data.Notification;
 import com.cylabex.acts.data.PostData;
 import com.cylabex.acts.data.User;
@@ -708,9 +708,9 @@ public class FeedParser {
         return groupPoolMembers;
     }
 
-    public ArrayList<Document2> parseGroups(Document doc) {
+    public ArrayList<DocumentTopic> parseGroups(Document doc) {
 
-        ArrayList<Document2> document_item_list = new ArrayList<>();
+        ArrayList<DocumentTopic> document_item_list = new ArrayList<>();
 
         Element config_element = (Element) doc.getElementsByTagName("d").item(0);
 
@@ -723,9 +723,9 @@ public class FeedParser {
 
         for (int j = 0; j < r_nodes.getLength(); j++) {
 
-            Document2 document_item = new Document2();
+            DocumentTopic document_item = new DocumentTopic();
 
-            ArrayList<Document2.SubTopic> subTopics = new ArrayList<>();
+            ArrayList<DocumentTopic.SubTopic> subTopics = new ArrayList<>();
 
             Element r = (Element) r_nodes.item(j);
 
@@ -733,7 +733,7 @@ public class FeedParser {
 
             NodeList i_nodes = r.getElementsByTagName("i");
             for (int k = 0; k < i_nodes.getLength(); k++) {
-                Document2.SubTopic subTopic = document_item.createSubTopic();
+                DocumentTopic.SubTopic subTopic = document_item.createSubTopic();
                 Element i = (Element) i_nodes.item(k);
                 String sub_topic_url = i.getAttribute("l");
                 if (links_parent_node == null || links_parent_node.equals("")) {

@@ -7,7 +7,7 @@ import com.cylabex.acts.data.App;
 import com.cylabex.acts.data.AppSettings;
 import com.cylabex.acts.data.Chapter;
 import com.cylabex.acts.data.ContentDetail;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 import com.cylabex.acts.data.MediaLinks;
 import com.cylabex.acts.data.NotificationTab;
 import com.cylabex.acts.data.PostData;
@@ -131,7 +131,7 @@ public interface DataCallbacks {
     interface NodeListCallback {
         void onFailure(ApiErrorTypes.ApiError apiError);
 
-        void onSuccess(ArrayList<Document2> arrayList);
+        void onSuccess(ArrayList<DocumentTopic> arrayList);
     }
 
     interface RecordListCallback {

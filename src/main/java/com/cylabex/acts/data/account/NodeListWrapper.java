@@ -1,7 +1,7 @@
 package com.cylabex.acts.data.account;
 
 import com.cylabex.acts.api.ApiErrorTypes;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ class NodeListWrapper implements DataCallbacks.NodeListCallback {
         }
 
         @Override
-        public void onSuccess(ArrayList<Document2> chapterArrayList){
+        public void onSuccess(ArrayList<DocumentTopic> chapterArrayList){
             this.delegate.onSuccess(chapterArrayList);
         }
 

@@ -1,7 +1,7 @@
 package com.cylabex.acts.data.network;
 
 import com.android.volley.VolleyError;
-import com.cylabex.acts.data.Document2;
+import com.cylabex.acts.data.DocumentTopic;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.api.ApiErrorTypes;
 import com.cylabex.acts.parser.FeedParser;
@@ -34,7 +34,7 @@ class XmlNotificationListCallback implements NetworkRequestHandler.ResponseCallb
                     .newDocumentBuilder();
             Document doc =
                     builder.parse(new InputSource(new StringReader(response)));
-            ArrayList<Document2> notificationGroups;
+            ArrayList<DocumentTopic> notificationGroups;
             notificationGroups = new FeedParser().parseGroups(doc);
             callback.onSuccess(notificationGroups);
         } catch (SAXException e) {

@@ -2,7 +2,7 @@ package com.cylabex.acts.data;
 
 import java.util.ArrayList;
 
-public class Document2 {
+public class DocumentTopic {
 
     private String topicName;
     public static String sharedTitle;
