@@ -384,7 +384,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
-        viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, item));
+        viewHolder.itemView.setOnClickListener(new CciAdClickListener(this, item));
     }
 
     @Override
@@ -430,7 +430,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 TitleViewHolder viewHolder = (TitleViewHolder) holder;
                 viewHolder.title.setText(data.getTitle());
                 viewHolder.overflowButton.setOnClickListener(new CommonOverflowClickListener(this, data));
-                viewHolder.itemView.setOnClickListener(new ActClickListener2(FeedAdapter.this, data));
+                viewHolder.itemView.setOnClickListener(new FeedItemClickListener(FeedAdapter.this, data));
             } else if (holder instanceof ListRowViewHolder) {
                 fileItemHolder = (ListRowViewHolder) holder;
                 if (fileItemHolder.avatarRequest != null) {

@@ -146,7 +146,7 @@ public class RemoteDataSource implements DataCallbacks {
 
     public void sendThanks(HashMap<String, String> params, StringStatusCallback callback) {
         NetworkRequestHandler requestHandler = new NetworkRequestHandler();
-        requestHandler.postRequest("https://www.portal.example/api/common/thanks_user.asp", params, new StringForwarder2(this, callback));
+        requestHandler.postRequest("https://www.portal.example/api/common/thanks_user.asp", params, new StringStatusForwarder(this, callback));
     }
 
     public void addBookmark(HashMap<String, String> params, StringCallback stringCallback) {

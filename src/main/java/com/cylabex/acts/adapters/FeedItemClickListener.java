@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cylabex.acts.data.PostData;
 
-/** Sends the onActShow message to the listener.*/
-class ActClickListener2 implements View.OnClickListener {
+/** Sends the onItemClick message to the listener.*/
+class FeedItemClickListener implements View.OnClickListener {
 final FeedAdapter owner;
 final PostData act;
 
-ActClickListener2(FeedAdapter owner, PostData act) {
+FeedItemClickListener(FeedAdapter owner, PostData act) {
     this.owner = owner;
     this.act = act;
 }

@@ -4,10 +4,10 @@ import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.api.ApiErrorTypes;
 
-class StringForwarder2 implements NetworkRequestHandler.ResponseCallback {
+class StringStatusForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
     final DataCallbacks.StringStatusCallback callback;
-    StringForwarder2(RemoteDataSource rds, DataCallbacks.StringStatusCallback callback) {
+    StringStatusForwarder(RemoteDataSource rds, DataCallbacks.StringStatusCallback callback) {
         this.outer = rds;
         this.callback = callback;
     }

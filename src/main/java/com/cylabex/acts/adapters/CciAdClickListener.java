@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cylabex.acts.data.CciAd;
 
-class ItemClickListener2 implements View.OnClickListener {
+class CciAdClickListener implements View.OnClickListener {
     final FeedAdapter adapter;
     final CciAd item;
 
-    ItemClickListener2(FeedAdapter adapter, CciAd item) {
+    CciAdClickListener(FeedAdapter adapter, CciAd item) {
         this.adapter = adapter;
         this.item = item;
     }
