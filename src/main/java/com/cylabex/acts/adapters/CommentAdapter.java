@@ -101,9 +101,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         holder.setImageRequest(AppController.getInstance().getImageLoader().get(ActUtils.getAvatarUrl(
                 comments.get(position).getCode()), new ThumbnailLoadListener(this, holder)));
         holder.itemView.setOnClickListener(new EmptyClickListener(this));
-        holder.replyButton.setOnClickListener(new ActClickListener(this, holder, position));
-        holder.likeButton.setOnClickListener(new ActSelectClickListener(this, holder, position));
-        holder.avatarView.setOnClickListener(new ActIdClickListener(this, position));
+        holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, holder, position));
+        holder.likeButton.setOnClickListener(new CommentLikeClickListener(this, holder, position));
+        holder.avatarView.setOnClickListener(new CommentAvatarClickListener(this, position));
         if (position >= lastPosition) {
             animateEntry(holder, true);
         } else {

@@ -2,14 +2,13 @@ package com.cylabex.acts.adapters;
 
 import android.view.View;
 
-import com.cylabex.acts.data.Category;
 
-class ActClickListener implements View.OnClickListener {
+class CommentReplyClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final CommentAdapter.CommentViewHolder holder;
     final int position;
 
-    ActClickListener(CommentAdapter adapter, CommentAdapter.CommentViewHolder commentViewHolder, int position) {
+    CommentReplyClickListener(CommentAdapter adapter, CommentAdapter.CommentViewHolder commentViewHolder, int position) {
         this.adapter = adapter;
         this.holder = commentViewHolder;
         this.position = position;
@@ -17,6 +16,6 @@ class ActClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onReplyClick(this.holder.itemView, (Category) this.adapter.comments.get(this.position));
+        this.adapter.listener.onReplyClick(this.holder.itemView, this.adapter.comments.get(this.position));
     }
 }

@@ -3,14 +3,13 @@ package com.cylabex.acts.adapters;
 import android.view.View;
 
 import com.cylabex.accountingstandards.R;
-import com.cylabex.acts.data.Category;
 
-class ActSelectClickListener implements View.OnClickListener {
+class CommentLikeClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final CommentAdapter.CommentViewHolder holder;
     final int position;
 
-    ActSelectClickListener(CommentAdapter adapter, CommentAdapter.CommentViewHolder commentViewHolder, int position) {
+    CommentLikeClickListener(CommentAdapter adapter, CommentAdapter.CommentViewHolder commentViewHolder, int position) {
         this.adapter = adapter;
         this.holder = commentViewHolder;
         this.position = position;
@@ -20,6 +19,6 @@ class ActSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.holder.likeText.setTextColor(v.getContext().getResources().getColor(R.color.blue_light));
         this.holder.likeButton.setEnabled(false);
-        this.adapter.listener.onLikeClick((Category) this.adapter.comments.get(this.position));
+        this.adapter.listener.onLikeClick(this.adapter.comments.get(this.position));
     }
 }
