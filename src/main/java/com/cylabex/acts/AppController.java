@@ -129,7 +129,7 @@ public class AppController extends VolleySingleton {
             MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         }
 
-        if (Build.VERSION.SDK_INT >= 25)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
             setupDynamicShortcuts();
         if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
             return;

@@ -18,7 +18,7 @@ public class AppPreferences {
     private Context context;
 
     public AppPreferences(Context context) {
-        this.sharedPrefs = context.getSharedPreferences("act", 0);
+        this.sharedPrefs = context.getSharedPreferences("act", Context.MODE_PRIVATE);
         this.context = context;
         this.editor = this.sharedPrefs.edit();
     }

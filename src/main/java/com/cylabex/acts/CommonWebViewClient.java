@@ -68,7 +68,7 @@ class CommonWebViewClient extends WebViewClient {
 		if (!request.isForMainFrame()) return;
 
 		String errorMessage = "Unable to load content";
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
 				errorMessage = "Please check you internet connection";
 			}

@@ -16,7 +16,7 @@ class ImmersiveModeRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             splashScreen.fullscreenContent.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LOW_PROFILE
                             | View.SYSTEM_UI_FLAG_FULLSCREEN

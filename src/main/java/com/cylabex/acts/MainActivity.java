@@ -120,13 +120,13 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
         Uri pdfPath = GenericFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.cylabex.acts.provider", f);
         Intent pdfIntent = new Intent("android.intent.action.VIEW");
         pdfIntent.setDataAndType(pdfPath, "application/pdf");
-        pdfIntent.setFlags(67108864);
-        pdfIntent.setFlags(268435456);
-        pdfIntent.addFlags(1);
+        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             getApplicationContext().startActivity(pdfIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "NO Pdf Viewer", 0).show();
+            Toast.makeText(this, "NO Pdf Viewer", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
     }
 
     private void setupTransitions() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Slide slide = new Slide();
             slide.setDuration(1000);
             getWindow().setExitTransition(slide);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         try {
             Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-            goToMarket.addFlags(1208483840);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName() + "?&utm_source=" + ActUtils.getUtmSourceRateUs() + "&utm_campaign=" + ActUtils.getUtmCampaignRateUs())));
@@ -206,13 +206,13 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
     public void updateAdVisibility() {
         if (this.hasAds) {
             AdView popup = (AdView) findViewById(R.id.adView);
-            popup.setVisibility(0);
+            popup.setVisibility(View.VISIBLE);
             ActUtils.loadAdRequest(popup);
             popup.setAdListener(new MainActivityAdListener(this));
             return;
         }
-        findViewById(R.id.adView).setVisibility(8);
-        findViewById(R.id.ad_holder).setVisibility(8);
+        findViewById(R.id.adView).setVisibility(View.GONE);
+        findViewById(R.id.ad_holder).setVisibility(View.GONE);
         ((ViewGroup.MarginLayoutParams) this.viewPager.getLayoutParams()).bottomMargin = 0;
         ((ViewGroup.MarginLayoutParams) this.floatingMenu.getLayoutParams()).setMargins(0, 0, 5, 5);
         this.floatingMenu.requestLayout();
@@ -242,13 +242,13 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
                     return;
                 }
                 this.backPressedOnce = true;
-                Toast.makeText(this, "Please click BACK again to exit", 0).show();
+                Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new ResetBackPressFlag(this), 2000);
             } else if (this.backPressedOnce) {
                 super.onBackPressed();
             } else {
                 this.backPressedOnce = true;
-                Toast.makeText(this, "Please click BACK again to exit", 0).show();
+                Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new ResetBackPressFlag(this), 2000);
             }
         } else {
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
             for (Signature signature : getPackageManager().getPackageInfo(ActUtils.getAppPackageName(), 64).signatures) {
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                Log.d("KeyHash:", Base64.encodeToString(digest.digest(), 0));
+                Log.d("KeyHash:", Base64.encodeToString(digest.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
         this.toolbar.inflateMenu(R.menu.main);
         setSupportActionBar(this.toolbar);
         setupTransitions();
-        this.prefs = getSharedPreferences("act_pref", 0);
+        this.prefs = getSharedPreferences("act_pref", MODE_PRIVATE);
         if (Boolean.parseBoolean(getResources().getString(R.string.show_set_up_guide))) {
             showTutorial();
         }
@@ -325,10 +325,10 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
         if (ActUtils.isMultiActionFloatingMenuEnabled()) {
-            this.floatingMenu.setVisibility(0);
+            this.floatingMenu.setVisibility(View.VISIBLE);
         }
         if (this.prefs.getBoolean("firstrun", true) && getResources().getIdentifier("overlay_image", "drawable", getPackageName()) != 0) {
-            Snackbar.make(findViewById(android.R.id.content), "Swipe from left edge for more features", 0).show();
+            Snackbar.make(findViewById(android.R.id.content), "Swipe from left edge for more features", Snackbar.LENGTH_LONG).show();
             this.prefs.edit().putBoolean("firstrun", false).commit();
             this.prefs.edit().putBoolean("overlay", true).commit();
             startActivity(new Intent(this, ActivityOverlay.class));
@@ -418,13 +418,13 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
 
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(67108864);
-        if (Build.VERSION.SDK_INT >= 11) {
-            intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        intent.setFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 11) {
-            intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         return intent;
     }
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity implements SectionListFragment.Se
                 this.pendingPdfUrl = section.getChapterName();
                 if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "We need storage permission display this document", -2);
+                        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "We need storage permission display this document", Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction("Retry", new StoragePermissionListener(this));
                         snackbar.show();
                     } else {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 public class SlideAnimationHelper {
     public static void slideItem(RecyclerView.ViewHolder holder, boolean show){
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "translationY",
                     new float[]{(show) ? 200 : -200, 0f});
             animator.setDuration(500);

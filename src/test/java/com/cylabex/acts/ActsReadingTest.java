@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -131,7 +132,7 @@ public class ActsReadingTest extends AppTestBase {
     public void refusedBookmarkSyncLeavesRowUnsynced() {
         MainActivity main = home("vikram@example.com", "secret2");
         // the server no longer knows the member this device signed in as
-        main.getSharedPreferences("act", 0).edit().putString("MEMBER_ID_STR", "999").commit();
+        main.getSharedPreferences("act", Context.MODE_PRIVATE).edit().putString("MEMBER_ID_STR", "999").commit();
         List<String> answered = new ArrayList<>();
         AppController.getInstance().getRequestQueue().addRequestFinishedListener(request -> answered.add(request.getUrl()));
         ActivitySections act = sections(main, R.id.nav_gst_compensation_to_states, "8. Levy and collection of cess");

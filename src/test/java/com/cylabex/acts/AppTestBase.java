@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -78,7 +79,7 @@ public abstract class AppTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("0a1b2c")};
         // tests begin past the first run's overlay; StartTest walks it
-        app.getSharedPreferences("act_pref", 0).edit().putBoolean("firstrun", false).commit();
+        app.getSharedPreferences("act_pref", Context.MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
     }
 
     /** From the launcher to the email login form, as a new user goes. */

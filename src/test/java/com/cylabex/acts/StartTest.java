@@ -3,6 +3,7 @@ package com.cylabex.acts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,7 +19,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstEmailLoginGoesThroughTheOverlayToHomeWithSectionsAndTheDrawerOpen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("act_pref", 0).edit().remove("firstrun").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("act_pref", Context.MODE_PRIVATE).edit().remove("firstrun").commit();
         MainActivity main = home("asha@example.com", "secret1");
         assertTrue(texts(main.getWindow().getDecorView()).contains("Swipe from left edge for more features"));
         ActivityOverlay overlay = follow(main, ActivityOverlay.class);

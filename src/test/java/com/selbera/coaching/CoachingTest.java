@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -147,11 +148,11 @@ public class CoachingTest extends AppTestBase {
         MainActivity home = home("asha@example.com", "secret1");
         home.startActivity(AppInfo.buildNavigationIntent(new String[]{"7", "", ""}, home));
         ActivityCommonWeb web = follow(home, ActivityCommonWeb.class);
-        assertNotNull(web.getSharedPreferences("act", 0).getString("gcm_reg_id", null));
+        assertNotNull(web.getSharedPreferences("act", Context.MODE_PRIVATE).getString("gcm_reg_id", null));
         assertEquals("https://www.learning-portal.example/api/coaching2/redirectpost.asp url="
                 + "https%3A%2F%2Fwww.portal.example%2Fcoaching%2Foc_my_query.asp&member_id=101&name=Asha+Rao&city=4"
                 + "&qualification=17&username=asha%40example.com&pwd="
-                + web.getSharedPreferences("act", 0).getString("gcm_reg_id", null),
+                + web.getSharedPreferences("act", Context.MODE_PRIVATE).getString("gcm_reg_id", null),
                 page(web, CoachingViewIds.wv).postedUrl + " " + page(web, CoachingViewIds.wv).postedBody);
     }
 

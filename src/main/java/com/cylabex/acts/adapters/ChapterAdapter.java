@@ -72,9 +72,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
     public void onBindViewHolder(ChapterViewHolder holder, int position) {
         holder.chapterNo.setText(((Chapter) this.chapters.get(position)).getChapterNo());
         if (((Chapter) this.chapters.get(position)).getChapterTitle() == null || ((Chapter) this.chapters.get(position)).getChapterTitle().equals("")) {
-            holder.chapterTitle.setVisibility(8);
+            holder.chapterTitle.setVisibility(View.GONE);
         } else {
-            holder.chapterTitle.setVisibility(0);
+            holder.chapterTitle.setVisibility(View.VISIBLE);
             holder.chapterTitle.setText(((Chapter) this.chapters.get(position)).getChapterTitle());
         }
         final ChapterViewHolder clickedHolder = holder;
@@ -134,7 +134,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     // Slides the row in from below when scrolling down, from above when scrolling up
     private void animateEntry(ChapterViewHolder holder, boolean adjustment) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ObjectAnimator mover = ObjectAnimator.ofFloat(holder.itemView, "translationY", new float[]{adjustment ? 200.0f : -200.0f, 0.0f});
             mover.setDuration(500);
             mover.start();

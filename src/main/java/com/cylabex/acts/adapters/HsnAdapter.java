@@ -87,16 +87,16 @@ public class HsnAdapter extends RecyclerView.Adapter<HsnAdapter.HsnViewHolder> {
         }
         if (item != null) {
             if (item.getHsn() == null || item.getHsn().equals("")) {
-                holder.hsnText.setVisibility(8);
+                holder.hsnText.setVisibility(View.GONE);
             } else {
-                holder.hsnText.setVisibility(0);
+                holder.hsnText.setVisibility(View.VISIBLE);
                 holder.hsnText.setText(Html.fromHtml(hsnText));
             }
             holder.commodityText.setText(Html.fromHtml(commodityName));
             if (item.getRate() == null || item.getRate().equals("")) {
-                holder.rateText.setVisibility(8);
+                holder.rateText.setVisibility(View.GONE);
             } else {
-                holder.rateText.setVisibility(0);
+                holder.rateText.setVisibility(View.VISIBLE);
                 holder.rateText.setText(String.valueOf(item.getRate()));
             }
             holder.shareButton.setOnClickListener(new ShareClickListener(this, item));

@@ -390,7 +390,7 @@ public class FCMService extends FirebaseMessagingService {
                 notificationBuilder.setContentText(body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .setContentIntent(pendingIntent).setPriority(1);
+                        .setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_HIGH);
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(downloadBitmap(imageUrl));
@@ -413,7 +413,7 @@ public class FCMService extends FirebaseMessagingService {
                 notificationBuilder.setContentText(body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(pendingIntent);
 
             }
@@ -459,7 +459,7 @@ public class FCMService extends FirebaseMessagingService {
                 notificationBuilder.setContentText(body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(resultPendingIntent);
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
@@ -482,7 +482,7 @@ public class FCMService extends FirebaseMessagingService {
 
                 notificationBuilder.setContentText(body)
                         .setAutoCancel(true)
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setSound(defaultSoundUri)
                         .setContentIntent(resultPendingIntent);
 

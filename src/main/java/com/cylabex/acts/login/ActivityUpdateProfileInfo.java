@@ -169,7 +169,7 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.AppCompatA
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (getIntent().hasExtra("theme")) {
             theme = getIntent().getIntExtra("theme", 0);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 theme = R.style.UpdateProfileInfoTheme;
             }
             if (theme != 0) {
@@ -219,7 +219,7 @@ public class ActivityUpdateProfileInfo extends android.support.v7.app.AppCompatA
         }
         if (theme == R.style.UpdateProfileInfoTheme2) {
             findViewById(R.id.parent_designation).setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 qualificationSpinner.setPopupBackgroundDrawable(getResources().getDrawable(R.drawable.spinner_bg));
                 citySpinner.setPopupBackgroundDrawable(getResources().getDrawable(R.drawable.spinner_bg));
                 countrySpinner.setPopupBackgroundDrawable(getResources().getDrawable(R.drawable.spinner_bg));

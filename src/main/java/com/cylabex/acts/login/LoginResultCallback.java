@@ -17,7 +17,7 @@ class LoginResultCallback implements DataCallbacks.MapStringCallback {
     @Override
     public void onFailure(String message) {
         activity.showLoading(false);
-        Snackbar.make(activity.findViewById(android.R.id.content), message, 0).show();
+        Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -35,7 +35,7 @@ class LoginResultCallback implements DataCallbacks.MapStringCallback {
             }
 
         } else {
-            Snackbar.make(activity.findViewById(android.R.id.content), login_response[1], 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), login_response[1], Snackbar.LENGTH_LONG).show();
         }
     }
 }

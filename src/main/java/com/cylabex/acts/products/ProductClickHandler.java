@@ -22,7 +22,7 @@ class ProductClickHandler implements InAppProductsAdapter.OnProductClickListener
                 if (!alreadyOwned) {
                     this.fragment.billingClient.launchPurchaseFlow(product.getProductId(), "subs");
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), "You already own this item", 1).show();
+                    Toast.makeText(this.fragment.getActivity(), "You already own this item", Toast.LENGTH_LONG).show();
                 }
             }
         }

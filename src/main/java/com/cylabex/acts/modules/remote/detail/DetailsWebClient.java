@@ -32,7 +32,7 @@ class DetailsWebClient extends WebViewClient {
             if (this.fragment.bottomBar.getVisibility() == View.VISIBLE) {
                 this.fragment.commentList.setVisibility(View.VISIBLE);
             }
-            if (this.fragment.isAdded() && Build.VERSION.SDK_INT >= 21 && ActUtils.isNativeCommentingSection(this.fragment.item.getModuleName())) {
+            if (this.fragment.isAdded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && ActUtils.isNativeCommentingSection(this.fragment.item.getModuleName())) {
                 this.fragment.getActivity().findViewById(R.id.wv_container).setElevation(8.0f);
             }
             this.fragment.commentProgress.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ class DetailsWebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         this.fragment.pendingPermissionUrl = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.fragment.pendingPermissionUrl = request.getUrl().toString();
             this.fragment.presenter.renderHtml(this.fragment.pendingPermissionUrl);
             this.fragment.presenter.openLink(this.fragment.pendingPermissionUrl);
