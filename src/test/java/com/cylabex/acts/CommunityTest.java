@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Feeds and community (issue 14): modules, bookmarks, details and comments, forum, search, queries, notices. */
+/** Feeds and community: modules, bookmarks, details and comments, forum, search, queries, notices. */
 @Config(shadows = AppTestBase.PostingWebView.class, qualifiers = "h2000dp")
 public class CommunityTest extends AppTestBase {
 
