@@ -43,7 +43,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     private void reorderTo(List<Chapter> newPositionChapters) {
         for (int targetPosition = newPositionChapters.size() - 1; targetPosition >= 0; targetPosition--) {
-            Chapter item = (Chapter) newPositionChapters.get(targetPosition);
+            Chapter item = newPositionChapters.get(targetPosition);
             int fromPosition = this.chapters.indexOf(item);
             if (fromPosition >= 0 && fromPosition != targetPosition) {
                 moveItem(fromPosition, targetPosition);
@@ -53,7 +53,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     private void removeMissing(List<Chapter> newPositionChapters) {
         for (int i = this.chapters.size() - 1; i >= 0; i--) {
-            if (!newPositionChapters.contains((Chapter) this.chapters.get(i))) {
+            if (!newPositionChapters.contains(this.chapters.get(i))) {
                 removeAt(i);
             }
         }
@@ -70,12 +70,12 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     @Override
     public void onBindViewHolder(ChapterViewHolder holder, int position) {
-        holder.chapterNo.setText(((Chapter) this.chapters.get(position)).getChapterNo());
-        if (((Chapter) this.chapters.get(position)).getChapterTitle() == null || ((Chapter) this.chapters.get(position)).getChapterTitle().equals("")) {
+        holder.chapterNo.setText(this.chapters.get(position).getChapterNo());
+        if (this.chapters.get(position).getChapterTitle() == null || this.chapters.get(position).getChapterTitle().equals("")) {
             holder.chapterTitle.setVisibility(View.GONE);
         } else {
             holder.chapterTitle.setVisibility(View.VISIBLE);
-            holder.chapterTitle.setText(((Chapter) this.chapters.get(position)).getChapterTitle());
+            holder.chapterTitle.setText(this.chapters.get(position).getChapterTitle());
         }
         final ChapterViewHolder clickedHolder = holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
     private void insertMissing(List<Chapter> newPositionChapters) {
         int count = newPositionChapters.size();
         for (int i = 0; i < count; i++) {
-            Chapter item = (Chapter) newPositionChapters.get(i);
+            Chapter item = newPositionChapters.get(i);
             if (!this.chapters.contains(item)) {
                 insertItem(i, item);
             }

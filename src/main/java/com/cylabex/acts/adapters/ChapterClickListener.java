@@ -15,6 +15,6 @@ class ChapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.listener.onChapterClick((Chapter) this.adapter.chapters.get(this.position));
+        this.adapter.listener.onChapterClick(this.adapter.chapters.get(this.position));
     }
 }

@@ -76,7 +76,7 @@ public class HsnAdapter extends RecyclerView.Adapter<HsnAdapter.HsnViewHolder> {
     public void onBindViewHolder(HsnViewHolder holder, int position) {
         String commodityName;
         String hsnText;
-        ActRecord item = (ActRecord) this.items.get(position);
+        ActRecord item = this.items.get(position);
         // Highlight the search text in the HSN code and the commodity name
         if (this.searchText != null) {
             hsnText = item.getHsn().replace(this.searchText.trim(), "<font color='" + this.context.getResources().getColor(R.color.highlight) + "'>" + this.searchText.trim() + "</font>");

@@ -63,8 +63,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        if (this.messages.get(position) != null && ((ChatMessage) this.messages.get(position)).getParentId() != null) {
-            ChatMessage message = (ChatMessage) this.messages.get(position);
+        if (this.messages.get(position) != null && this.messages.get(position).getParentId() != null) {
+            ChatMessage message = this.messages.get(position);
             holder.messageText.setText(message.getDate());
             try {
                 holder.postTimeText.setText(TimeUtils.formatRelativeTime(message.getMemberName()));
@@ -109,10 +109,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         if (this.messages.get(position) == null) {
             return 4;
         }
-        if (((ChatMessage) this.messages.get(position)).getParentId() == null) {
+        if (this.messages.get(position).getParentId() == null) {
             return 3;
         }
-        if (((ChatMessage) this.messages.get(position)).getMessageId().equals(Long.parseLong(this.session.getMemberId()))) {
+        if (this.messages.get(position).getMessageId().equals(Long.parseLong(this.session.getMemberId()))) {
             return 1;
         }
         return 2;

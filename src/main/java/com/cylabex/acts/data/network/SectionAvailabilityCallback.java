@@ -26,7 +26,7 @@ class SectionAvailabilityCallback implements NetworkRequestHandler.ResponseCallb
         if (response.toLowerCase().contains("true")) {
             List<Section> list = new ArrayList<>();
             list.add(section);
-            callback.onItemsLoaded((list));
+            callback.onItemsLoaded(list);
         }
     }
 

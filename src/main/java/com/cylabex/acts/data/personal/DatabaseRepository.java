@@ -199,7 +199,7 @@ public class DatabaseRepository implements DataCallbacks {
 
             RoomDatabase.Builder<NotificationDatabase> builder = Room.databaseBuilder(AppController.getInstance().getApplicationContext(), NotificationDatabase.class, "Notification");
             builder.fallbackToDestructiveMigration();
-            NotificationDatabase db = (NotificationDatabase) builder.build();
+            NotificationDatabase db = builder.build();
             notificationList = db.notificationDao().loadAll();
         } catch (Exception e) {
             AppPreferences preferences = new AppPreferences(AppController.getInstance().getApplicationContext());
