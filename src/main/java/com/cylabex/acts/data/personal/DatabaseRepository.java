@@ -293,12 +293,12 @@ public class DatabaseRepository implements DataCallbacks {
 
     public void getDownloads(DataCallback callback) {
 
-        Cursor cursor = downloadHelper.query2(DownloadQueries.DOWNLOAD_TABLE, DownloadQueries.allDownloadsQuery());
+        Cursor cursor = downloadHelper.query(DownloadQueries.DOWNLOAD_TABLE, DownloadQueries.allDownloadsQuery());
         callback.onDataLoaded(DownloadQueries.fromCursor(cursor));
     }
 
     public void deleteDownload(SuccessCallback callback, PostData postData) {
-        int result = downloadHelper.delete2(DownloadQueries.DOWNLOAD_TABLE, DownloadQueries.queryByLocalPath(postData));
+        int result = downloadHelper.delete(DownloadQueries.DOWNLOAD_TABLE, DownloadQueries.queryByLocalPath(postData));
 
         if (result < 0) {
             ApiErrorTypes.ApiError apiError = new ApiErrorTypes().newApiError();

@@ -23,7 +23,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
         return instance;
     }
 
-    public Cursor query2(String table, QueryArgs args) {
+    public Cursor query(String table, QueryArgs args) {
         SQLiteDatabase db = getReadableDatabase();
         return db.query(table, args.columns, args.selection,
                 args.selectionArgs,
@@ -57,8 +57,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
              * update instead.
              */
             if (result == -1) {
-                long result2 = update2(table, queryArgs);
-                int updateStatus = result2 < 0 ? -1 : (result2 == 0) ? 0 : 1;
+                update(table, queryArgs);
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -69,13 +68,13 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    public long update2(String table, QueryArgs queryArgs) {
+    public long update(String table, QueryArgs queryArgs) {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.update(table, queryArgs.values, queryArgs.selection,
                 queryArgs.selectionArgs);
     }
 
-    public int delete2(String table, QueryArgs queryArgs) {
+    public int delete(String table, QueryArgs queryArgs) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete(table, queryArgs.selection,
