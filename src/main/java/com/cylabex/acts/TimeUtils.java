@@ -9,14 +9,14 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TimeUtils {
-    public static String formatRelativeTime(String date1) {
+    public static String formatRelativeTime(String date) {
 
         Date past = null;
-        if (date1 != null) {
+        if (date != null) {
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss",
                     Locale.getDefault());
             try {
-                past = format.parse(date1);
+                past = format.parse(date);
                 past.toLocaleString();
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -38,9 +38,9 @@ public class TimeUtils {
         DateUtils.getRelativeTimeSpanString(AppController.getInstance()
                 .getApplicationContext(), pastlong, true);
 
-        CharSequence relativeTime2 = DateUtils.getRelativeTimeSpanString(pastlong, nowlong, 3000L, DateUtils.FORMAT_ABBREV_RELATIVE);
+        CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(pastlong, nowlong, 3000L, DateUtils.FORMAT_ABBREV_RELATIVE);
 
-        return relativeTime2.toString();
+        return relativeTime.toString();
     }
 
     public static Calendar parseDateTime(String datetime) {

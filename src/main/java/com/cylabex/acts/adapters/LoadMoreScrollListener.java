@@ -12,10 +12,8 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        MessagesAdapter adapter = this.messagesAdapter;
-        adapter.totalCount = adapter.layoutManager.getItemCount();
-        MessagesAdapter adapter2 = this.messagesAdapter;
-        adapter2.visibleCount = adapter2.layoutManager.findLastVisibleItemPosition();
+        this.messagesAdapter.totalCount = this.messagesAdapter.layoutManager.getItemCount();
+        this.messagesAdapter.visibleCount = this.messagesAdapter.layoutManager.findLastVisibleItemPosition();
         int firstVisibles = this.messagesAdapter.layoutManager.findFirstVisibleItemPosition();
         // Ask for more messages once the end of the list comes into view
         if (!this.messagesAdapter.loading && this.messagesAdapter.totalCount <= firstVisibles + this.messagesAdapter.visibleCount) {

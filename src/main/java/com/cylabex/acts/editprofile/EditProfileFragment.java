@@ -47,7 +47,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
     private String[] qualificationIds;
     private ArrayList qualificationNames;
 
-    private EditProfilePresenter presenter2;
+    private EditProfilePresenter presenter;
 
     // User
     private AppPreferences memberSession;
@@ -77,7 +77,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
 
             if(cityId != -1){params.put("city_id",String.valueOf(cityId));}
             if(qualificationId != -1){params.put("qualification_id",String.valueOf(qualificationId));}
-            presenter2.updateProfile(params);
+            presenter.updateProfile(params);
 
         }
     }
@@ -94,7 +94,7 @@ public class EditProfileFragment extends Fragment implements EditProfileView{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter2 = new EditProfilePresenter(this, RepositoryFactory.createRepository(getContext()));
+        presenter = new EditProfilePresenter(this, RepositoryFactory.createRepository(getContext()));
     }
 
     @Override

@@ -9,8 +9,8 @@ class NotesSyncListener implements DataCallbacks.ItemListLoadCallback {
 
     final NotesRefreshListener listener;
 
-    NotesSyncListener(NotesRefreshListener listener1) {
-        listener = listener1;
+    NotesSyncListener(NotesRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 class ScrollListener extends RecyclerView.OnScrollListener {
     final SectionsUpdateRunnable sectionsUpdater;
 
-    ScrollListener(SectionsUpdateRunnable sectionsUpdater1) {
-        this.sectionsUpdater = sectionsUpdater1;
+    ScrollListener(SectionsUpdateRunnable sectionsUpdater) {
+        this.sectionsUpdater = sectionsUpdater;
     }
 
     @Override

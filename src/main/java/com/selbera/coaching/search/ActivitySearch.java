@@ -31,11 +31,11 @@ public class ActivitySearch
             SubjectMaterialsFragment.SubjectMaterialsFragmentBuilder builder = SubjectMaterialsFragment.builder();
             builder.withQuery(query);
             builder.withRequestCode(SubjectMaterialsFragment.RequestType.REQ_SEARCH.name());
-            SubjectMaterialsFragment materialsFr2 = builder.build();
+            SubjectMaterialsFragment materialsFragment = builder.build();
             if (materialsFr == null) {
-                addFragment(CoachingViewIds.fr_container_coaching, materialsFr2);
+                addFragment(CoachingViewIds.fr_container_coaching, materialsFragment);
             } else {
-                replaceFragment(CoachingViewIds.fr_container_coaching, materialsFr2);
+                replaceFragment(CoachingViewIds.fr_container_coaching, materialsFragment);
             }
         }
     }
