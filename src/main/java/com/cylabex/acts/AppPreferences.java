@@ -359,22 +359,22 @@ public class AppPreferences {
         this.editor.commit();
     }
 
-    public void saveProfile(String str, String str2, String str3, String str4, String str5, String str6) {
+    public void saveProfile(String cityId, String qualificationId, String countryId, String mobile, String caRegNumber, String dob) {
         this.editor = this.sharedPrefs.edit();
-        this.editor.putString(PrefKey.CITY_ID.name(), str);
-        this.editor.putString(PrefKey.COUNTRY_ID.name(), str3);
-        this.editor.putString(PrefKey.QUALIFICATION_ID.name(), str2);
-        this.editor.putString(PrefKey.MOBILE.name(), str4);
-        this.editor.putString(PrefKey.CA_REG_NUMBER.name(), str5);
-        this.editor.putString(PrefKey.DOB.name(), str6);
+        this.editor.putString(PrefKey.CITY_ID.name(), cityId);
+        this.editor.putString(PrefKey.COUNTRY_ID.name(), countryId);
+        this.editor.putString(PrefKey.QUALIFICATION_ID.name(), qualificationId);
+        this.editor.putString(PrefKey.MOBILE.name(), mobile);
+        this.editor.putString(PrefKey.CA_REG_NUMBER.name(), caRegNumber);
+        this.editor.putString(PrefKey.DOB.name(), dob);
         this.editor.commit();
     }
 
-    public void saveBasicProfile(String str, String str2, String str3) {
+    public void saveBasicProfile(String cityId, String qualificationId, String mobile) {
         this.editor = this.sharedPrefs.edit();
-        this.editor.putString(PrefKey.CITY_ID.name(), str);
-        this.editor.putString(PrefKey.QUALIFICATION_ID.name(), str2);
-        this.editor.putString(PrefKey.MOBILE.name(), str3);
+        this.editor.putString(PrefKey.CITY_ID.name(), cityId);
+        this.editor.putString(PrefKey.QUALIFICATION_ID.name(), qualificationId);
+        this.editor.putString(PrefKey.MOBILE.name(), mobile);
         this.editor.commit();
     }
 

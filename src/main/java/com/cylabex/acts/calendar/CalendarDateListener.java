@@ -13,11 +13,11 @@ class CalendarDateListener implements CalendarView.OnDateChangeListener {
     }
 
     @Override
-    public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
+    public void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         Intent intent = new Intent();
-        intent.putExtra("day", i2);
-        intent.putExtra("month",i1);
-        intent.putExtra("year",i);
+        intent.putExtra("day", dayOfMonth);
+        intent.putExtra("month",month);
+        intent.putExtra("year",year);
 
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

@@ -12,18 +12,18 @@ class DatePickerChangeListener implements DatePicker.OnDateChangedListener {
     }
 
     @Override
-    public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Intent intent = new Intent();
-        intent.putExtra("day", i2);
-        intent.putExtra("month",i1);
-        intent.putExtra("year",i);
+        intent.putExtra("day", dayOfMonth);
+        intent.putExtra("month",month);
+        intent.putExtra("year",year);
 
         activity.setResult(Activity.RESULT_OK, intent);
-        if (i == activity.year || i2 != activity.dayOfMonth) {
+        if (year == activity.year || dayOfMonth != activity.dayOfMonth) {
             activity.finish();
         } else {
-            activity.year = i;
-            activity.dayOfMonth = i2;
+            activity.year = year;
+            activity.dayOfMonth = dayOfMonth;
         }
     }
 }
