@@ -10,7 +10,7 @@ import com.cylabex.acts.data.xml.XmlDataSource;
 import com.cylabex.acts.data.network.RemoteDataSource;
 
 /**
- * Builds the data manager from the remote, preference-backed and XML sources.
+ * Builds the data manager from the remote, database-backed and XML sources.
  */
 public class RepositoryFactory {
 

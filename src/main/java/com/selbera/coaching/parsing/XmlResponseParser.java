@@ -35,20 +35,20 @@ public class XmlResponseParser {
       sp.setId(Integer.parseInt(temp.getTextContent()));
     }
 
-    Element tempElement0 = (Element) root.getElementsByTagName("an").item(0);
-    if (tempElement0 != null) {
-      sp.setName(tempElement0.getTextContent());
+    Element nameElement = (Element) root.getElementsByTagName("an").item(0);
+    if (nameElement != null) {
+      sp.setName(nameElement.getTextContent());
     }
 
-    Element tempElement1 = (Element) root.getElementsByTagName("ab").item(0);
-    if (tempElement1 != null) {
-      sp.setBio(tempElement1.getTextContent());
+    Element bioElement = (Element) root.getElementsByTagName("ab").item(0);
+    if (bioElement != null) {
+      sp.setBio(bioElement.getTextContent());
     }
 
-    Element tempElement2 =
+    Element descElement =
         (Element) root.getElementsByTagName("ad").item(0);
-    if (tempElement2 != null && tempElement2.getFirstChild() instanceof CharacterData) {
-      CharacterData cd = (CharacterData) tempElement2.getFirstChild();
+    if (descElement != null && descElement.getFirstChild() instanceof CharacterData) {
+      CharacterData cd = (CharacterData) descElement.getFirstChild();
       sp.setDesc(cd.getData());
     }
     return sp;
