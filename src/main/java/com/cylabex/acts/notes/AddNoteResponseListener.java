@@ -16,12 +16,12 @@ class AddNoteResponseListener implements DataCallbacks.ItemListLoadCallback {
     }
 
     @Override
-    public void a(List<Section> sections) {
+    public void onSectionsLoaded(List<Section> sections) {
         Log.d("AddNotePresenter", "onResponse: ");
     }
 
     @Override
-    public void a() {
+    public void onAlreadyInSync() {
         Log.d("AddNotePresenter", "alreadyInSync: ");
     }
 }

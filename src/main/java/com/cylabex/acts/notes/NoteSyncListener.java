@@ -14,12 +14,12 @@ class NoteSyncListener implements DataCallbacks.ItemListLoadCallback {
     }
 
     @Override
-    public void a(List<Section> sections) {
+    public void onSectionsLoaded(List<Section> sections) {
 
     }
 
     @Override
-    public void a() {
+    public void onAlreadyInSync() {
 
     }
 }

@@ -15,12 +15,12 @@ class NotesFetchListener implements DataCallbacks.ItemCallback {
     }
 
     @Override
-    public void a(ArrayList<Section> result) {
+    public void onFetched(ArrayList<Section> result) {
         presenter.view.showProgress(false);
     }
 
     @Override
-    public void a(ApiErrorTypes.ApiError error) {
+    public void onFetchError(ApiErrorTypes.ApiError error) {
         presenter.view.showProgress(false);
     }
 }

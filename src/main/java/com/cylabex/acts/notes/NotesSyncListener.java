@@ -14,12 +14,12 @@ class NotesSyncListener implements DataCallbacks.ItemListLoadCallback {
     }
 
     @Override
-    public void a(List<Section> sections) {
+    public void onSectionsLoaded(List<Section> sections) {
 
     }
 
     @Override
-    public void a() {
+    public void onAlreadyInSync() {
 
     }
 }

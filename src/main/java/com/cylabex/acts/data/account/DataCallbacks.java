@@ -151,25 +151,25 @@ public interface DataCallbacks {
 
         default void onSyncStart() { onLoadStarted(); }
 
-        default void onLoadStarted() { a(); }
+        default void onLoadStarted() { onAlreadyInSync(); }
 
-        default void a() {}
+        default void onAlreadyInSync() {}
 
         default void onItemsLoaded(List<Section> list) { onResponse(list); }
 
-        default void onResponse(List<Section> list) { a(list); }
+        default void onResponse(List<Section> list) { onSectionsLoaded(list); }
 
-        default void a(List<Section> list) {}
+        default void onSectionsLoaded(List<Section> list) {}
     }
 
     interface ItemCallback {
-        default void onError(ApiErrorTypes.ApiError apiError) { a(apiError); }
+        default void onError(ApiErrorTypes.ApiError apiError) { onFetchError(apiError); }
 
-        default void a(ApiErrorTypes.ApiError apiError) {}
+        default void onFetchError(ApiErrorTypes.ApiError apiError) {}
 
-        default void onResponse(ArrayList<Section> arrayList) { a(arrayList); }
+        default void onResponse(ArrayList<Section> arrayList) { onFetched(arrayList); }
 
-        default void a(ArrayList<Section> arrayList) {}
+        default void onFetched(ArrayList<Section> arrayList) {}
     }
 
     interface StringOnlyCallback {
