@@ -25,7 +25,7 @@ public class CoachingRepository implements ResponseCallbacks {
 
     @Override
     public void fetchSubjectList(HashMap<String, String> params, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectList(params, new ForwardingListCallbackTwo(this, listener));
+        api.fetchSubjectList(params, new SubjectListForwardingCallback(this, listener));
     }
 
     @Override
@@ -35,32 +35,32 @@ public class CoachingRepository implements ResponseCallbacks {
 
     @Override
     public void fetchSubjectsForQuery(Subject query, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsForQuery(query, new ForwardingListCallbackOne(this, listener));
+        api.fetchSubjectsForQuery(query, new QuerySubjectsForwardingCallback(this, listener));
     }
 
     @Override
     public void fetchSubjectsByJoinId(String courseId, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsByJoinId(courseId, new ForwardingListCallbackThree(this, listener));
+        api.fetchSubjectsByJoinId(courseId, new JoinIdSubjectsForwardingCallback(this, listener));
     }
 
     @Override
     public void fetchAuthor(String authorId, ResponseCallback listener) {
-        api.fetchAuthor(authorId, new ForwardingResultCallbackOne(this, listener));
+        api.fetchAuthor(authorId, new AuthorForwardingCallback(this, listener));
     }
 
     @Override
     public void fetchPendingContent(ResponseCallback callback) {
-        api.fetchPendingContent(new ForwardingResultCallbackTwo(this, callback));
+        api.fetchPendingContent(new PendingContentForwardingCallback(this, callback));
     }
 
     @Override
     public void fetchChapters(Map<String, String> courseParams, ResponseCallback callback) {
-        api.fetchChapters(courseParams, new ForwardingResultCallbackThree(this, callback));
+        api.fetchChapters(courseParams, new ChaptersForwardingCallback(this, callback));
     }
 
     @Override
     public void fetchSubjectsByAuthorId(int authorId, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsByAuthorId(authorId, new ForwardingListCallbackFour(this, listener));
+        api.fetchSubjectsByAuthorId(authorId, new AuthorSubjectsForwardingCallback(this, listener));
     }
 
     @Override

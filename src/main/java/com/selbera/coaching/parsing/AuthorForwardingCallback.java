@@ -6,12 +6,12 @@ import com.selbera.coaching.ErrorMessageMapper;
  * Forwards object responses and errors unchanged to the wrapped
  * ResponseCallbacks.ResponseCallback.
  */
-class ForwardingResultCallbackOne implements ResponseCallbacks.ResponseCallback {
+class AuthorForwardingCallback implements ResponseCallbacks.ResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ResponseCallback delegate;
 
-    ForwardingResultCallbackOne(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
+    AuthorForwardingCallback(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

@@ -8,12 +8,12 @@ import java.util.List;
  * Forwards list responses and errors unchanged to the wrapped
  * ResponseCallbacks.ListResponseCallback.
  */
-class ForwardingListCallbackThree implements ResponseCallbacks.ListResponseCallback {
+class QuerySubjectsForwardingCallback implements ResponseCallbacks.ListResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ListResponseCallback delegate;
 
-    ForwardingListCallbackThree(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
+    QuerySubjectsForwardingCallback(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

@@ -8,12 +8,12 @@ import java.util.List;
  * Forwards list responses and errors unchanged to the wrapped
  * ResponseCallbacks.ListResponseCallback.
  */
-class ForwardingListCallbackTwo implements ResponseCallbacks.ListResponseCallback {
+class AuthorSubjectsForwardingCallback implements ResponseCallbacks.ListResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ListResponseCallback delegate;
 
-    ForwardingListCallbackTwo(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
+    AuthorSubjectsForwardingCallback(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

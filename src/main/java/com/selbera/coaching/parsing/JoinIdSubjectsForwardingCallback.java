@@ -8,12 +8,12 @@ import java.util.List;
  * Forwards list responses and errors unchanged to the wrapped
  * ResponseCallbacks.ListResponseCallback.
  */
-class ForwardingListCallbackFour implements ResponseCallbacks.ListResponseCallback {
+class JoinIdSubjectsForwardingCallback implements ResponseCallbacks.ListResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ListResponseCallback delegate;
 
-    ForwardingListCallbackFour(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
+    JoinIdSubjectsForwardingCallback(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

@@ -6,12 +6,12 @@ import com.selbera.coaching.ErrorMessageMapper;
  * Forwards object responses and errors unchanged to the wrapped
  * ResponseCallbacks.ResponseCallback.
  */
-class ForwardingResultCallbackThree implements ResponseCallbacks.ResponseCallback {
+class ChaptersForwardingCallback implements ResponseCallbacks.ResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ResponseCallback delegate;
 
-    ForwardingResultCallbackThree(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
+    ChaptersForwardingCallback(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

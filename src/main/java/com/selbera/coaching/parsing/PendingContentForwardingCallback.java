@@ -6,12 +6,12 @@ import com.selbera.coaching.ErrorMessageMapper;
  * Forwards object responses and errors unchanged to the wrapped
  * ResponseCallbacks.ResponseCallback.
  */
-class ForwardingResultCallbackTwo implements ResponseCallbacks.ResponseCallback {
+class PendingContentForwardingCallback implements ResponseCallbacks.ResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ResponseCallback delegate;
 
-    ForwardingResultCallbackTwo(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
+    PendingContentForwardingCallback(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

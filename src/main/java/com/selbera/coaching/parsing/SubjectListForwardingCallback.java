@@ -8,12 +8,12 @@ import java.util.List;
  * Forwards list responses and errors unchanged to the wrapped
  * ResponseCallbacks.ListResponseCallback.
  */
-class ForwardingListCallbackOne implements ResponseCallbacks.ListResponseCallback {
+class SubjectListForwardingCallback implements ResponseCallbacks.ListResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ListResponseCallback delegate;
 
-    ForwardingListCallbackOne(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
+    SubjectListForwardingCallback(CoachingRepository owner, ResponseCallbacks.ListResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
