@@ -4,10 +4,10 @@ import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.api.ApiErrorTypes;
 
-class StringForwarderA implements NetworkRequestHandler.ResponseCallback {
+class DeleteBookmarkForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
     final DataCallbacks.StringCallback callback;
-    StringForwarderA(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
+    DeleteBookmarkForwarder(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
         this.outer = rds;
         this.callback = callback;
     }

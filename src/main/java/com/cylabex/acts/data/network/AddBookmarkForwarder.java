@@ -4,10 +4,10 @@ import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.api.ApiErrorTypes;
 
-class StringForwarderB implements NetworkRequestHandler.ResponseCallback {
+class AddBookmarkForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
     final DataCallbacks.StringCallback callback;
-    StringForwarderB(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
+    AddBookmarkForwarder(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
         this.outer = rds;
         this.callback = callback;
     }
