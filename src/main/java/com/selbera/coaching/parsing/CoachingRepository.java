@@ -35,32 +35,32 @@ public class CoachingRepository implements ResponseCallbacks {
 
     @Override
     public void fetchSubjectsForQuery(Subject query, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsForQuery(query, new QuerySubjectsForwardingCallback(this, listener));
+        api.fetchSubjectsForQuery(query, new SubjectListForwardingCallback(this, listener));
     }
 
     @Override
     public void fetchSubjectsByJoinId(String courseId, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsByJoinId(courseId, new JoinIdSubjectsForwardingCallback(this, listener));
+        api.fetchSubjectsByJoinId(courseId, new SubjectListForwardingCallback(this, listener));
     }
 
     @Override
     public void fetchAuthor(String authorId, ResponseCallback listener) {
-        api.fetchAuthor(authorId, new AuthorForwardingCallback(this, listener));
+        api.fetchAuthor(authorId, new ForwardingResultCallback(this, listener));
     }
 
     @Override
     public void fetchPendingContent(ResponseCallback callback) {
-        api.fetchPendingContent(new PendingContentForwardingCallback(this, callback));
+        api.fetchPendingContent(new ForwardingResultCallback(this, callback));
     }
 
     @Override
     public void fetchChapters(Map<String, String> courseParams, ResponseCallback callback) {
-        api.fetchChapters(courseParams, new ChaptersForwardingCallback(this, callback));
+        api.fetchChapters(courseParams, new ForwardingResultCallback(this, callback));
     }
 
     @Override
     public void fetchSubjectsByAuthorId(int authorId, ResponseCallbacks.ListResponseCallback listener) {
-        api.fetchSubjectsByAuthorId(authorId, new AuthorSubjectsForwardingCallback(this, listener));
+        api.fetchSubjectsByAuthorId(authorId, new SubjectListForwardingCallback(this, listener));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.selbera.coaching.ErrorMessageMapper;
  * Forwards object responses and errors unchanged to the wrapped
  * ResponseCallbacks.ResponseCallback.
  */
-class AuthorForwardingCallback implements ResponseCallbacks.ResponseCallback {
+class ForwardingResultCallback implements ResponseCallbacks.ResponseCallback {
 
     final CoachingRepository owner;
     final ResponseCallbacks.ResponseCallback delegate;
 
-    AuthorForwardingCallback(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
+    ForwardingResultCallback(CoachingRepository owner, ResponseCallbacks.ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
