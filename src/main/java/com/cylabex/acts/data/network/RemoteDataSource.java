@@ -46,7 +46,7 @@ public class RemoteDataSource implements DataCallbacks {
 
     public void deleteBookmark(HashMap<String, String> params, StringCallback callback) {
         NetworkRequestHandler requestHandler = new NetworkRequestHandler();
-        requestHandler.postRequest("https://www.portal.example/api/common/bookmark_del.asp", params, new DeleteBookmarkForwarder(this, callback));
+        requestHandler.postRequest("https://www.portal.example/api/common/bookmark_del.asp", params, new StringCallbackForwarder(this, callback));
     }
 
     public void nativeLogin(HashMap<String, String> params, MapStringCallback callback) {
@@ -151,7 +151,7 @@ public class RemoteDataSource implements DataCallbacks {
 
     public void addBookmark(HashMap<String, String> params, StringCallback stringCallback) {
         NetworkRequestHandler requestHandler = new NetworkRequestHandler();
-        requestHandler.postRequest("https://www.portal.example/api/common/bookmark_this_api.asp", params, new AddBookmarkForwarder(this, stringCallback));
+        requestHandler.postRequest("https://www.portal.example/api/common/bookmark_this_api.asp", params, new StringCallbackForwarder(this, stringCallback));
     }
 
     public void fetchNotesSub(ItemListCallback callback) {

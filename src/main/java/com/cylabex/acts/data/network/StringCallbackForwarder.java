@@ -4,10 +4,10 @@ import com.android.volley.VolleyError;
 import com.cylabex.acts.data.account.DataCallbacks;
 import com.cylabex.acts.api.ApiErrorTypes;
 
-class DeleteBookmarkForwarder implements NetworkRequestHandler.ResponseCallback {
+class StringCallbackForwarder implements NetworkRequestHandler.ResponseCallback {
     final RemoteDataSource outer;
     final DataCallbacks.StringCallback callback;
-    DeleteBookmarkForwarder(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
+    StringCallbackForwarder(RemoteDataSource rds, DataCallbacks.StringCallback callback) {
         this.outer = rds;
         this.callback = callback;
     }
