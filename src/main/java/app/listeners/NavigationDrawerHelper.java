@@ -209,15 +209,7 @@ public class NavigationDrawerHelper {
         } else if(id == R.id.nav_other_apps){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", "Other apps"));
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://search?q=pub:Sample Developer"));
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/search?q=pub:Sample Developer")));
-            }
+            openPlayStoreSearch(context, "Sample Developer");
         } else if(id == R.id.nav_notification){
             Answers.getInstance().logCustom(new CustomEvent("Navigation").
                     putCustomAttribute(context.getResources().getString(R.string.app_name)+"-menu", appSettings.getLabel() !=null?appSettings.getLabel():""));
@@ -321,6 +313,15 @@ public class NavigationDrawerHelper {
             uri = Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName() + "&utm_source=" + ActUtils.getUtmSourceRatePopup()+
                     "&utm_campaign="+ActUtils.getUtmCampaignRatePopup());
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    /** Opens the store's search for a publisher's apps, on the web where no store app handles it. */
+    public static void openPlayStoreSearch(Context context, String publisher) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisher)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + publisher)));
         }
     }
 

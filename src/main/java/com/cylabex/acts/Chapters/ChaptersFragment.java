@@ -1,6 +1,5 @@
 package com.cylabex.acts.Chapters;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,6 +26,7 @@ import com.cylabex.acts.data.Chapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.listeners.NavigationDrawerHelper;
 
 public class ChaptersFragment extends Fragment  implements ChaptersView {
     RecyclerView recyclerView;
@@ -92,15 +92,7 @@ public class ChaptersFragment extends Fragment  implements ChaptersView {
             ((BaseActivity)getActivity()).navigator.openCommonModulesByType(getActivity(),"My answers","https://www.forum.example/api/common/get_activities.asp");
         }
         if(item.getItemId() == R.id.action_other_apps){
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://search?q=pub:Offline Apps (No Internet required)"));
-            try {
-                getActivity().startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/search?q=pub:Offline Apps (No Internet required)")));
-            }
+            NavigationDrawerHelper.openPlayStoreSearch(getActivity(), "Offline Apps (No Internet required)");
         }
         return super.onOptionsItemSelected(item);
     }

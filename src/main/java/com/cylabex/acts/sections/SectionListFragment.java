@@ -1,6 +1,5 @@
 package com.cylabex.acts.sections;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +34,7 @@ import com.cylabex.acts.data.account.DataManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.listeners.NavigationDrawerHelper;
 
 public class SectionListFragment extends Fragment implements SectionsView, ReadyCheck {
 
@@ -185,15 +185,7 @@ public class SectionListFragment extends Fragment implements SectionsView, Ready
                     "https://www.community.example/api/common/get_activities.asp");
         }
         if (item.getItemId() == R.id.action_other_apps) {
-            Intent launchIntent = new Intent();
-            launchIntent.setAction(Intent.ACTION_VIEW);
-            launchIntent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-            try {
-                getActivity().startActivity(launchIntent);
-            } catch (ActivityNotFoundException e) {
-                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
-            }
+            NavigationDrawerHelper.openPlayStoreSearch(getActivity(), "Example Publisher");
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1,6 +1,5 @@
 package com.cylabex.acts.modules.remote;
 
-import android.content.ActivityNotFoundException;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import app.listeners.NavigationDrawerHelper;
 
 public class CommonModuleFragment extends Fragment implements ModulesView {
 
@@ -618,15 +618,7 @@ public class CommonModuleFragment extends Fragment implements ModulesView {
         }
 
         if (item.getItemId() == R.id.action_other_apps) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-            try {
-                getActivity().startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")));
-            }
+            NavigationDrawerHelper.openPlayStoreSearch(getActivity(), "Example Publisher");
         }
         return super.onOptionsItemSelected(item);
     }
