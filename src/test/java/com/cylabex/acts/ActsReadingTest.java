@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -205,7 +206,9 @@ public class ActsReadingTest extends AppTestBase {
     private static ActivitySectionDetailsWithVP reader(MainActivity main, int item, String title) {
         ActivitySections act = sections(main, item, title);
         clickText(act, title);
-        return follow(act, ActivitySectionDetailsWithVP.class);
+        ActivitySectionDetailsWithVP reader = follow(act, ActivitySectionDetailsWithVP.class);
+        waitFor(() -> ((ViewPager) reader.findViewById(R.id.vpSections)).getAdapter() != null);
+        return reader;
     }
 
     private static View row(ActivitySections act, String title) {

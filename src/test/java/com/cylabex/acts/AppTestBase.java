@@ -41,6 +41,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -74,6 +76,7 @@ public abstract class AppTestBase {
         // each test is a new process: the app's static data singletons start empty
         DataManager.resetInstance();
         DatabaseRepository.resetInstance();
+        System.setProperty("acts.server", server.url());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -204,6 +207,15 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return texts(activity.getWindow().getDecorView()).contains(text);
         });
+    }
+
+    /** Points the app at a closed port, as when the server can't be reached; each test starts with it back. */
+    protected static void serverDown() {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("acts.server", "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** What the local server answers a client's POST. */

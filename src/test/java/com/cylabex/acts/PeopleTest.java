@@ -110,7 +110,7 @@ public class PeopleTest extends AppTestBase {
         List<String> shown = texts(screen(profile));
         assertTrue(shown.containsAll(Arrays.asList("Tax consultant", "Followers :1", "Following :1", "Likes: 0")));
         clickText(profile, "Like");
-        waitFor(() -> texts(screen(profile)).contains("Thanks sent"));
+        waitForText(profile, "Thanks sent");
     }
 
     @Test

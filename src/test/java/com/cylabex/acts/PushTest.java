@@ -81,6 +81,10 @@ public class PushTest extends AppTestBase {
         home("asha@example.com", "secret1");
         push("type", "22", "channel_id", "5", "post_title", "Go ad free", "post_msg", "Plans");
         Intent posted = opened(notifications().get(0));
+        serverDown();
+        Activity offline = Robolectric.buildActivity(ActivityInAppProducts.class, posted).setup().get();
+        waitFor(() -> offline.findViewById(R.id.progress).getVisibility() == View.GONE);
+        System.setProperty("acts.server", server.url());
         Activity plans = Robolectric.buildActivity(ActivityInAppProducts.class, posted).setup().get();
         waitFor(() -> texts(plans.getWindow().getDecorView()).contains("Rs 49 a month"));
         show(plans);

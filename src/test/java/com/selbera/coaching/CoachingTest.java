@@ -81,6 +81,11 @@ public class CoachingTest extends AppTestBase {
         assertEquals("https://www.coaching.example/coaching/buy_lead.asp?oc_sub_join_id=301",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
+        serverDown();
+        clickText(details, "Pendrive terms");
+        waitForText(details, "Please check your connection ! ");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("acts.server", server.url());
         clickText(details, "Pendrive terms");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Videos on the pendrive play on one device only."));
@@ -106,11 +111,11 @@ public class CoachingTest extends AppTestBase {
         ActivitySubjectMaterialDetails details = follow(materials, ActivitySubjectMaterialDetails.class);
         waitFor(() -> shown(details).contains("Buy"));
         clickText(details, "Buy");
-        assertTrue(texts(page(details)).containsAll(Arrays.asList("Meera Iyer", "Select")));
+        waitFor(() -> texts(page(details)).containsAll(Arrays.asList("Meera Iyer", "Select")));
         RecyclerView variants = page(details).findViewById(CoachingViewIds.rvSubjectMaterials);
         variants.getChildAt(0).performClick();
         ActivitySubjectMaterialDetails variant = follow(details, ActivitySubjectMaterialDetails.class);
-        assertTrue(shown(variant).contains("Accounts in Thirty Days (CA Foundation)"));
+        waitFor(() -> shown(variant).contains("Accounts in Thirty Days (CA Foundation)"));
     }
 
     @Test

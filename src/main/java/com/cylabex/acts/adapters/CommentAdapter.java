@@ -2,7 +2,6 @@ package com.cylabex.acts.adapters;
 
 import android.animation.ObjectAnimator;
 import android.os.Build;
-import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,7 +55,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public void removeAt(int position) {
         final Category model = comments.remove(position);
-        new Handler().post(new RemoveItemRunnable(this, position));
+        new RemoveItemRunnable(this, position).run();
     }
 
     public void setListener(CommentListener listener) {
@@ -147,7 +146,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public void moveItem(int fromPosition, int toPosition) {
         final Category model = comments.remove(fromPosition);
         comments.add(toPosition, model);
-        new Handler().post(new MoveRunnable(this, fromPosition, toPosition));
+        new MoveRunnable(this, fromPosition, toPosition).run();
     }
 
     @Override
@@ -163,7 +162,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public void insertItem(int position, Category model) {
         comments.add(position, model);
-        new Handler().post(new InsertRunnable(this, position));
+        new InsertRunnable(this, position).run();
     }
 
     private void animateEntry(RecyclerView.ViewHolder holder, boolean isDown) {

@@ -25,4 +25,9 @@ class ProductsDataCallback implements DataCallbacks.EntityListCallback {
         presenter.view.setLoading(false);
         presenter.view.showProducts(products);
     }
+
+    @Override
+    public void onError() {
+        presenter.view.setLoading(false);
+    }
 }

@@ -19,5 +19,6 @@ class SearchHistoryCallback implements DataCallbacks.TextListCallback {
 
     @Override
     public void onError(String err_msg) {
+        presenter.view.showError(err_msg);
     }
 }

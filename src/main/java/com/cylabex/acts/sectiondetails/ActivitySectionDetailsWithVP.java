@@ -3,6 +3,8 @@ package com.cylabex.acts.sectiondetails;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.support.v4.view.ViewPager;
 
 import com.cylabex.accountingstandards.R;
@@ -18,7 +20,7 @@ import com.cylabex.acts.sections.SectionsLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivitySectionDetailsWithVP extends ActivitySectionDetails {
+public class ActivitySectionDetailsWithVP extends ActivitySectionDetails implements LoaderManager.LoaderCallbacks<Act> {
     List<Section> sections = new ArrayList<>();
     ViewPager viewPager;
 
@@ -37,19 +39,29 @@ public class ActivitySectionDetailsWithVP extends ActivitySectionDetails {
     @Override
     void showContent() {
         viewPager = (ViewPager) findViewById(R.id.vpSections);
+        getSupportLoaderManager().initLoader(0, null, this);
+    }
+
+    @Override
+    public Loader<Act> onCreateLoader(int id, Bundle bundle) {
         Bundle args = getIntent().getBundleExtra("args");
         DataManager dataManager = RepositoryFactory.createRepository(this);
-        SectionsLoader loader;
         if (args != null && "bookmarks".equals(args.getString("filter"))) {
-            loader = new SectionsLoader(this, dataManager, true);
+            return new SectionsLoader(this, dataManager, true);
         } else if (args != null && args.containsKey("chapter")) {
-            loader = new SectionsLoader(this, dataManager, (Chapter) args.getParcelable("chapter"), args.getInt("section_code"));
+            return new SectionsLoader(this, dataManager, (Chapter) args.getParcelable("chapter"), args.getInt("section_code"));
         } else if (args != null && args.containsKey("section_code")) {
-            loader = new SectionsLoader(this, dataManager, args.getInt("section_code"));
+            return new SectionsLoader(this, dataManager, args.getInt("section_code"));
         } else {
-            loader = new SectionsLoader(this, dataManager, Integer.parseInt(ActUtils.getActCode()));
+            return new SectionsLoader(this, dataManager, Integer.parseInt(ActUtils.getActCode()));
         }
-        Act act = loader.loadInBackground();
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Act> loader, Act act) {
+        // the pages are built from the first load; a reload after a bookmark or note changes leaves them as they are
+        if (viewPager.getAdapter() != null)
+            return;
         if (act != null && act.getSections() != null)
             sections.addAll(act.getSections());
         if (!sections.contains(section))
@@ -63,6 +75,10 @@ public class ActivitySectionDetailsWithVP extends ActivitySectionDetails {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new SectionPageListener(this));
         viewPager.setCurrentItem(sections.indexOf(section));
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Act> loader) {
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SectionDetailsFragment extends Fragment
         int matches = 0;
         pos = htmlPlain.indexOf(query, pos);
         while (pos != -1) {
-            if (pos > 0 && (htmlPlain.charAt(pos - 1) == '<' || htmlPlain.charAt(pos + 1) == '>' || htmlPlain.substring(pos, pos + 4).equals("ref="))) {
+            if (pos > 0 && (htmlPlain.charAt(pos - 1) == '<' || htmlPlain.startsWith(">", pos + query.length()) || htmlPlain.startsWith("ref=", pos))) {
                 pos++;
             } else {
                 matches++;
@@ -510,7 +510,7 @@ public class SectionDetailsFragment extends Fragment
         public void updateHighLightedText(String longString, String id, String sectionId) {
             if (section.getId() == Integer.parseInt(sectionId)) {
                 HighlightTask highlightTask = new HighlightTask();
-                highlightTask.execute(longString);
+                contentWebView.post(() -> highlightTask.execute(longString));
             }
         }
 

@@ -110,6 +110,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public ExpandableChapterViewHolder(View itemView) {
       super(itemView);
       titleView = (TextView) itemView.findViewById(CoachingViewIds.tvTitle);
+      contentLayout = (LinearLayout) itemView.findViewById(CoachingViewIds.llExapand);
     }
 
     void toggleExpanded() {

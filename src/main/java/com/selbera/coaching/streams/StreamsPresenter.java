@@ -33,8 +33,8 @@ public class StreamsPresenter implements StreamsView {
              */public <T> void onListSuccess(List<T> result) {
                 if (result != null && result.size() > 0) {
                     view.showStreams((ArrayList<Stream>)result);
-                    view.onShow();
                 }
+                view.onShow();
             }
 
             @Override

@@ -17,6 +17,6 @@ import com.selbera.coaching.parsing.ResponseCallbacks.ResponseCallback;
 
   @Override
   public void onFailure(ErrorMessageMapper.ErrorResult errorResult) {
-
+    presenter.view.onError(errorResult.getMessage());
   }
 }

@@ -130,6 +130,13 @@ public class SubjectMaterialDescFragment extends Fragment implements MaterialDet
     }
 
     @Override
+    public void onError(String error) {
+        progressDialog.hide();
+        if (isAdded())
+            showSnackbar(error, getActivity().findViewById(android.R.id.content));
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if(termsDialog != null){

@@ -262,6 +262,8 @@ public interface DataCallbacks {
         void onEntity(MediaLinks mediaLinks);
 
         void onList(List list);
+
+        void onError();
     }
 
     interface ItemsCallback {

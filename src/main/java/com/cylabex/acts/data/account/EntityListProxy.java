@@ -22,4 +22,9 @@ class EntityListProxy implements DataCallbacks.EntityListCallback {
     public void onList(List list) {
         this.callback.onList(list);
     }
+
+    @Override
+    public void onError() {
+        this.callback.onError();
+    }
 }

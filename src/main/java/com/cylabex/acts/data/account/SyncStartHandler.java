@@ -17,6 +17,7 @@ import java.util.List;
             @Override
             public void onResponse(List<Section> sections){
                 this.requestWrapper.repository.localSource.syncSections(sections, new SyncResponseHandler(this));
+                this.requestWrapper.delegate.onResponse(sections);
             }
 
             @Override

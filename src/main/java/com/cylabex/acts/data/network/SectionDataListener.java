@@ -40,6 +40,7 @@ class SectionDataListener implements NetworkRequestHandler.ResponseCallback {
     @Override
     public void onError(VolleyError e) {
         Log.d("SectionDataSourceRemote", "onError: ");
+        callback.onError();
     }
 
 }
