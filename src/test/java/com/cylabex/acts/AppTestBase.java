@@ -61,7 +61,6 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         server = LocalServer.start(new File("stubs/server/seed.txt"));
-        System.setProperty("acts.server", server.url());
     }
 
     @AfterClass
@@ -76,7 +75,7 @@ public abstract class AppTestBase {
         // each test is a new process: the app's static data singletons start empty
         DataManager.resetInstance();
         DatabaseRepository.resetInstance();
-        System.setProperty("acts.server", server.url());
+        serverUp();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f2a9c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -209,7 +208,12 @@ public abstract class AppTestBase {
         });
     }
 
-    /** Points the app at a closed port, as when the server can't be reached; each test starts with it back. */
+    /** Points the app at the local server; each test starts so. */
+    protected static void serverUp() {
+        System.setProperty("acts.server", server.url());
+    }
+
+    /** Points the app at a closed port, as when the server can't be reached, until serverUp(). */
     protected static void serverDown() {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("acts.server", "http://127.0.0.1:" + closed.getLocalPort());

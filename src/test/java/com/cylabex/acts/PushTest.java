@@ -84,7 +84,7 @@ public class PushTest extends AppTestBase {
         serverDown();
         Activity offline = Robolectric.buildActivity(ActivityInAppProducts.class, posted).setup().get();
         waitFor(() -> offline.findViewById(R.id.progress).getVisibility() == View.GONE);
-        System.setProperty("acts.server", server.url());
+        serverUp();
         Activity plans = Robolectric.buildActivity(ActivityInAppProducts.class, posted).setup().get();
         waitFor(() -> texts(plans.getWindow().getDecorView()).contains("Rs 49 a month"));
         show(plans);

@@ -85,7 +85,7 @@ public class CoachingTest extends AppTestBase {
         clickText(details, "Pendrive terms");
         waitForText(details, "Please check your connection ! ");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty("acts.server", server.url());
+        serverUp();
         clickText(details, "Pendrive terms");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Videos on the pendrive play on one device only."));

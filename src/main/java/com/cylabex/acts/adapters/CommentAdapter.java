@@ -55,7 +55,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public void removeAt(int position) {
         final Category model = comments.remove(position);
-        new RemoveItemRunnable(this, position).run();
+        notifyItemRemoved(position);
     }
 
     public void setListener(CommentListener listener) {
@@ -146,7 +146,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public void moveItem(int fromPosition, int toPosition) {
         final Category model = comments.remove(fromPosition);
         comments.add(toPosition, model);
-        new MoveRunnable(this, fromPosition, toPosition).run();
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public void insertItem(int position, Category model) {
         comments.add(position, model);
-        new InsertRunnable(this, position).run();
+        notifyItemInserted(position);
     }
 
     private void animateEntry(RecyclerView.ViewHolder holder, boolean isDown) {
